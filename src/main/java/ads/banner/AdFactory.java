@@ -1,0 +1,8 @@
+package ads.banner;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public interface AdFactory {
+  RelativeLayout createLayout(Context context, AdRequest request);
+}

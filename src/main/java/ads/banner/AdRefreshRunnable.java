@@ -1,0 +1,12 @@
+package ads.banner;
+
+import ads.display.AppUtils;
+
+public final class AdRefreshRunnable implements Runnable {
+
+  @Override
+  public void run() {
+    // Each run calls refresh on the shared manager with the application context.
+    Ads.manager.refresh(AppUtils.getAppContext(), false);
+  }
+}

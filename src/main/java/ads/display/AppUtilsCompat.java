@@ -1,0 +1,7 @@
+package ads.display;
+
+/**
+ * Abstract layer over AppUtilsBase; declares nothing further.
+ */
+public abstract class AppUtilsCompat extends AppUtilsBase {
+}

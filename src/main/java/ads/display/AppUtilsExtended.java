@@ -1,0 +1,7 @@
+package ads.display;
+
+/**
+ * Abstract layer over AppUtilsCompat with no added members.
+ */
+public abstract class AppUtilsExtended extends AppUtilsCompat {
+}

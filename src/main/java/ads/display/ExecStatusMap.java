@@ -1,0 +1,23 @@
+package ads.display;
+
+import enums.MethodKind;
+
+/**
+ * Slots left at zero match no case in BackgroundTask.executeWithParams.
+ */
+public abstract class ExecStatusMap {
+  public static final int[] ordinalMap = new int[MethodKind.table(3).length];
+
+  static {
+
+    try {
+      ordinalMap[1] = 1;
+    } catch (NoSuchFieldError ignored) {
+    }
+
+    try {
+      ordinalMap[2] = 2;
+    } catch (NoSuchFieldError ignored) {
+    }
+  }
+}

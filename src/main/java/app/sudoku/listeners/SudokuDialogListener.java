@@ -1,0 +1,206 @@
+package app.sudoku.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.telmerex.www.periodictableandchemicaldata.ui.Sudoku;
+import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+/**
+ * One click handler shared by several dialogs; kind selects the action and payload carries its
+ * argument, whose type depends on kind.
+ */
+public final class SudokuDialogListener implements DialogInterface.OnClickListener
+{
+    public final Object payload;
+    public final Sudoku game;
+    public final int kind;
+
+    public SudokuDialogListener(final Sudoku game, final Object payload, final int kind)
+    {
+        this.kind = kind;
+        this.game = game;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int idx)
+    {
+        switch (kind)
+        {
+            // Share action: payload must be a String game number, or the cast throws
+            // ClassCastException.
+            case 0:
+            {
+                final String gameNo = (String) payload;
+                final Sudoku game = this.game;
+                try
+                {
+                    final Intent sendIntent = new Intent( "android.intent.action.SEND");
+                    sendIntent.setType("text/plain");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sudoku Game No. " + gameNo +
+                            " . " + game.getResources().getString(R.string.app_name));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "Please try Sudoku Game No. "+gameNo );
+                    final String title ="Please wait, Sending mail..";
+                    // Create intent to show the chooser dialog
+                    final Intent chooser = Intent.createChooser(sendIntent, title);
+                    // The chooser lets the user pick any app that accepts text/plain;
+                    // ActivityNotFoundException is caught so a device without one gets a message
+                    // instead of a crash.
+                    game.startActivity(chooser);
+                }
+                catch (final ActivityNotFoundException ex)
+                {
+                    game.showMessage( "There are no email clients installed." );
+                }
+            }
+            break;
+
+            default:
+            {
+                final Sudoku game = this.game;
+                // For every kind other than 0, payload must be a boxed Integer; any other type
+                // fails the cast, and values outside 0 to 3 do nothing.
+                switch( (int)payload)
+                {
+                    case 0:
+                    {
+                        // The empty where clause is passed so every saved solution row is deleted
+                        // before the board is reset.
+                        game.database.deleteRows("tbl_suokudosln", "", null);
+                        game.resetGame();
+                    }
+                    break;
+
+                    case 1:
+                    {
+                        boolean isWrong = false ;
+                        // A cell counts as wrong only when it is filled (flag not "y") and differs
+                        // from cellValues2, so empty cells never trigger the warning.
+                        for( int cell1 = 0; cell1 < game.cellFlags.size(); cell1++)
+                        {
+                            if( !game.cellFlags.get(cell1).equals("y") && !game.cellFlags.get(cell1).equals( game.cellValues2.get(cell1) ))
+                            {
+                                // recyclerView.E(cell) is assumed to return a holder for every
+                                // index; an off-screen or unbound position could give null and
+                                // throw here.
+                                game.statusText2 =
+                                        (TextView) game.recyclerView.E(cell1).a.findViewById(R.id.info_text);
+                                game.statusText2.setTextColor(Color.RED );
+                                game.statusText2.setBackground(ContextCompat.getDrawable(
+                                        game.activity, R.drawable.box_rect3 ));
+                                isWrong = true ;
+                            }
+                        }
+                        if( isWrong )
+                            game.showMessage( "Incorrect values Yellow squares!" );
+                        else
+                            game.showMessage( "All values are correct!" );
+                    }
+                    break;
+
+                    case 2:
+                    {
+                        // Fills every cell with its answer, saving progress after each cell rather
+                        // than once at the end.
+                        for( int cell = 0; cell < game.cellValues2.size(); cell++)
+                        {
+                            game.statusText2 =
+                                    (TextView) game.recyclerView.E(cell).a.findViewById(R.id.info_text);
+                            game.cellFlags.set(cell, game.cellValues2.get(cell));
+                            game.saveUserProgress();
+
+                            switch( game.gameType )
+                            {
+                                case "flags":
+                                case "fruits":
+                                case "animals":
+                                {
+                                    final TextView cellView = game.statusText2;
+                                    try
+                                    {
+                                        final String itemName = game.getItemName(game.cellValues2.get(cell));
+                                        // Picture game types show the answer as a drawable looked
+                                        // up by item name; a name with no matching drawable is
+                                        // ignored by the empty catch.
+                                        cellView.setBackgroundResource(game.getResources().getIdentifier(
+                                                itemName, "drawable", game.activity.getPackageName()));
+                                    }
+                                    catch (final Exception e)
+                                    {}
+                                }
+                                break;
+
+                                default:
+                                {
+                                    if ((game.statusText2 != null))
+                                    {
+                                        game.statusText2 = game.statusText2 ;
+                                        if (game.gameType.equals( "animals") ||
+                                                game.gameType.equals( "fruits") || game.gameType.equals( "flags"))
+                                            game.statusText2.setTextColor(Color.TRANSPARENT);
+                                        else
+                                            game.statusText2.setTextColor(Color.BLACK);
+                                    }
+                                    // Whatever colour was set above, the text always ends up blue.
+                                    game.statusText2.setTextColor(Color.BLUE);
+                                    game.statusText2.setBackground(ContextCompat.getDrawable(
+                                            game.activity, R.drawable.box_rect4));
+                                    game.statusText2.setText(game.cellValues2.get(cell));
+                                }
+                            }
+                        }
+                    }
+                    break;
+
+                    case 3:
+                    {
+                        // Reveals only the first cell still marked "y"
+                        for( int cell = 0; cell<game.cellFlags.size(); cell++ )
+                        {
+                            if( game.cellFlags.get(cell).equals("y") )
+                            {
+                                game.statusText2 = (TextView) game.recyclerView.E(cell).a.findViewById(R.id.info_text);
+                                game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
+                                game.saveUserProgress();
+
+                                switch( game.gameType )
+                                {
+                                    case "flags":
+                                    case "fruits":
+                                    case "animals":
+                                    {
+                                        final TextView cellView = game.statusText2;
+                                        try
+                                        {
+                                            final String itemName = game.getItemName(game.cellValues2.get(cell));
+                                            cellView.setBackgroundResource( game.getResources().getIdentifier(
+                                                    itemName, "drawable", game.activity.getPackageName()));
+                                        }
+                                        catch (final Exception e)
+                                        {}
+                                    }
+                                    break;
+
+                                    default:
+                                    {
+                                        game.statusText2.setTextColor(Color.BLUE);
+                                        game.statusText2.setBackground(ContextCompat.getDrawable(
+                                                game.activity, R.drawable.box_rect4));
+                                        game.statusText2.setText(game.cellValues2.get(cell));
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

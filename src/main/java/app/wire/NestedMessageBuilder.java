@@ -1,0 +1,13 @@
+package app.wire;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Builder whose starting instance is always Profile.DEFAULT_INSTANCE.
+ */
+public final class NestedMessageBuilder
+  extends GeneratedMessageLite.Builder {
+  public NestedMessageBuilder() {
+    super(Profile.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,13 @@
+package app.wire;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Builder seeded with whatever instance the caller passes in.
+ */
+public final class StatusMessageBuilder
+  extends GeneratedMessageLite.Builder {
+  public StatusMessageBuilder(GeneratedMessageLite instance) {
+    super(instance);
+  }
+}
