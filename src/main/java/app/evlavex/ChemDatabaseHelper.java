@@ -7,11 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.v0_2;
-
 import com.telmerex.www.periodictableandchemicaldatafree.R;
-
-import util.SqlClauses;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -67,8 +63,8 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
         String str = i > 0 ? i + ":" : "";
         // Seconds and minutes below 10 take the "0" argument and others take "", so both fields
         // are built the same way.
-        String str2 = i4 < 10 ? v0_2.d(i4, "0") : v0_2.d(i4, "");
-        return str + (i3 < 10 ? v0_2.d(i3, "0") : v0_2.d(i3, "")) + ":" + str2;
+        String str2 = i4 < 10 ? "0" + i4 : "" + i4;
+        return str + (i3 < 10 ? "0" + i3 : "" + i3) + ":" + str2;
     }
 
     /**
@@ -155,13 +151,13 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
                 // str is placed between the table name and "order by", so it is expected to be a
                 // where clause or empty. One random isolution is picked, and all of its rows are
                 // returned in rownumber order.
-                str3 = v0_2.g("select * from tbl_suokudo where isolution = (select isolution from tbl_suokudo ", str, " order by random() limit 1) order by rownumber ");
+                str3 = "select * from tbl_suokudo where isolution = (select isolution from tbl_suokudo " + str + " order by random() limit 1) order by rownumber ";
                 break;
             case 10:
-                str3 = SqlClauses.concat("select * from tbl_suokudosln where isolution = ", str);
+                str3 = "select * from tbl_suokudosln where isolution = " + str;
                 break;
             case 11:
-                str3 = SqlClauses.concat("select * from tbl_suokudouser where isolution = ", str);
+                str3 = "select * from tbl_suokudouser where isolution = " + str;
                 break;
             case 12:
                 // ifnull makes a missing elapsedtime come back as the text '0' instead of null.
@@ -172,7 +168,7 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
                 str3 = "select settingname,valuetxt,value1,value2 from tbl_settings order by autoid ";
                 break;
             case 14:
-                str3 = SqlClauses.concat("select * from ", str2);
+                str3 = "select * from " + str2;
                 break;
             case 15:
             case 16:
@@ -198,7 +194,7 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
             case 24:
                 // No space is added between str2 and str, so str has to supply its own leading
                 // space.
-                str3 = v0_2.g("select * from ", str2, str);
+                str3 = "select * from " + str2 + str;
                 break;
             case 25:
             case 26:

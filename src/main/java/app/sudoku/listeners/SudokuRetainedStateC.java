@@ -1,9 +1,9 @@
 package app.sudoku.listeners;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Carries no state or behaviour of its own beyond what t0_2 provides.
+ * Carries no state or behaviour of its own beyond what ViewModel provides.
  */
-public class SudokuRetainedStateC extends t0_2 {
+public class SudokuRetainedStateC extends ViewModel {
 }

@@ -1,10 +1,10 @@
 package app.sudoku.listeners;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty subclass that only adds a distinct type for this screen's view model.
  */
-public class SudokuViewModel extends t0_2
+public class SudokuViewModel extends ViewModel
 {
 }

@@ -2,7 +2,6 @@ package com.telmerex.www.periodictableandchemicaldata.ui;
 
 import android.app.AlertDialog;
 import android.content.res.Resources;
-import android.support.v4.media.session.a_2;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,42 +16,34 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.y0_2;
+import android.os.Bundle;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import evlavex.AnimationStopTask;
+import app.evlavex.ChemistryCalculator;
 import app.evlavex.ChemDatabaseHelper;
 
 import com.telmerex.www.periodictableandchemicaldatafree.R;
 import com.telmerex.www.periodictableandchemicaldatafree.databinding.FragmentQuickcalcsBinding;
-import com.google.android.material.datepicker.p_2;
-
-import fragments.ScreenFragment;
-
 import java.util.ArrayList;
 import java.util.Locale;
-
-import runtime.ClassReference;
-import runtime.Preconditions;
-import runtime.ViewModelClassProvider;
-
-import state.SavedStateOwner;
+import java.util.Objects;
 
 import app.sudoku.listeners.DismissDialogListener;
 import app.sudoku.listeners.SudokuRetainedStateC;
 
-import viewmodel.ViewModelResolver;
-
 import widget.SpinnerSelectionListener;
 
-public class Quickcalcs extends ScreenFragment {
+public class Quickcalcs extends Fragment {
 
     public ScrollView rootView;
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
     public Resources resources;
-    public final AnimationStopTask calculator = new AnimationStopTask();
+    public final ChemistryCalculator calculator = new ChemistryCalculator();
 
     public TableLayout entryTable;
     public TextView textView;
@@ -81,18 +72,18 @@ public class Quickcalcs extends ScreenFragment {
     }
 
     @Override
-    public final void onCreate() {
-        called = true;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //resolve the view model through the default provider key
-        y0_2 store = getViewModelStore();
-        w0_2 factory = getDefaultViewModelProviderFactory();
-        SavedStateOwner extras = getDefaultViewModelCreationExtras();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         // The provider cannot be built without a factory, so a null factory fails here with a
         // named message.
-        Preconditions.checkNotNull("factory", factory);
-        ViewModelResolver provider = new ViewModelResolver(store, factory, extras);
-        ClassReference modelClass = ViewModelClassProvider.forClass(SudokuRetainedStateC.class);
-        String className = a_2.F(modelClass);
+        Objects.requireNonNull(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<SudokuRetainedStateC> modelClass = SudokuRetainedStateC.class;
+        String className = modelClass.getCanonicalName();
         // Local and anonymous classes have no usable name, so they cannot form a stable key and
         // are rejected.
         if (className == null) {
@@ -100,15 +91,15 @@ public class Quickcalcs extends ScreenFragment {
         }
         // The key is the default-key prefix plus the class name, so this returns the same instance
         // as any other default lookup of this class in the same store.
-        final SudokuRetainedStateC viewModel = (SudokuRetainedStateC) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        final SudokuRetainedStateC viewModel = (SudokuRetainedStateC) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final FragmentQuickcalcsBinding binding = FragmentQuickcalcsBinding.inflate(inflater, container, false);
         rootView = binding.getRoot();
-        hostActivity = requireHost();
+        hostActivity = (AppCompatActivity) requireActivity();
         // The helper is built for its constructor's effect only. The instance is not kept.
         new ChemDatabaseHelper(hostActivity);
         resources = getResources();
@@ -154,7 +145,7 @@ public class Quickcalcs extends ScreenFragment {
                                 // Only Button children get the shared click listener. Any other
                                 // view in these rows is left without one.
                                 if (vw instanceof Button)
-                                    ((Button) vw).setOnClickListener(new p_2(1, this));
+                                    ((Button) vw).setOnClickListener(this::btn_option);
                             }
                         }
                         break;
@@ -178,7 +169,7 @@ public class Quickcalcs extends ScreenFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
     }
 
 
@@ -189,7 +180,7 @@ public class Quickcalcs extends ScreenFragment {
         // only from the on-screen keypad. If one field is missing, the exception stops the loop,
         // and later fields keep the default keyboard.
         try {
-            called = true;
+            super.onStart();
             EditText edit_text;
             for (int i = 0; i < 6; i++) {
                 String tag_id = "ed_" + String.valueOf(i);
@@ -444,7 +435,7 @@ public class Quickcalcs extends ScreenFragment {
                     break;
             }
 //compute the results of the selected task
-            ArrayList<String> dx_results = calculator.compute(
+            ArrayList<String> dx_results = calculator.calculate(
                     ICALC,
                     V1, V2, V3, V4, V5, V6);
 //Populate any result data

@@ -1,0 +1,54 @@
+package com.telmerex.www.periodictableandchemicaldata;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.navigation.NavigationView;
+import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+import app.evlavex.ChemDatabaseHelper;
+
+/**
+ * The launcher: a navigation-drawer host whose destinations are the drawer fragments of the
+ * graph res/xml/mobile_navigation. The bundled database is put in place before any screen queries it.
+ */
+public class MainActivity extends AppCompatActivity {
+    private AppBarConfiguration appBarConfiguration;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ChemDatabaseHelper database = new ChemDatabaseHelper(this);
+        database.copyDatabaseIfMissing();
+        database.close();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        appBarConfiguration = new AppBarConfiguration.Builder(navigationView.getMenu())
+                .setOpenableLayout(drawer).build();
+        NavController navController = getNavController();
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navigationView, navController);
+    }
+
+    public NavController getNavController() {
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getNavController();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        return NavigationUI.navigateUp(getNavController(), appBarConfiguration)
+                || super.onSupportNavigateUp();
+    }
+}
