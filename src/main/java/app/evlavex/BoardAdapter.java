@@ -14,8 +14,6 @@ import com.telmerex.www.periodictableandchemicaldatafree.R;
 
 import java.util.ArrayList;
 
-import h.h_2;
-
 
 /**
  * Supplies one GridCellHolder per entry of values; category and gridSize decide the layout and
@@ -35,9 +33,26 @@ public final class BoardAdapter extends RecyclerView.Adapter
         public final ArrayList answers;
         public String drawableName;
         public Sudoku game;
+        public ItemClickListener clickListener;
+
+        /** Receives taps on the cells when a screen other than Sudoku (the Games activity) shows the board. */
+        public interface ItemClickListener {
+            void onCellClick(View view, int position);
+        }
+
+        public void setClickListener(ItemClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        /** Empties the board before a new adapter takes its place. */
+        public void clearItems() {
+            values = new String[0];
+            fixedPositions = new String[0];
+            notifyDataSetChanged();
+        }
 
 
-public BoardAdapter(h_2 context, String[] values,String[] fixedPositions, String category,String gridSize,ArrayList answers,int sizeWdth, Boolean isFractional)
+public BoardAdapter(Context context, String[] values,String[] fixedPositions, String category,String gridSize,ArrayList answers,int sizeWdth, Boolean isFractional)
 {
         this.inflater = LayoutInflater.from(context);
         this.values = values;

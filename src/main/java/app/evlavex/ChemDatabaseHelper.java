@@ -974,4 +974,23 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
             throw th;
         }
     }
+
+    /**
+     * Share of the total, in percent (0 to 100), that the current position has reached; 0 when the
+     * total is not known (0 or less).
+     */
+    public static int getProgressPercentage(long total, long current) {
+        if (total <= 0) {
+            return 0;
+        }
+        return (int) (current * 100 / total);
+    }
+
+    /**
+     * Position in milliseconds for a progress in percent, on whole seconds: progress 50 of 245500 ms
+     * gives 122000.
+     */
+    public static int progressToPosition(int progress, int total) {
+        return ((int) (progress / 100D * (total / 1000))) * 1000;
+    }
 }

@@ -37,6 +37,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+import app.evlavex.BoardAdapter;
+import app.evlavex.ChemDatabaseHelper;
+import app.evlavex.ServiceBinder;
 import java.util.ArrayList;
 import java.util.Locale;
 import android.content.res.Configuration;
@@ -89,7 +93,7 @@ import com.appbrain.v;
  * NumberPicker.
  */
 public class Games extends AppCompatActivity implements
-        ItemAdapter.ItemClickListener, SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener
+        BoardAdapter.ItemClickListener, SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener
 
 {
 
@@ -108,7 +112,7 @@ public class Games extends AppCompatActivity implements
      * Created during field initialisation, before onCreate, with the activity passed as its
      * context.
      */
-    private DatabaseHelper dbHelper = new DatabaseHelper(this);
+    private ChemDatabaseHelper dbHelper = new ChemDatabaseHelper(this);
     private TableLayout tableLayout;
     private ConnectivityManager connectivityManager;
     private NetworkInfo networkInfo;
@@ -121,7 +125,7 @@ public class Games extends AppCompatActivity implements
     private Spinner levelSpinner;
     private TextView statusText;
     private Button moreBut;
-    private ItemAdapter adapter;
+    private BoardAdapter adapter;
     private RecyclerView recyclerView;
     private String filename;
     private AnimationDrawable loadingAnimation;
@@ -134,7 +138,7 @@ public class Games extends AppCompatActivity implements
     private CheckBox checkBox;
     private String[] options;
 
-    private DatabaseHelper dbHelper2 = new DatabaseHelper(this);
+    private ChemDatabaseHelper dbHelper2 = new ChemDatabaseHelper(this);
 
     private ArrayList<String> cellLabels = new ArrayList<>();
     private ArrayList<String> gameMoves = new ArrayList<>();
@@ -226,18 +230,18 @@ public class Games extends AppCompatActivity implements
                     long totalDuration = musicService.getDuration();
 
 
-                    if (musicService.hasVideo()) {
+                    if (musicService.isVideo) {
 
                         // The surface is only shown once a holder exists and the player is
                         // available; attaching the display while not playing is skipped, so
                         // playing later must set it.
                         if (!hideVideo) {
                             if (surfaceView.getVisibility() != View.VISIBLE) {
-                                if (surfaceHolder != null && musicService.getPlayer() != null) {
+                                if (surfaceHolder != null && musicService.mediaPlayer != null) {
                                     surfaceView.setVisibility(View.VISIBLE);
 
                                     if (isPlaying) {
-                                        musicService.getPlayer().setDisplay(surfaceHolder);
+                                        musicService.mediaPlayer.setDisplay(surfaceHolder);
                                     }
                                     resizeVideo();
                                 }
@@ -260,11 +264,11 @@ public class Games extends AppCompatActivity implements
                     // Counts one second per tick rather than reading real time, so delays in the
                     // handler make this drift below wall-clock time.
                     elapsedMillis += 1000L;
-                    timefx.append("").append(dbHelper2.formatTime(currentPosition));
+                    timefx.append("").append(dbHelper2.formatDuration(currentPosition));
                     elapsedTimeText.setText(timefx);
 
                     timefx.setLength(0);
-                    timefx.append("").append(dbHelper2.formatTime(totalDuration));
+                    timefx.append("").append(dbHelper2.formatDuration(totalDuration));
                     durationText.setText(timefx);
 
                     int position = dbHelper2.getProgressPercentage(totalDuration, currentPosition);
@@ -274,11 +278,11 @@ public class Games extends AppCompatActivity implements
                     // callback again to actually stop the loop.
                     handler.postDelayed(this, 1000L);
                     loadSettings();
-                    setTryText(musicService.getNowPlaying());
+                    setTryText(musicService.statusMessage);
                     updatePlaybackState();
                     // State 1 with position 0 or -1 is taken as playback that ended or never
                     // started; the loop is stopped and the finish handler is told so.
-                    if (musicService.getPlaybackState() == 1 && (currentPosition == 0 || currentPosition == -1)) {
+                    if (musicService.playerState == 1 && (currentPosition == 0 || currentPosition == -1)) {
 
                         handler.removeCallbacks(pendingRunnable);
                         onPlaybackFinished(Boolean.TRUE);
@@ -305,8 +309,7 @@ public class Games extends AppCompatActivity implements
     private ServiceConnection musicConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            MusicService.LocalBinder binder = (MusicService.LocalBinder) service;
-            musicService = binder.getService();
+            musicService = ((ServiceBinder) service).service;
             // isReady gates every use of musicService in the tick loop and the play button, so it
             // is set before the station selection that may start those.
             isReady = true;
@@ -326,25 +329,16 @@ public class Games extends AppCompatActivity implements
      * holds whichever tile was looked up last, so no other code should rely on its value.
      */
     private TextView activeView;
-    private Resources r;
-    private ConnectivityManager cMgr;
-    private NetworkInfo nwInfo;
-    private String defaultList;
-    private Handler handler2;
     private int autoId;
-    private Runnable pendingRunnable2;
     private Button gameButton;
     private TableLayout databaseTable;
     private TextView issueText;
     private String   animateValue;
-    private ContentValues contentValues;
     private String statusText2;
     private ArrayList<String> fileList;
     private TextView infoText;
     SwipeRefreshLayout swipeRefreshLayout;
     private TextView labelText;
-    private ImageView selectionImage;
-    private String argonW;
     private ArrayList<String> answerList2;
     private String[] resultArray;
     private Boolean loaded;
@@ -353,34 +347,19 @@ public class Games extends AppCompatActivity implements
     private String status;
     private int selectedIndex;
     private ArrayList<String> blankIndices = new ArrayList<>();
-    private int swapRange;
-    private Boolean repeatMode;
     private String lastEntry;
     private int selectedCount;
     private ArrayList<String> cellValues = new ArrayList<String>();
     private ArrayList<String> savedGames = new ArrayList<String>();
     private ArrayList<String> cellNums = new ArrayList<String>();
     private String puzzleValues = "";
-    private Integer elapsedSeconds;
-    private String gameLevel;
-    private String gameSize;
-    private String[] board;
-    private String currentSymbol;
-    private String otherSymbol;
-    private String[] winningLines;
-    private Integer winningLineCount;
     private long elapsedTime;
     private boolean gameActive;
     private Boolean defaultGame;
     private String tableName;
     private String selectQuery;
     private String filterMethod;
-    private int autoid;
-    private TextView elapsedText;
     private ArrayList<String> itemList = new ArrayList<>();
-    private String puzzleNumber;
-    private Boolean randomPlay;
-    private Boolean continuousPlay;
     private String stationName;
     private String directLink;
     private String pendingDirect;
@@ -389,18 +368,11 @@ public class Games extends AppCompatActivity implements
     private String serviceResult;
     private int taskMode;
     private ArrayList<String> answersList = new ArrayList<>();
-    private ArrayList<String> moveHistory = new ArrayList<>();
-    private ArrayList<String> uploadList;
-    private TextView totalTimeText;
     private long positionMillis;
-    private String pendingGameId;
-    private String stationCountry;
-    private String stationCategory;
     private String stationUrl;
     private String stationFilter;
     private ArrayList<String> stationNames;
     private ArrayList<String> stationUrls;
-    private int selectedStation;
     private Boolean surfaceReady;
 
 
@@ -555,7 +527,7 @@ public class Games extends AppCompatActivity implements
         alert.setView(layout).setPositiveButton("Select Game:", (dialog1, which) -> {
             onSettingsConfirmed(layout, dialog1, which);
         }).setNegativeButton("Cancel", (dialog12, which) -> {
-            onUpdateConfirmed(dialog12, which);
+            startGame();
         });
 
 
@@ -605,10 +577,10 @@ public class Games extends AppCompatActivity implements
             // service, is swallowed and leaves the button unchanged.
             if (isReady == true) {
 
-                if (musicService.isPaused()) {
+                if (musicService.playerState == 3) {
 
                     // A paused but unprepared player leaves the button as it was.
-                    if (musicService.isPrepared()) {
+                    if (musicService.isPrepared) {
 
                         actionButton = findViewById(R.id.btn_play);
                         actionButton.setBackgroundResource(getResources()
@@ -620,7 +592,7 @@ public class Games extends AppCompatActivity implements
                     actionButton.setBackgroundResource(getResources()
                             .getIdentifier("pause1", "drawable", getPackageName()));
 
-                    applyPlaybackState(0, 0, matchIndex, Boolean.FALSE);
+                    togglePlayback(0, 0, matchIndex, Boolean.FALSE);
                 }
             }
         }catch (Exception ex){
@@ -658,11 +630,11 @@ public class Games extends AppCompatActivity implements
     private void updatePlaybackState() {
 
         try {
-            setTryText(musicService.getNowPlaying());
+            setTryText(musicService.statusMessage);
 
             // Playback states used here: 0 and 2 show the connect image, 1 shows pause and stops
             // the buffer animation, 3 resets the button, 4 starts buffering, 5 stops playback.
-            switch (musicService.getPlaybackState()){
+            switch (musicService.playerState){
 
                 case 0:
                     imageView.setBackgroundResource (getResources()
@@ -748,7 +720,7 @@ private boolean saveStation(String src,String url){
     // The URL is lower-cased before both validation and storage, so the stored station never keeps
     // upper-case characters.
     url=url.toLowerCase(Locale.US);
-    Boolean source =  isValidStreamUrl(url);
+    Boolean source =  isM3uFile(url);
 
     try {
         if (source) {
@@ -758,24 +730,24 @@ private boolean saveStation(String src,String url){
                 values.clear();
 
                 // Quotes are doubled so that names with an apostrophe stay valid SQL
-                ArrayList query = dbHelper2.queryColumn(17,
+                ArrayList query = dbHelper2.queryRows(17,
                        "where country = '"+country.replace("'", "''")+"'",
-                        " tbl_country ", 0);
+                        " tbl_country ");
                 // Takes the first match only; if the name is not found get(0) throws and the catch
                 // returns false without any message.
                 values.put("country", (String) query.get(0));
 
                 query.clear();
 
-                query = dbHelper2.queryColumn(17,
+                query = dbHelper2.queryRows(17,
                         "where category = '"+category2.replace("'", "''")+"'",
-                        " tbl_categories ", 0);
+                        " tbl_categories ");
                 values.put("category", (String) query.get(0));
 
                 values.put("station", url);
                 values.put("location", src);
 
-                boolean createSuccessful = dbHelper2.insertRecord("tbl_radio", values);
+                boolean createSuccessful = dbHelper2.insert("tbl_radio", values);
 
                 if (createSuccessful) {
                     showIssue("Successfully Saved!");
@@ -827,7 +799,7 @@ private boolean saveStation(String src,String url){
 
     /**
      * Sizes the player buttons, the image and the nine text cells from the current screen width
-     * and orientation; when setDefaults is true it then calls restoreGame("0"), so a missing view
+     * and orientation; when setDefaults is true it then calls loadGame("0"), so a missing view
      * stops that call too.
      */
     private void applyLayoutSizes(Boolean setDefaults) {
@@ -914,7 +886,7 @@ private boolean saveStation(String src,String url){
             textView = findViewById(R.id.txt_9);
             textView.setLayoutParams(layoutParams);
             if(setDefaults) {
-                restoreGame("0");
+                loadGame("0");
             }
         }catch (Exception ee){
         }
@@ -1393,31 +1365,29 @@ private boolean saveStation(String src,String url){
         // The list is cleared before fetchRows replaces it, so no rows from an earlier call are
         // left in the old list.
         gameRows.clear();
-        gameRows = dbHelper2.fetchRows(
+        gameRows = dbHelper2.queryRows(
                 27,
                 compPlayer,
                 "Select snumbers,rownumber,slnnumbers,gametype," +
                         "compnumids,isolution from " +
-                        "tbl_suokudosln order by rownumber",
-                0
-        );
+                        "tbl_suokudosln order by rownumber");
         // A new task is created on each call because an AsyncTask instance can only be executed
         // once.
         AsyncTask<String, Void, Void> task2 =
-                new SudokuLoadTask();
+                new RetrieveTask();
         if (!gameRows.isEmpty()) {
             // One extra row, defaultList and category joined by "^", is appended after the puzzle
             // rows. It is added only when at least one puzzle row exists.
-            String gDetails = defaultList +
+            String gDetails = columnsSetting +
                   "^" + category;
             gameRows.add(gDetails);
-            // Resets the position so the upload starts from the first row.
-            currentIndex = 0;
-            if (cMgr != null) {
-                nwInfo = cMgr.getActiveNetworkInfo();
+            // Task mode 0 makes the task upload these rows.
+            taskMode = 0;
+            if (connectivityManager != null) {
+                networkInfo = connectivityManager.getActiveNetworkInfo();
                 // Both connected and connecting states count, so an upload can start while the
                 // link is still coming up.
-                connected = nwInfo != null && nwInfo.isConnectedOrConnecting();
+                connected = networkInfo != null && networkInfo.isConnectedOrConnecting();
                 if (connected) {
                     task2.execute();
                     // Returning here is what stops the "No Network found" message after a
@@ -1425,7 +1395,7 @@ private boolean saveStation(String src,String url){
                     return;
                 }
             }
-            // Reached when cMgr is null or no network is active.
+            // Reached when connectivityManager is null or no network is active.
             showIssue("No Network found");
         } else {
             showIssue("No current game to upload!");
@@ -1447,7 +1417,7 @@ private boolean saveStation(String src,String url){
      */
     private void seekForward() {
         try {
-            int position = musicService.getPosition();
+            int position = musicService.getCurrentPosition();
             int duration = musicService.getDuration();
             int newPos = position + 5000;
             if (newPos <= duration) {
@@ -1466,7 +1436,7 @@ private boolean saveStation(String src,String url){
      */
     private void seekBackward() {
         try {
-            int position = musicService.getPosition();
+            int position = musicService.getCurrentPosition();
             int duration = musicService.getDuration();
             int newPos = position - 5000;
             if (newPos >= 0) {
@@ -1498,12 +1468,12 @@ private boolean saveStation(String src,String url){
     }
 
     /**
-     * Queues pendingRunnable2 to run once, 1000 ms from now. Any exception, such as from a missing
+     * Queues pendingRunnable to run once, 1000 ms from now. Any exception, such as from a missing
      * handler, is ignored.
      */
     private void scheduleUpdate() {
         try {
-            handler2.postDelayed(pendingRunnable2, 1000);
+            handler.postDelayed(pendingRunnable, 1000);
         } catch (Exception ignored) {
         }
     }
@@ -1542,13 +1512,13 @@ private boolean saveStation(String src,String url){
                     values.put("country", categoryOrCountry);
                     pendingName = "tbl_country";
                     defaultCountry = String.valueOf(autoId);
-                    dbHelper2.insertRow(pendingName,
+                    dbHelper2.insert(pendingName,
                             values);
                 }
                 case 1 -> {
                     values.put("category", categoryOrCountry);
                     pendingName = "tbl_categories";
-                    dbHelper2.insertRow(pendingName,
+                    dbHelper2.insert(pendingName,
                             values);
                 }
             }
@@ -1981,7 +1951,7 @@ private boolean saveStation(String src,String url){
             pendingName = "tbl_radio";
             whereClause = "iautoid = ? ";
             idArgs = new String[]{String.valueOf(autoId)};
-            dbHelper2.updateRow(pendingName, values, whereClause, idArgs);
+            dbHelper2.update(pendingName, values, whereClause, idArgs);
         } catch (Exception ignored) {
         }
     }
@@ -2013,7 +1983,7 @@ private boolean saveStation(String src,String url){
         // where clause with null arguments removes every row.
         dbHelper2.delete("tbl_suokudosln", "", null);
         resetGame();
-        startNewGame();
+        startGame();
     }
 
     /**
@@ -2023,7 +1993,7 @@ private boolean saveStation(String src,String url){
      */
     private void resetGame() {
         showIssue("");
-        clearBoard();
+        resetBoard();
         gameMoves.clear();
         // An empty array is used instead of null, so code that reads options after a reset sees a
         // zero length.
@@ -2053,7 +2023,7 @@ private boolean saveStation(String src,String url){
                 // must hold an integer string or parseInt throws.
                 int spanCount = columns == 2 ? 4 : columns;
                 recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, 1, false));
-                adapter = new GameAdapter(this, items, items2, category, columnsSetting, answers2, columnCount2, checking);
+                adapter = new BoardAdapter(this, items, items2, category, columnsSetting, answers2, columnCount2, checking);
                 adapter.setClickListener(this);
                 recyclerView.setAdapter(adapter);
                 // The level is applied only after the adapter is attached, and then the timer
@@ -2066,7 +2036,7 @@ private boolean saveStation(String src,String url){
             case "1":
             case "2":
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
-                adapter = new GameAdapter(this, items, items2, category, columnsSetting, answers2, columnCount2, checking);
+                adapter = new BoardAdapter(this, items, items2, category, columnsSetting, answers2, columnCount2, checking);
                 adapter.setClickListener(this);
                 recyclerView.setAdapter(adapter);
                 break;
@@ -2258,7 +2228,7 @@ private boolean saveStation(String src,String url){
         String size = spinner.getSelectedItem().toString();
         spinner = (Spinner) view.findViewById(R.id.spinstyle);
         String style = spinner.getSelectedItem().toString();
-        applySettings(decs, size, style, currentPage);
+        applyGameMode(decs, size, style, currentPage);
     }
 
     /**
@@ -2292,7 +2262,7 @@ private boolean saveStation(String src,String url){
      * Restarting does not reset anything here. It only reopens the game settings dialog.
      */
     private void onRestartConfirmed(DialogInterface dialog, int which) {
-        showGameSettings();
+        showStartGameDialog();
     }
 
     private void checkStoragePermission() {
@@ -2300,9 +2270,9 @@ private boolean saveStation(String src,String url){
             // If the permission is missing, the request is sent with request code 1 and no search
             // runs now. The search happens only when the permission is already granted.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, DatabaseHelper.storagePermissions, 1);
+                ActivityCompat.requestPermissions(this, ChemDatabaseHelper.permissions, 1);
             } else {
-                boolean boolReturn = searchFiles();
+                boolean boolReturn = importMediaFiles();
                 if (boolReturn == false) {
                     showIssue("Error! Searching files!");
                 }
@@ -2332,7 +2302,7 @@ private boolean saveStation(String src,String url){
 
     // Switches the game screen to the chosen game type and sets up its board.
     private void applyGameMode(String difficulty, String boardLayout, String categoryName, String gameType) {
-        initBoard();
+        resetGame();
 
         // At this point the variable names are reused: "board" and "row" first hold tbl_timer, and
         // from the reassignment below on they hold tbl_games.
@@ -2344,7 +2314,7 @@ private boolean saveStation(String src,String url){
         int totalCells = 0;
 
         ((TableLayout) this.findViewById(R.id.tblselect)).setVisibility(View.GONE);
-        selectionImage.setVisibility(View.GONE);
+        animationView.setVisibility(View.GONE);
         infoText = (TextView) findViewById(R.id.txt_possiblevalues);
         infoText.setVisibility(View.GONE);
         infoText = (TextView) findViewById(R.id.txt_inst);
@@ -2372,25 +2342,25 @@ private boolean saveStation(String src,String url){
                 actionButton = (Button) findViewById(R.id.txt_upload);
                 actionButton.setVisibility(View.VISIBLE);
                 gameStatus = difficulty;
-                // An unmatched layout string leaves the grid fields and argonW as they were, so a
-                // null argonW would then throw in the difficulty switch below.
+                // An unmatched layout string leaves the grid fields and columnsSetting as they were, so a
+                // null columnsSetting would then throw in the difficulty switch below.
                 switch (boardLayout) {
                     case "2x2":
                         gridRows = 2;
                         currentCol=1;
-                        cellCount = 4;columnCount = 2;boardCells = 16;argonW = "2";
+                        cellCount = 4;columnCount = 2;boardCells = 16;columnsSetting = "2";
                         break;
                     case "2x3":
                         // The 2x2 case does not set currentRow, so it keeps whatever value an
                         // earlier layout left in it.
                         gridRows = 2;currentRow = 3;
                         currentCol=1;
-                        cellCount = 6;columnCount = 2;boardCells = 36;argonW = "6";
+                        cellCount = 6;columnCount = 2;boardCells = 36;columnsSetting = "6";
                         break;
                     case "3x3":
                         gridRows = 3;currentRow = 6;
                         currentCol=3;
-                        cellCount = 9;columnCount = 3;boardCells = 81;argonW = "9";
+                        cellCount = 9;columnCount = 3;boardCells = 81;columnsSetting = "9";
                         break;
                 }
 
@@ -2421,10 +2391,10 @@ private boolean saveStation(String src,String url){
 
                 // cell count handed to the generator for each difficulty and board size
                 switch (difficulty.toLowerCase(Locale.US)) {
-                    // argonW acts as the board key here: "2" stands for 2x2, "6" for 2x3 and "9"
+                    // columnsSetting acts as the board key here: "2" stands for 2x2, "6" for 2x3 and "9"
                     // for 3x3. For example, "fair" on 2x3 gives 12 + 14 = 26.
                     case "ok":
-                        switch (argonW) {
+                        switch (columnsSetting) {
                             case "2":
                                 totalCells = 8;
                                 break;
@@ -2437,7 +2407,7 @@ private boolean saveStation(String src,String url){
                         }
                         break;
                     case "fair":
-                        switch (argonW) {
+                        switch (columnsSetting) {
                             case "2":
                                 totalCells = 9;
                                 break;
@@ -2452,7 +2422,7 @@ private boolean saveStation(String src,String url){
                     case "mild":
                         // The "2" branch is empty on purpose, because the line after this switch
                         // sets totalCells to 6 for 2x2.
-                        switch (argonW) {
+                        switch (columnsSetting) {
                             case "2":
                                 break;
                             case "6":
@@ -2462,10 +2432,10 @@ private boolean saveStation(String src,String url){
                                 totalCells = 30;
                                 break;
                         }
-                        if (argonW.equals("2")) totalCells = 6;
+                        if (columnsSetting.equals("2")) totalCells = 6;
                         break;
                     case "tough":
-                        switch (argonW) {
+                        switch (columnsSetting) {
                             case "2":
                                 totalCells = 3;
                                 break;
@@ -2475,14 +2445,14 @@ private boolean saveStation(String src,String url){
                             case "9":
                                 // Integer.parseInt throws NumberFormatException when
                                 // getTargetCount returns a value that is not numeric.
-                                totalCells = Integer.parseInt(getTargetCount());
+                                totalCells = Integer.parseInt(loadThemeId());
                                 break;
                         }
                         break;
                         // A difficulty that matches no case leaves totalCells at 0 before it is
                         // passed to generateGame.
                         case "hard":
-                                switch (argonW) {
+                                switch (columnsSetting) {
                                     case "2":
                                         totalCells = 5;
                                         break;
@@ -2508,7 +2478,7 @@ private boolean saveStation(String src,String url){
                 // The turn counter and the item count must be reset before generateGame runs, so
                 // that the new board starts from a clean state.
                 currentTurn = 0;
-                applyItemCount(argonW);
+                applyItemCount(columnsSetting);
                 generateGame(totalCells);
                 break;
             case "1": // tic-tac-toe against the device
@@ -2528,7 +2498,7 @@ private boolean saveStation(String src,String url){
                         break;
                 }
                 // "10" is the item-count key that both tic-tac-toe modes pass to applyItemCount.
-                argonW = "10";
+                columnsSetting = "10";
                 findViewById(R.id.txt_1).setEnabled(true);
                 findViewById(R.id.txt_2).setEnabled(true);
                 TextView mylabel = (TextView) findViewById(R.id.txt_inst);
@@ -2538,7 +2508,7 @@ private boolean saveStation(String src,String url){
                 showIt2.setVisibility(View.VISIBLE);
                 showIt2.setText("X Human player, O Android.");
                 category = "cross";
-                applyItemCount(argonW);
+                applyItemCount(columnsSetting);
                 // Hides the games table, which was made visible earlier in this method, for the
                 // tic-tac-toe modes.
                 row.setVisibility(View.GONE);
@@ -2556,11 +2526,11 @@ private boolean saveStation(String src,String url){
                 actionButton.setVisibility(View.GONE);
                 // The third argument selects the mode: "1" means play against the device and "2"
                 // means two players.
-                setupGrid(rows,cols,"1","0");
+                setupGameBoard(rows,cols,"1","0");
                 break;
 
             case "2": // two-player tic-tac-toe
-                argonW = "10";
+                columnsSetting = "10";
                 // Buttons txt_1 and txt_2 stay disabled in two-player mode; the versus-device mode
                 // enables them.
                 findViewById(R.id.txt_1).setEnabled(false);
@@ -2569,7 +2539,7 @@ private boolean saveStation(String src,String url){
                 mylabel.setVisibility(View.VISIBLE);
                 mylabel.setText("Start Game");
                 category = "cross";
-                applyItemCount(argonW);
+                applyItemCount(columnsSetting);
                 row.setVisibility(View.GONE);
                 actionButton = (Button) findViewById(R.id.txt_undo);
                 actionButton.setVisibility(View.GONE);
@@ -2586,7 +2556,7 @@ private boolean saveStation(String src,String url){
                 showIt2 = (TextView) findViewById(R.id.txt_possiblevalues);
                 showIt2.setVisibility(View.VISIBLE);
                 showIt2.setText("X Player 1, O Player 2.");
-                setupGrid(rows,cols,"2","0");
+                setupGameBoard(rows,cols,"2","0");
                 break;
             case "3": // back to the selection screen
                 row.setVisibility(View.GONE);
@@ -2594,7 +2564,7 @@ private boolean saveStation(String src,String url){
                 board = this.findViewById(R.id.tblselect);
                 row = (TableLayout)board;
                 row.setVisibility(View.VISIBLE);
-                selectionImage.setVisibility(View.VISIBLE);
+                animationView.setVisibility(View.VISIBLE);
                 infoText = (TextView) findViewById(R.id.txt_possiblevalues);
                 infoText.setVisibility(View.GONE);
                 infoText = (TextView) findViewById(R.id.txt_inst);
@@ -2619,7 +2589,7 @@ private boolean saveStation(String src,String url){
                 break;
     }
         // The settings are saved for every game type, including "3" (return to selection).
-        saveSettings(difficulty,boardLayout,categoryName,gameType);
+        saveSetiings(difficulty,boardLayout,categoryName,gameType);
     }
 
     // Loads the stations for the given category and country into the station spinner.
@@ -2663,12 +2633,12 @@ private boolean saveStation(String src,String url){
                 String favoritesFilter = inner.length()==0
                         ? " where category = " +"(Select iautoid from tbl_categories where category = '" + safeCategory + "') order by location asc "
                         : " order by location asc ";
-                answerList2 = dbHelper.selectRows(16,favoritesFilter,
-                        " vw_station_fav ",0);
+                answerList2 = dbHelper.queryRows(16,favoritesFilter,
+                        " vw_station_fav ");
 
             } else {
-                answerList2 = dbHelper.selectRows(16,statement,
-                        " vw_station ",0);
+                answerList2 = dbHelper.queryRows(16,statement,
+                        " vw_station ");
             }
             // The placeholder row is only added to answerList2. The spinner adapter and fileList
             // are left unchanged.
@@ -2773,7 +2743,7 @@ private boolean saveStation(String src,String url){
                (android.provider.MediaStore.Audio.Media.ARTIST);          
     dataColumn = musicCursor.getColumnIndex(android.provider.MediaStore.Audio.Media.DATA);                           
       // remove the previously imported phone media before adding it again
-      dbHelper2.deleteRows("tbl_radio","device = ? and country = ?",new String[] {"phone","5"});
+      dbHelper2.delete("tbl_radio","device = ? and country = ?",new String[] {"phone","5"});
       } else {
      titleColumn = musicCursor.getColumnIndex
                (android.provider.MediaStore.Video.Media.TITLE);
@@ -2834,22 +2804,20 @@ private boolean saveStation(String src,String url){
           } else {
           source = source.replace("<unknown>", "Unknown Location");
           } 
-        // contentValues is never assigned in this class, so this call relies on it being set
-        // before import runs; a null here lands in the outer catch and returns false.
-        contentValues.clear();
-        contentValues.put("device","phone");
-        contentValues.put("country","5");
-        contentValues.put("category","8");
-        contentValues.put("location",title);
-        contentValues.put("station",source);
-        contentValues.put("year",status2);
-        contentValues.put("duration",duration);         
-        contentValues.put("album",album);
-        contentValues.put("artist",name);
+        values.clear();
+        values.put("device","phone");
+        values.put("country","5");
+        values.put("category","8");
+        values.put("location",title);
+        values.put("station",source);
+        values.put("year",status2);
+        values.put("duration",duration);         
+        values.put("album",album);
+        values.put("artist",name);
       // Only media of at least one second is stored; for example a 999 ms clip is skipped, while a
       // 1000 ms clip is inserted.
       if (durationMillis1 > 999) {         
-         boolean rowAdded = dbHelper2.insertRow("tbl_radio",contentValues);
+         boolean rowAdded = dbHelper2.insert("tbl_radio",values);
           if(rowAdded) {
        count = count + 1;
           }         
@@ -2866,7 +2834,7 @@ private boolean saveStation(String src,String url){
        } else {
        showIssue("<No Data>");
        }
-      contentValues.clear();
+      values.clear();
     return true;
    }  catch (Exception e) {
      return false;
@@ -2878,7 +2846,7 @@ private ArrayList loadSettingsList() {
     try {
     // Rows are ordered by setting name, so the a/b/c/d prefixes fix the list order as level, size,
     // spin style, game control.
-    lst =dbHelper2.queryList(31,"","select valuetxt from tbl_settings where settingname in ('astr_level','bstr_size','cstr_spin_style','dstr_game_control') order by settingname ",0) ;
+    lst =dbHelper2.queryRows(31,"","select valuetxt from tbl_settings where settingname in ('astr_level','bstr_size','cstr_spin_style','dstr_game_control') order by settingname ") ;
     // Defaults follow the same order as the query: level, size, spin style, game control.
     if (lst.isEmpty()) {
     lst.add("fair");
@@ -2948,7 +2916,7 @@ private void confirmDialog(final String msg1,final Integer position) {
 private ArrayList loadDurationSettings() {
     // With more than three values, index 4 holds the connect duration in seconds; appending "000"
     // turns it into milliseconds, for example "15" gives 15000.
-    ArrayList list = dbHelper2.queryList(20," where settingname in ('def_fil_country','def_fil_cat','usr_fil_country','usr_fil_cat','conect_duration')","select valuetxt from tbl_settings ",0) ;
+    ArrayList list = dbHelper2.queryRows(20," where settingname in ('def_fil_country','def_fil_cat','usr_fil_country','usr_fil_cat','conect_duration')","select valuetxt from tbl_settings ") ;
     // The empty-list defaults give only four entries, so callers reading index 2 and 3 still work,
     // and the duration stays at 25000.
     if (list.isEmpty()) {
@@ -3020,7 +2988,7 @@ private void showEditDialog(final String msg1, int position) {
   // a failure while filling the country and category lists still lets the dialog open
   try {
   Spinner spinner1 = dialog0.findViewById(R.id.spn_country); 
-   answerList2 = dbHelper2.queryList(20,"where iautoid not in (1,2,5) order by country asc","select country,iautoid from tbl_country ",0);   
+   answerList2 = dbHelper2.queryRows(20,"where iautoid not in (1,2,5) order by country asc","select country,iautoid from tbl_country ");   
    if (answerList2.size() == 0) { 
     answerList2.add("<No Data>");
    } else {
@@ -3047,7 +3015,7 @@ adapter1.setDropDownViewResource(android.R.layout.simple_list_item_1);
   } 
   }    
  Spinner spinner =dialog0.findViewById(R.id.spn_category);
- ArrayList<String> templist = dbHelper2.queryList(17,""," vw_categories ",0);
+ ArrayList<String> templist = dbHelper2.queryRows(17,""," vw_categories ");
        if (templist.size() == 0) {
         templist.add("<No Data>");
        }    
@@ -3076,7 +3044,7 @@ hintText = dialog0.findViewById(R.id.txt_stat_name);
 hintText.setText("Edit Url : " + lastFilter);
          alertDialogBuilder3.setView(dialog0)
        .setPositiveButton("ok",
-               (arg0, arg1) -> saveSettings(dialog0,arg0, arg1))
+               (arg0, arg1) -> onSettingsSaved(dialog0,arg0, arg1))
     .setNegativeButton("Cancel",(dialog1, id) -> dialog1.dismiss());
           break;  
   case 4:
@@ -3092,7 +3060,7 @@ hintText.setText("Edit Url : " + lastFilter);
     View dialog4 = Inflater3.inflate(R.layout.edit_station,null);
    alertDialogBuilder3.setView(dialog4)
           .setPositiveButton("ok",
-               (arg0, arg1) -> onEditStationConfirmed(arg0, arg1))
+               (arg0, arg1) -> onResetClicked(arg0, arg1))
      .setNegativeButton("Cancel",(dialog1, id) -> dialog1.dismiss());
   break;
   // Any other position returns without showing a dialog.
@@ -3112,7 +3080,7 @@ hintText.setText("Edit Url : " + lastFilter);
   private void loadPlayerSettings() {
 try {
      //"randomplay","contplay","player_status","current_display","rcur_title  and rdcur_track"
-ArrayList<String> list3 = dbHelper2.queryList(20,"","select valuetxt,settingname from tbl_settings where settingname in ('randomplay','contplay','player_status','current_display','rcur_title','rdcur_track') order by settingname ",0);
+ArrayList<String> list3 = dbHelper2.queryRows(20,"","select valuetxt,settingname from tbl_settings where settingname in ('randomplay','contplay','player_status','current_display','rcur_title','rdcur_track') order by settingname ");
 if (!list3.isEmpty()) {
 // The indices follow alphabetical setting name order: 0 contplay, 1 current_display, 2
 // player_status, 3 randomplay, 4 rcur_title, 5 rdcur_track; a partial result can throw and the
@@ -3127,7 +3095,7 @@ case "4":
     break; 
   }    
 if (musicService != null) {
-  setTryText(musicService.getStatusText()); 
+  setTryText(musicService.statusMessage); 
 }
 }  
 ArrayList<String> list1 = loadDurationSettings();
@@ -3137,7 +3105,7 @@ if ((list1.get(2).equals("-99"))||(list1.get(2).equals("0"))) {
 country = "All";
  } else {
 // The stored id is joined straight into the SQL text, so it must stay a plain number.
-list3 = dbHelper2.queryList(20,"","select country from tbl_country where iautoid = " + list1.get(2),0);
+list3 = dbHelper2.queryRows(20,"","select country from tbl_country where iautoid = " + list1.get(2));
 if (!list3.isEmpty()) {
 country = list3.get(0);
 } else {
@@ -3148,7 +3116,7 @@ country = "All";
 if ((list1.get(3).equals("-99"))||(list1.get(3).equals("0"))) {
 category2 = "All";
 } else {
-list3 = dbHelper2.queryList(20,"","select category from tbl_categories where iautoid = " + list1.get(3),0);
+list3 = dbHelper2.queryRows(20,"","select category from tbl_categories where iautoid = " + list1.get(3));
 if (!list3.isEmpty()) {
 category2 = list3.get(0);
 } else {
@@ -3161,7 +3129,7 @@ category2 = "All";
 
 private Boolean connectStation(String station) {
     try {
-    boolean connected = musicService.startStream(station);
+    boolean connected = musicService.playStream(station);
     // A failed connect always stops playback; with auto-next on it also skips forward before the
     // status text is refreshed.
     if (!connected) {
@@ -3170,7 +3138,7 @@ private Boolean connectStation(String station) {
      setTryText("Timeout!! connect failure..moving to next station ... connecting");
      skipTrack(true);
      }
-            setTryText(musicService.getStatusText());
+            setTryText(musicService.statusMessage);
           } else {
            // The elapsed counter restarts only on a successful connect.
            elapsedMillis = 0; 
@@ -3188,7 +3156,7 @@ private Boolean connectStation(String station) {
 private String loadThemeId() {
     String tid = "18";
     String lookup = "";
-    ArrayList<String> templist = dbHelper2.queryList(13, "",  "", 0);
+    ArrayList<String> templist = dbHelper2.queryRows(13, "",  "");
     if (templist.size()>0) { 
        for(int i1 = 0;i1<templist.size();i1++)  {
        // Each row is split on "^" into key and value; with several "suotough" rows the last one
@@ -3245,26 +3213,26 @@ private String loadThemeId() {
             // "cards-kings" uses "cards" plus a number.
             switch (str) {
                 case "ballerina":
-                    rn = dbHelper2.randomNumber(2);
+                    rn = dbHelper2.randomInt(2);
                     break;
                 case "cards-aces":
-                    rn = dbHelper2.randomNumber(6);
+                    rn = dbHelper2.randomInt(6);
                     animateValue = "cardsaces";
                     break;
                 case "cards-queens":
-                    rn = dbHelper2.randomNumber(6);
+                    rn = dbHelper2.randomInt(6);
                     animateValue = "cardsqueens";
                     break;
                 case "cards-mix":
-                    rn = dbHelper2.randomNumber(6);
+                    rn = dbHelper2.randomInt(6);
                     animateValue = "cardsmixs";
                     break;
                 case "cards-kings":
-                    rn = dbHelper2.randomNumber(6);
+                    rn = dbHelper2.randomInt(6);
                     animateValue = "cards";
                     break;
                 case "coin":
-                    rn = dbHelper2.randomNumber(7);
+                    rn = dbHelper2.randomInt(7);
                     timer1 = false;
                     break;
                 case "cash":
@@ -3274,7 +3242,7 @@ private String loadThemeId() {
                     rn = 0;
                     break;
                 case "prsissors":
-                    rn = dbHelper2.randomNumber(6);
+                    rn = dbHelper2.randomInt(6);
                     timer1 = false;
                     break;
                 default:
@@ -3297,7 +3265,7 @@ private String loadThemeId() {
 
             anim20.start();
 
-            int aniNumTime = dbHelper2.randomNumber(11);
+            int aniNumTime = dbHelper2.randomInt(11);
 
             // Results 0 to 3 all give 3 seconds, and 4 to 10 give that many seconds. Any other
             // result keeps the 5000 ms set above.
@@ -3356,12 +3324,12 @@ private String loadThemeId() {
             // Nothing happens unless the service reports state 4. When autoNextStation is set,
             // playback is stopped before moving on, and the message shows the position after the
             // skip.
-            if (musicService.getState() == 4) {
+            if (musicService.playerState == 4) {
                 String msg;
                 if (autoNextStation) {
                     stopPlayback();
                     skipTrack(true);
-                    msg = "Timeout!! connect failure..next station . connecting " + musicService.getPosition();
+                    msg = "Timeout!! connect failure..next station . connecting " + musicService.stationName;
                 } else {
                     msg = "Timeout!! connect failure.. select new station or increase connect time via settings, try again";
                 }
@@ -3387,7 +3355,7 @@ private String loadThemeId() {
 
                     String message;
 
-                    if (musicService.isVideo()) {
+                    if (musicService.isVideo) {
 
                         if (hideVideo) {
 
@@ -3470,13 +3438,13 @@ private String loadThemeId() {
 
                 case "btn_add_c":
 
-                    showOptionDialog("Add Categories", 1);
+                    showEditDialog("Add Categories", 1);
 
                     break;
 
                 case "btn_add":
 
-                    showOptionDialog("Station Name:", 2);
+                    showEditDialog("Station Name:", 2);
 
                     break;
 
@@ -3506,7 +3474,7 @@ private String loadThemeId() {
 
                 case "btn_go":
 
-                    openFullscreen();
+                    startAnimation();
 
                     break;
 
@@ -3531,13 +3499,13 @@ private String loadThemeId() {
 
                 case "btn_settings":
 
-                    showOptionDialog("Settings:", 3);
+                    showEditDialog("Settings:", 3);
 
                     break;
 
                 case "btn_edit":
 
-                    showOptionDialog("Edit Station", 0);
+                    showEditDialog("Edit Station", 0);
 
                     break;
             }
@@ -3549,7 +3517,7 @@ private String loadThemeId() {
 
     private void selectSearchedStation() {
         if (!isReady) return;
-        int state = musicService.getState();
+        int state = musicService.playerState;
         // A filterLabel of "-99" turns the search off. It also runs only when the service state is
         // 0 and there are results to search.
         if (!filterLabel.equals("-99") && state == 0 && stationSpinner != null && resultArray.length > 0) {
@@ -3568,7 +3536,7 @@ private String loadThemeId() {
             }
             playStation(selected, matchIndex);
         }
-        resetTimer();
+        scheduleUpdate();
     }
 
     private void skipTrack(Boolean forward) {
@@ -3578,7 +3546,7 @@ private String loadThemeId() {
             // timer is reset either way.
             boolean ok = forward ? musicService.playNext() : musicService.playPrevious();
             if (ok) { elapsedMillis = 0; }
-            resetTimer();
+            scheduleUpdate();
         } catch (Exception ignored) {
         }
     }
@@ -3596,7 +3564,7 @@ private String loadThemeId() {
             // more.
             String where = " where isolution = " + isol + " Limit 1";
 
-            list2 = dbHelper2.queryRows(27, where, sql, 0);
+            list2 = dbHelper2.queryRows(27, where, sql);
 
             if (list2.isEmpty()) {
 
@@ -3606,7 +3574,7 @@ private String loadThemeId() {
 
                 // The shared ContentValues is cleared first so keys from an earlier insert do not
                 // leak into this row.
-                contentValues.clear();
+                values.clear();
 
                 for (int b = 0; b < list2.size(); b++) {
 
@@ -3615,14 +3583,14 @@ private String loadThemeId() {
                     // above. Fields 2 and 3 are not stored.
                     sl = solution2.split("\\^");
 
-                    contentValues.put("snumbers", sl[0]);
-                    contentValues.put("isolution", Integer.valueOf(isol));
-                    contentValues.put("rownumber", sl[1]);
-                    contentValues.put("compnumids", sl[4]);
-                    contentValues.put("slnnumbers", sl[6]);
-                    contentValues.put("gametype", sl[5]);
+                    values.put("snumbers", sl[0]);
+                    values.put("isolution", Integer.valueOf(isol));
+                    values.put("rownumber", sl[1]);
+                    values.put("compnumids", sl[4]);
+                    values.put("slnnumbers", sl[6]);
+                    values.put("gametype", sl[5]);
 
-                    if (!dbHelper2.insertRow("tbl_suokudosln", contentValues)) {
+                    if (!dbHelper2.insert("tbl_suokudosln", values)) {
                         showIssue("Error in creating solution!");
                         break;
 
@@ -3632,7 +3600,7 @@ private String loadThemeId() {
 
                 // The solution table is restored only after the copy. If the query returns
                 // nothing, the method returns before this point.
-                restoreGame("0");
+                loadGame("0");
 
             }
 
@@ -3642,12 +3610,12 @@ private String loadThemeId() {
 
     private void stopPlayback() {
         try {
-            if (musicService.stop()) {
+            if (musicService.stopPlayback()) {
                 actionButton = findViewById(R.id.btn_play);
                 actionButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable", getPackageName()));
                 // For video, the surface is hidden and resized, and the station list is reloaded
                 // for the current category and country.
-                if (musicService.isVideo()) {
+                if (musicService.isVideo) {
                     surfaceView.setVisibility(View.GONE);
                     resizeVideo();
                     loadStations(category2, country, "");
@@ -3670,15 +3638,18 @@ private String loadThemeId() {
             // played. An entry without '|' is ignored.
             if (!selected.contains("|")) return;
             String url = selected.split("\\|")[1];
-            if (checkStation(url)) {
-                updateControls(false);
+            if (connectStation(url)) {
+                setNavButtonsHidden(false);
                 // The whole fileList is handed over, together with the start position and the
                 // current auto-next and repeat settings.
-                musicService.playList(fileList, position, autoNextStation, repeatMode);
+                musicService.playlist = fileList;
+                musicService.position = position;
+                musicService.allowNextStation = autoNextStation;
+                musicService.isLoading = loaded;
                 playbackSeekBar.setProgress(0);
                 playbackSeekBar.setMax(100);
             }
-            resetTimer();
+            scheduleUpdate();
         } catch (Exception ignored) {
         }
     }
@@ -3714,20 +3685,20 @@ private String loadThemeId() {
 
             clauseString += " and game_size = " + "'" + columnsSetting + "'";
 
-            gameMoves = dbHelper2.queryRows(9, clauseString, "", 0);
+            gameMoves = dbHelper2.queryRows(9, clauseString, "");
 
-            contentValues.clear();
+            values.clear();
 
             // Field 1 of the first returned row is its isolution id, and that row is retagged with
             // the chosen category. An empty result throws here and ends up in the RuntimeException
             // handler.
             gg = (gameMoves.get(0)).split("\\^");
 
-            contentValues.put("game_type", category);
+            values.put("game_type", category);
 
             args[0] = gg[1];
 
-            if (!dbHelper2.updateRow("tbl_suokudo", contentValues, "isolution = ?", args)) {
+            if (!dbHelper2.update("tbl_suokudo", values, "isolution = ?", args)) {
 
                 showIssue("Error in saving user info!");
             }
@@ -3736,9 +3707,9 @@ private String loadThemeId() {
             // x4, first as is, then offset by currentRow, then offset by currentCol.
             if (columnsSetting.equals("9")) {
 
-                x4 = rand3.nextInt(swapRange);
+                x4 = rand3.nextInt(gridRows);
 
-                x5 = rand3.nextInt(swapRange);
+                x5 = rand3.nextInt(gridRows);
 
                 // answers2 is used here as a one-slot holder for the swap and is cleared before
                 // the real answers are collected.
@@ -3748,7 +3719,7 @@ private String loadThemeId() {
                 gameMoves.set(x5, answers2.get(0));
 
                 // the same first position is swapped again, shifted by currentRow and then by currentCol
-                from = rand3.nextInt(swapRange) + currentRow;
+                from = rand3.nextInt(gridRows) + currentRow;
                 to = currentRow + x4;
 
                 answers2.clear();
@@ -3757,7 +3728,7 @@ private String loadThemeId() {
                 gameMoves.set(to, gameMoves.get(from));
                 gameMoves.set(from, answers2.get(0));
 
-                from = rand3.nextInt(swapRange) + currentCol;
+                from = rand3.nextInt(gridRows) + currentCol;
                 to = x4 + currentCol;
 
                 answers2.clear();
@@ -3772,7 +3743,7 @@ private String loadThemeId() {
 
             // All saved solution rows are deleted before the new game's rows are inserted, so the
             // table holds only one game.
-            dbHelper2.deleteRows("tbl_suokudosln", "", null);
+            dbHelper2.delete("tbl_suokudosln", "", null);
 
             answers2.clear();
 
@@ -3959,7 +3930,7 @@ private String loadThemeId() {
 
             for (x5 = 0; x5 < (answerList.size()); x5++) solu3[x5] = "y";
 
-            contentValues.clear();
+            values.clear();
 
             for (h = 0; h < gameMoves.size(); h++) {
 
@@ -3969,14 +3940,14 @@ private String loadThemeId() {
 
                 // Every game row is stored with the same blank list and answer string. The row's
                 // id and row number come from '^' fields 1 and 2.
-                contentValues.put("snumbers", snumbers[0]);
-                contentValues.put("isolution", Integer.valueOf(options[1]));
-                contentValues.put("rownumber", options[2]);
-                contentValues.put("compnumids", stringPuzzle.toString());
-                contentValues.put("slnnumbers", answerString2.toString());
-                contentValues.put("gametype", gameStatus);
+                values.put("snumbers", snumbers[0]);
+                values.put("isolution", Integer.valueOf(options[1]));
+                values.put("rownumber", options[2]);
+                values.put("compnumids", stringPuzzle.toString());
+                values.put("slnnumbers", answerString2.toString());
+                values.put("gametype", gameStatus);
 
-                if (!dbHelper2.insertRow("tbl_suokudosln", contentValues)) {
+                if (!dbHelper2.insert("tbl_suokudosln", values)) {
                     showIssue("Error in creating solution!");
                     break;
                 }
@@ -3997,9 +3968,9 @@ private String loadThemeId() {
 
             // The state is saved before the grid is built from the filled array and the blank
             // list.
-            saveGameState();
+            saveSudokuProgress();
 
-            setupGrid(solu3, solu2, str, str);
+            setupGameBoard(solu3, solu2, str, str);
         } catch (RuntimeException e) {
             showIssue("Error! Load");
         }
@@ -4009,8 +3980,8 @@ private String loadThemeId() {
 
         // Saved solutions are deleted and the views are reset before the rows for currentIsolation
         // are copied back.
-        dbHelper2.deleteRows("tbl_suokudosln", "", null);
-        resetViews();
+        dbHelper2.delete("tbl_suokudosln", "", null);
+        resetGame();
         saveSolutionRows(currentIsolation);
     }
 
@@ -4022,22 +3993,22 @@ private String loadThemeId() {
         StringBuilder message = new StringBuilder();
         try {
             TextView view = (TextView) findViewById(com.telmerex.www.periodictableandchemicaldatafree.R.id.txt_possiblevalues);
-            // Only the first lineCount entries of winningLines are searched, so a reduced count
+            // Only the first lineCount entries of boardKeys are searched, so a reduced count
             // limits both the win and block checks.
-            int lineCount = winningLineCount;
+            int lineCount = boardSize;
             int xCount = 0;
             int oCount = 0;
-            for (int i = 0; i < board.length; i++) {
-                if (board[i].equals("y")) {
+            for (int i = 0; i < answers.length; i++) {
+                if (answers[i].equals("y")) {
                     emptyCells.append(i);
                     emptyCells.append(",");
                 }
-                if (board[i].equals("x")) {
+                if (answers[i].equals("x")) {
                     xCells.append(i);
                     xCells.append(",");
                     xCount++;
                 }
-                if (board[i].equals("o")) {
+                if (answers[i].equals("o")) {
                     oCells.append(i);
                     oCells.append(",");
                     oCount++;
@@ -4045,7 +4016,7 @@ private String loadThemeId() {
             }
 
             // The cell lists are comma-joined in ascending order, for example x on 0, 4 and 8
-            // gives "0,4,8", so they can be matched with contains() against winningLines entries.
+            // gives "0,4,8", so they can be matched with contains() against boardKeys entries.
             if (xCells.toString().endsWith(",")) {
                 xCells = new StringBuilder(xCells.substring(0, xCells.length() - 1));
             }
@@ -4104,8 +4075,8 @@ private String loadThemeId() {
                     if (move != -99) {
                         return move;
                     }
-                    for (int i = 0; i < board.length; i++) {
-                        if (board[i].equals("y")) {
+                    for (int i = 0; i < answers.length; i++) {
+                        if (answers[i].equals("y")) {
                             return i;
                         }
                     }
@@ -4116,8 +4087,8 @@ private String loadThemeId() {
                     // use: rolls 0, 3 and 6 take the centre, 1, 7 and 8 take a corner, and any
                     // other roll takes cell 0. With a reduced line set the roll itself is returned
                     // as the cell.
-                    if (winningLineCount.intValue() == winningLines.length) {
-                        int roll = dbHelper2.getRandomNumber(8);
+                    if (boardSize.intValue() == boardKeys.length) {
+                        int roll = dbHelper2.randomInt(8);
                         switch (roll) {
                             case 0:
                             case 3:
@@ -4133,16 +4104,16 @@ private String loadThemeId() {
                                 return 0;
                         }
                     }
-                    return dbHelper2.getRandomNumber(8).intValue();
+                    return dbHelper2.randomInt(8).intValue();
                 }
                 // Reply to a single opponent move with the full line set: a corner opening is
                 // answered with the centre, and edges or the centre with a corner.
                 if (oCount == 1 && oList.length > 0) {
                     int firstCell = Integer.parseInt(oList[0]);
                     // With a reduced line set, the reply is simply the lowest empty cell.
-                    if (winningLineCount.intValue() != winningLines.length) {
-                        for (int i = 0; i < board.length; i++) {
-                            if (board[i].equals("y")) {
+                    if (boardSize.intValue() != boardKeys.length) {
+                        for (int i = 0; i < answers.length; i++) {
+                            if (answers[i].equals("y")) {
                                 return i;
                             }
                         }
@@ -4181,16 +4152,16 @@ private String loadThemeId() {
                 if (move != -99) {
                     return move;
                 }
-                for (int i = 0; i < board.length; i++) {
-                    if (board[i].equals("y")) {
+                for (int i = 0; i < answers.length; i++) {
+                    if (answers[i].equals("y")) {
                         return i;
                     }
                 }
                 return -99;
             }
             if (xCount == 0) {
-                if (winningLineCount.intValue() == winningLines.length) {
-                    int roll = dbHelper2.getRandomNumber(8);
+                if (boardSize.intValue() == boardKeys.length) {
+                    int roll = dbHelper2.randomInt(8);
                     switch (roll) {
                         case 0:
                         case 3:
@@ -4206,13 +4177,13 @@ private String loadThemeId() {
                             return 0;
                     }
                 }
-                return dbHelper2.getRandomNumber(8).intValue();
+                return dbHelper2.randomInt(8).intValue();
             }
             if (xCount == 1 && xList.length > 0) {
                 int firstCell = Integer.parseInt(xList[0]);
-                if (winningLineCount.intValue() != winningLines.length) {
-                    for (int i = 0; i < board.length; i++) {
-                        if (board[i].equals("y")) {
+                if (boardSize.intValue() != boardKeys.length) {
+                    for (int i = 0; i < answers.length; i++) {
+                        if (answers[i].equals("y")) {
                             return i;
                         }
                     }
@@ -4244,10 +4215,10 @@ private String loadThemeId() {
     private void resetBoard() {
         try {
             // x always moves first after a reset.
-            currentSymbol = "x";
-            otherSymbol = "o";
+            currentPlayer = "x";
+            opponentSymbol = "o";
             gameOver = Boolean.FALSE;
-            Arrays.fill(board, "y");
+            Arrays.fill(answers, "y");
         } catch (Exception e) {
         }
     }
@@ -4258,13 +4229,13 @@ private String loadThemeId() {
             // The pending tick is removed before the display refresh, so the refreshed display
             // shows the zeroed time rather than a further tick.
             handler.removeCallbacks(pendingRunnable);
-            updateTimerDisplay();
+            updateTimer((int) elapsedTime);
         } catch (Exception e) {
         }
     }
 
     private void onNewGameClick(View view) {
-        startNewGame();
+        startGame();
     }
 
     // "0" resumes the saved game, "1" and "2" start an empty board.
@@ -4275,16 +4246,16 @@ private String loadThemeId() {
                     answerList.clear();
                     cellNums.clear();
                     savedGames.clear();
-                    savedGames = dbHelper2.getList(12, "", "", 0);
-                    loadGridData();
+                    savedGames = dbHelper2.queryRows(12, "", "");
+                    loadSettingsList();
                     if (savedGames.size() > 0) {
                         String[] parts = savedGames.get(0).split("\\^");
                         // The timer is the only field with a default; it becomes "0" when the
                         // record has five parts or fewer.
                         String timerValue = parts.length > 4 ? parts[4] : "0";
-                        gameLevel = parts[5];
-                        gameSize = parts[6];
-                        setGameSize(gameSize);
+                        category = parts[5];
+                        columnsSetting = parts[6];
+                        applyItemCount(columnsSetting);
                         String[] answers = parts[2].split("\\,");
                         String[] cells = parts[1].split("\\,");
                         String[] answersCopy = new String[cells.length];
@@ -4306,9 +4277,9 @@ private String loadThemeId() {
                         Collections.addAll(cellValues, savedValues);
                         // The result is discarded; the call only makes a non-numeric size throw
                         // before the board is built.
-                        Integer.parseInt(gameSize);
+                        Integer.parseInt(columnsSetting);
                         puzzleValues = parts[3];
-                        buildBoard(answersCopy, savedValues, "0", timerValue);
+                        setupGameBoard(answersCopy, savedValues, "0", timerValue);
                     } else {
                         // With no saved record, resuming falls back to a fresh game.
                         startGame();
@@ -4317,13 +4288,13 @@ private String loadThemeId() {
                 case "1":
                 case "2":
                     // Modes "1" and "2" build the same empty nine-cell board with a zero timer.
-                    buildBoard(new String[9], new String[9], "1", "0");
+                    setupGameBoard(new String[9], new String[9], "1", "0");
                     break;
                 default:
                     break;
             }
         } catch (RuntimeException e) {
-            showStatus("Error! Resume Game");
+            showIssue("Error! Resume Game");
         }
     }
 
@@ -4339,30 +4310,30 @@ private String loadThemeId() {
                         case "0":
                             // The first test only sets the fallback; the second returns at once
                             // when two cells of one line through this corner hold the symbol.
-                            if (board[1].equals(symbol) || board[3].equals(symbol) || board[4].equals(symbol)) {
+                            if (answers[1].equals(symbol) || answers[3].equals(symbol) || answers[4].equals(symbol)) {
                                 cell = 0;
                             }
-                            if (board[4].equals(symbol) && board[8].equals(symbol) || board[3].equals(symbol) && board[6].equals(symbol)
-                                    || board[1].equals(symbol) && board[2].equals(symbol)) {
+                            if (answers[4].equals(symbol) && answers[8].equals(symbol) || answers[3].equals(symbol) && answers[6].equals(symbol)
+                                    || answers[1].equals(symbol) && answers[2].equals(symbol)) {
                                 return 0;
                             }
                             break;
                         case "1":
-                            if (board[0].equals(symbol) && board[2].equals(symbol) || board[4].equals(symbol) && board[7].equals(symbol)) {
+                            if (answers[0].equals(symbol) && answers[2].equals(symbol) || answers[4].equals(symbol) && answers[7].equals(symbol)) {
                                 return 1;
                             }
                             break;
                         case "2":
-                            if (board[1].equals(symbol) || board[4].equals(symbol) || board[5].equals(symbol)) {
+                            if (answers[1].equals(symbol) || answers[4].equals(symbol) || answers[5].equals(symbol)) {
                                 cell = 2;
                             }
-                            if (board[0].equals(symbol) && board[1].equals(symbol) || board[4].equals(symbol) && board[6].equals(symbol)
-                                    || board[5].equals(symbol) && board[8].equals(symbol)) {
+                            if (answers[0].equals(symbol) && answers[1].equals(symbol) || answers[4].equals(symbol) && answers[6].equals(symbol)
+                                    || answers[5].equals(symbol) && answers[8].equals(symbol)) {
                                 return 2;
                             }
                             break;
                         case "3":
-                            if (board[0].equals(symbol) && board[6].equals(symbol) || board[4].equals(symbol) && board[5].equals(symbol)) {
+                            if (answers[0].equals(symbol) && answers[6].equals(symbol) || answers[4].equals(symbol) && answers[5].equals(symbol)) {
                                 return 3;
                             }
                             break;
@@ -4371,30 +4342,30 @@ private String loadThemeId() {
                             // lower cell returned first.
                             return 4;
                         case "5":
-                            if (board[2].equals(symbol) && board[8].equals(symbol) || board[3].equals(symbol) && board[4].equals(symbol)) {
+                            if (answers[2].equals(symbol) && answers[8].equals(symbol) || answers[3].equals(symbol) && answers[4].equals(symbol)) {
                                 return 5;
                             }
                             break;
                         case "6":
-                            if (board[3].equals(symbol) || board[4].equals(symbol) || board[7].equals(symbol)) {
+                            if (answers[3].equals(symbol) || answers[4].equals(symbol) || answers[7].equals(symbol)) {
                                 cell = 6;
                             }
-                            if (board[0].equals(symbol) && board[3].equals(symbol) || board[4].equals(symbol) && board[2].equals(symbol)
-                                    || board[7].equals(symbol) && board[8].equals(symbol)) {
+                            if (answers[0].equals(symbol) && answers[3].equals(symbol) || answers[4].equals(symbol) && answers[2].equals(symbol)
+                                    || answers[7].equals(symbol) && answers[8].equals(symbol)) {
                                 return 6;
                             }
                             break;
                         case "7":
-                            if (board[8].equals(symbol) && board[6].equals(symbol) || board[1].equals(symbol) && board[4].equals(symbol)) {
+                            if (answers[8].equals(symbol) && answers[6].equals(symbol) || answers[1].equals(symbol) && answers[4].equals(symbol)) {
                                 return 7;
                             }
                             break;
                         case "8":
-                            if (board[7].equals(symbol) || board[4].equals(symbol) || board[5].equals(symbol)) {
+                            if (answers[7].equals(symbol) || answers[4].equals(symbol) || answers[5].equals(symbol)) {
                                 cell = 8;
                             }
-                            if (board[0].equals(symbol) && board[4].equals(symbol) || board[6].equals(symbol) && board[7].equals(symbol)
-                                    || board[5].equals(symbol) && board[2].equals(symbol)) {
+                            if (answers[0].equals(symbol) && answers[4].equals(symbol) || answers[6].equals(symbol) && answers[7].equals(symbol)
+                                    || answers[5].equals(symbol) && answers[2].equals(symbol)) {
                                 return 8;
                             }
                             break;
@@ -4416,7 +4387,7 @@ private String loadThemeId() {
         try {
             int line;
             // The body is empty on purpose; the loop condition does all the searching.
-            for (line = 0; line < lineCount && !playerCells.contains(winningLines[line]); line++) {
+            for (line = 0; line < lineCount && !playerCells.contains(boardKeys[line]); line++) {
             }
             switch (line) {
                 case 0:
@@ -4542,7 +4513,7 @@ private String loadThemeId() {
 
     private void refreshGame() {
         try {
-            showStatus("");
+            showIssue("");
             startGame();
         } catch (Exception e) {
         }
@@ -4560,11 +4531,11 @@ private String loadThemeId() {
             values.put("favorite", Integer.valueOf(1));
             tableName = "tbl_radio";
             whereClause = "iautoid = ? ";
-            // The row is chosen by the current autoid; the list is then refiltered to show
+            // The row is chosen by the current autoId; the list is then refiltered to show
             // favorites.
-            whereArgs[0] = String.valueOf(autoid);
-            dbHelper2.updateRecord(tableName, values, whereClause, whereArgs);
-            filterList("All", "Favorites", "");
+            whereArgs[0] = String.valueOf(autoId);
+            dbHelper2.update(tableName, values, whereClause, whereArgs);
+            loadStations("All", "Favorites", "");
         } catch (Exception e) {
         }
     }
@@ -4577,23 +4548,23 @@ private String loadThemeId() {
             // call targets one settingname.
             args[0] = "astr_level";
             values.put("valuetxt", ASTR_level1);
-            dbHelper2.updateRecord("tbl_settings", values, "settingname = ? ", args);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", args);
 
             values.clear();
             args[0] = "bstr_size";
             // values is cleared before each put so each update writes only valuetxt.
             values.put("valuetxt", BSTR_size1);
-            dbHelper2.updateRecord("tbl_settings", values, "settingname = ? ", args);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", args);
 
             values.clear();
             args[0] = "cstr_spin_style";
             values.put("valuetxt", CSTR_spin_style1);
-            dbHelper2.updateRecord("tbl_settings", values, "settingname = ? ", args);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", args);
 
             values.clear();
             args[0] = "dstr_game_control";
             values.put("valuetxt", DSTR_game_control1);
-            dbHelper2.updateRecord("tbl_settings", values, "settingname = ? ", args);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", args);
         } catch (Exception ex) {
         }
     }
@@ -4601,7 +4572,7 @@ private String loadThemeId() {
     private boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
         // Direction -1 asks whether the scroll view can scroll up; both parameters are ignored in
         // favour of scrollView.
-        return canScrollVertically(scrollView, -1);
+        return canScrollUp(scrollView, -1);
     }
 
     private void saveSudokuProgress() {
@@ -4616,13 +4587,13 @@ private String loadThemeId() {
             StringBuilder numbers = new StringBuilder(builder.substring(0, builder.length() - 1));
             values.clear();
             values.put("cnumbers", numbers.toString());
-            values.put("elapsedtime", elapsedSeconds.toString());
+            values.put("elapsedtime", currentTurn.toString());
             // This aliases the shared args array, so its first slot is overwritten here and later
             // users see "".
             String[] whereArgs = args;
             whereArgs[0] = "";
-            if (!dbHelper2.updateRecord("tbl_suokudosln", values, "", whereArgs)) {
-                showStatus("Error in saving user info!");
+            if (!dbHelper2.update("tbl_suokudosln", values, "", whereArgs)) {
+                showIssue("Error in saving user info!");
             }
         }
     }
@@ -4637,12 +4608,11 @@ private String loadThemeId() {
             spinner = (Spinner) view.findViewById(com.telmerex.www.periodictableandchemicaldatafree.R.id.spinload);
             // Each entry reads as solution, level, type and "Size" joined by "-", listing only
             // user-created games.
-            ArrayList<String> list = dbHelper2.getList(26, " where gamecreate = 'usercreated' order by isolution asc",
-                    "select distinct isolution || '-' || gamelevel || '-' || game_type || '-Size ' || game_size,isolution from tbl_suokudo ",
-                    0);
+            ArrayList<String> list = dbHelper2.queryRows(26, " where gamecreate = 'usercreated' order by isolution asc",
+                    "select distinct isolution || '-' || gamelevel || '-' || game_type || '-Size ' || game_size,isolution from tbl_suokudo ");
             // With no user-created games the dialog is never shown, only the status message.
             if (list.size() == 0) {
-                showStatus("No Uploaded Game Exists");
+                showIssue("No Uploaded Game Exists");
             } else {
                 // The prompt is inserted at index 0, so spinner positions are one higher than the
                 // query's rows.
@@ -4651,7 +4621,7 @@ private String loadThemeId() {
                         com.telmerex.www.periodictableandchemicaldatafree.R.layout.spinner_txt_1, list);
                 adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
                 spinner.setAdapter(adapter);
-                builder.setView(view).setPositiveButton("Ok:", (dialog, which) -> onLoadGameConfirmed(view, dialog, which))
+                builder.setView(view).setPositiveButton("Ok:", (dialog, which) -> loadGameFromSpinner(view, dialog, which))
                         .setNegativeButton("Cancel", (dialog, which) -> {
                         });
                 builder.create();
@@ -4665,7 +4635,7 @@ private String loadThemeId() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Send game notice to friend ?");
-            builder.setPositiveButton("Yes", (dialog, which) -> onSendNoticeConfirmed(friend, dialog, which));
+            builder.setPositiveButton("Yes", (dialog, which) -> shareGame(friend, dialog, which));
             builder.setNegativeButton("Cancel", (dialog, which) -> {
             });
             builder.create().show();
@@ -4676,14 +4646,14 @@ private String loadThemeId() {
     private void resizeVideo() {
         try {
             if (musicService != null && isReady) {
-                if (musicService.isPrepared() && musicService.isVideo()) {
+                if (musicService.isPrepared && musicService.isVideo) {
                     Display display = getWindowManager().getDefaultDisplay();
                     Point screenSize = new Point();
                     display.getSize(screenSize);
                     int screenWidth = screenSize.x;
                     int screenHeight = screenSize.y;
-                    float videoWidth = musicService.getPlayer().getVideoWidth();
-                    float videoHeight = musicService.getPlayer().getVideoHeight();
+                    float videoWidth = musicService.mediaPlayer.getVideoWidth();
+                    float videoHeight = musicService.mediaPlayer.getVideoHeight();
                     // A video height of zero makes this ratio infinite or NaN rather than
                     // throwing, so the layout size then comes from casting that float to int.
                     float videoRatio = videoWidth / videoHeight;
@@ -4714,9 +4684,9 @@ private String loadThemeId() {
         boolean wrong=false;
         switch (index) {
             case 0:
-                dbHelper2.deleteData("tbl_suokudosln", "", null);
+                dbHelper2.delete("tbl_suokudosln", "", null);
 
-                resetViews();// Restart puzzle
+                resetGame();// Restart puzzle
 
                 break;
             case 1:
@@ -4752,7 +4722,7 @@ private String loadThemeId() {
                     activeView.setText(answers2.get(i));
 
                     answerList.set(i,answers2.get(i));
-                    saveGameState(); // Save current state
+                    saveSudokuProgress(); // Save current state
 
                     // Picture categories show the answer as an image behind transparent text; all
                     // other categories lock the cell and show the revealed value in blue.
@@ -4785,7 +4755,7 @@ private String loadThemeId() {
                         // The stored answer is read back from the view, so it holds the same text
                         // that was just set from answers2.
                         answerList.set(i,activeView.getText().toString());
-                        saveGameState(); // Save current state
+                        saveSudokuProgress(); // Save current state
                         switch (category) {
                             case "animals":
                             case "fruits":
@@ -4928,19 +4898,19 @@ private String loadThemeId() {
         Integer firstColumn = 0;
         int randomValue;
         if (randomChecked) {
-            randomPlay = Boolean.TRUE;
+            loaded = Boolean.TRUE;
             randomValue = 1;
         } else {
-            randomPlay = Boolean.FALSE;
+            loaded = Boolean.FALSE;
             randomValue = 0;
         }
         int continuousValue;
         checkBox = view.findViewById(R.id.chk_popup1);
         if (checkBox.isChecked()) {
-            continuousPlay = Boolean.TRUE;
+            autoNextStation = Boolean.TRUE;
             continuousValue = 1;
         } else {
-            continuousPlay = Boolean.FALSE;
+            autoNextStation = Boolean.FALSE;
             continuousValue = 0;
         }
         String duration = ((Spinner) view.findViewById(R.id.spn_duration)).getSelectedItem().toString();
@@ -4954,30 +4924,30 @@ private String loadThemeId() {
         values.put("valuetxt", Integer.valueOf(randomValue));
         // The remaining settings are written only when the randomplay row updates successfully;
         // otherwise only randomplay was attempted.
-        if (dbHelper2.updateData("tbl_settings", values, "settingname = ? ", whereArgs)) {
+        if (dbHelper2.update("tbl_settings", values, "settingname = ? ", whereArgs)) {
             values.clear();
             values.put("valuetxt", Integer.valueOf(continuousValue));
             // whereArgs is reused for each setting, so its single slot must be replaced before
             // every updateData call.
             whereArgs[0] = "contplay";
-            dbHelper2.updateData("tbl_settings", values, "settingname = ? ", whereArgs);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", whereArgs);
             values.clear();
             values.put("valuetxt", duration);
             whereArgs[0] = "conect_duration";
-            dbHelper2.updateData("tbl_settings", values, "settingname = ? ", whereArgs);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", whereArgs);
             values.clear();
             // Single quotes are doubled so the country name stays one SQL string literal. get(0)
             // throws if no row matches.
-            ArrayList countryIds = dbHelper2.getData(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ", firstColumn);
+            ArrayList countryIds = dbHelper2.queryRows(17, "where country = '" + country.replace("'", "''") + "'", " tbl_country ");
             values.put("valuetxt", (String) countryIds.get(0));
             whereArgs[0] = "usr_fil_country";
-            dbHelper2.updateData("tbl_settings", values, "settingname = ? ", whereArgs);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", whereArgs);
             values.clear();
             countryIds.clear();
-            ArrayList categoryIds = dbHelper2.getData(17, "where category = '" + category2.replace("'", "''") + "'", " tbl_categories ", firstColumn);
+            ArrayList categoryIds = dbHelper2.queryRows(17, "where category = '" + category2.replace("'", "''") + "'", " tbl_categories ");
             values.put("valuetxt", (String) categoryIds.get(0));
             whereArgs[0] = "usr_fil_cat";
-            dbHelper2.updateData("tbl_settings", values, "settingname = ? ", whereArgs);
+            dbHelper2.update("tbl_settings", values, "settingname = ? ", whereArgs);
         }
         inputText = view.findViewById(R.id.txt_station);
         String station = inputText.getText().toString().toLowerCase(Locale.US);
@@ -5197,7 +5167,7 @@ private String loadThemeId() {
     }
     public void startGame() {
         try {
-            ArrayList<String> savedGame = getSavedGame();
+            ArrayList<String> savedGame = loadSettingsList();
             // A saved game with fewer than two entries gets defaults appended for the four fields
             // read below. If one or more entries were present, the defaults land after them, so
             // get(3) may not be the puzzle number.
@@ -5210,12 +5180,12 @@ private String loadThemeId() {
 
             // Stored solution rows are deleted before the views reset, so the new game does not
             // reuse them.
-            dbHelper2.deleteData("tbl_suokudosln","", null);
+            dbHelper2.delete("tbl_suokudosln","", null);
 
-            resetViews(); // Start fresh
+            resetGame(); // Start fresh
 
-            puzzleNumber = savedGame.get(3);
-            // The four entries are passed in order; puzzleNumber is set from entry 3 before the
+            currentPage = savedGame.get(3);
+            // The four entries are passed in order; currentPage is set from entry 3 before the
             // mode is applied.
             applyGameMode(savedGame.get(0),savedGame.get(1),savedGame.get(2),savedGame.get(3));
 
@@ -5253,7 +5223,7 @@ private String loadThemeId() {
                             currentPlayer = "o";
                             opponentSymbol = "x";
                             //do computer turn
-                            int firstMove = findBestMove("x");
+                            int firstMove = getComputerMove("x");
                             answers[firstMove] = opponentSymbol;
                             // Cell firstMove must be laid out, or holder is null.
                             RecyclerView.ViewHolder holder = ((RecyclerView) (recyclerView)).findViewHolderForAdapterPosition(firstMove);
@@ -5329,7 +5299,7 @@ private String loadThemeId() {
      * Uses the same confirmation code 1 as the automatic prompt after a wrong full solution.
      */
     public void check(View view) {
-        showConfirmation("Check entered values ?",1);
+        confirmDialog("Check entered values ?",1);
     }
 
     public void clear_game(View view) {
@@ -5337,7 +5307,7 @@ private String loadThemeId() {
         // Only the "cleargame" tag asks for confirmation. Other tags do nothing.
         switch (myString) {
             case "cleargame":
-                showConfirmation("Do you Really want to clear the Game ?",0);
+                confirmDialog("Do you Really want to clear the Game ?",0);
                 break;
             default:
                 break;
@@ -5355,8 +5325,8 @@ private String loadThemeId() {
                 if (!gameOver) {
                     // The player's mark is placed first, so findBestMove sees the board with that
                     // move included.
-                    boolean roomtoplay=fillSlot(currentPlayer, position);
-                    i = findBestMove(opponentSymbol);
+                    boolean roomtoplay=setAnswerIfEmpty(currentPlayer, position);
+                    i = getComputerMove(opponentSymbol);
                     // When the result is -2, only the player's mark is drawn and the computer does
                     // not move.
                     if (i == -2) {
@@ -5430,7 +5400,7 @@ private String loadThemeId() {
                     }
                     // A move only counts if fillSlot accepts the slot. When it returns false,
                     // nothing is drawn and the turn stays the same.
-                    if (fillSlot(currentPlayer, position)) {
+                    if (setAnswerIfEmpty(currentPlayer, position)) {
                         //determine winner
                         //create comma separated list of each player moves
                         int winner = 0;
@@ -5500,7 +5470,7 @@ private String loadThemeId() {
                 // solution cells and never take input.
                 for (int l = 0; l < cellLabels.size(); l++) {
                     if (cellLabels.get(l).equals(String.valueOf(position))) {
-                        showMessage("Solution value,can't alter!");
+                        showIssue("Solution value,can't alter!");
                         solutionCell = true;
                         break;
                     }
@@ -5520,7 +5490,7 @@ private String loadThemeId() {
                                 case "fruits":
                                 case "animals":
                                 case "flags":
-                                    textView.setBackgroundResource(getResources().getIdentifier(imageNameFor(value), "drawable", getPackageName()));
+                                    textView.setBackgroundResource(getResources().getIdentifier(getImageName(value), "drawable", getPackageName()));
                                     // Colour 0 is fully transparent, so the number text is hidden
                                     // and only the image shows.
                                     textView.setTextColor(0);
@@ -5568,7 +5538,7 @@ private String loadThemeId() {
                         // The cell text is read back rather than taken from value, so when enabled
                         // is false the cell's existing text is stored unchanged.
                         answerList.set(position, textView.getText().toString());
-                        refreshBoard();
+                        saveSudokuProgress();
                         // "y" in answerList marks a cell not yet filled. The flag ends false only
                         // when no entry is "y". An empty list leaves it true, so no solution check
                         // runs.
@@ -5593,13 +5563,13 @@ private String loadThemeId() {
                             if (wrong) {
                                 markIncorrectValues();
                                 if (autoCheck) {
-                                    showConfirmation("Incorrect values in Solution, Do you want to check values ?", 1);
+                                    confirmDialog("Incorrect values in Solution, Do you want to check values ?", 1);
                                 }
                                 // Returning here skips the success message and the green
                                 // colouring.
                                 return;
                             }
-                            showMessage("Solution is CORRECT. Congratulations!");
+                            showIssue("Solution is CORRECT. Congratulations!");
                             for (int l = 0; l < answerList.size(); l++) {
                                 // green text for a solved game
                                 ((TextView) recyclerView.findViewHolderForAdapterPosition(l).itemView
@@ -5608,7 +5578,7 @@ private String loadThemeId() {
                         }
                         return;
                     }
-                    loadNewGame();
+                    startGame();
                 }
                 break;
         }
@@ -5616,11 +5586,11 @@ private String loadThemeId() {
 
     public void hidecounts(View view) {
         //show counts values
-        showConfirmation("Current counts : "+buildSummary(),4);
+        confirmDialog("Current counts : "+buildAnswerSummary(),4);
     }
 
     public void hintclue(View view) {
-        showConfirmation("Reveal a value to help solve the game.?",3);
+        confirmDialog("Reveal a value to help solve the game.?",3);
     }
 
     @Override
@@ -5671,7 +5641,7 @@ private String loadThemeId() {
             stationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    selectedStation = position;
+                    matchIndex = position;
                 }
 
                 @Override
@@ -5720,11 +5690,11 @@ private String loadThemeId() {
             recyclerView = findViewById(R.id.rvNumbers);
             imageView = findViewById(R.id.img_view_vw);
             animationView = findViewById(R.id.img_view_vw1);
-            elapsedText = findViewById(R.id.txt_elasped);
-            totalTimeText = findViewById(R.id.txt_total);
+            elapsedTimeText = findViewById(R.id.txt_elasped);
+            durationText = findViewById(R.id.txt_total);
 
             actionButton = findViewById(R.id.btn_go);
-            actionButton.setOnClickListener(view -> onStartClick(view));
+            actionButton.setOnClickListener(this::btn_option);
             actionButton = findViewById(R.id.btn_prevf);
             actionButton.setOnClickListener(this::btn_option);
             actionButton = findViewById(R.id.btn_nextf);
@@ -5751,7 +5721,7 @@ private String loadThemeId() {
 
             // durationMillis falls back to 1000 when the setting is missing or cannot be parsed as
             // a long.
-            ArrayList<String> durations = dbHelper.query(20, "", "Select valuetxt from tbl_settings where settingname = 'durationtime'", 0);
+            ArrayList<String> durations = dbHelper.queryRows(20, "", "Select valuetxt from tbl_settings where settingname = 'durationtime'");
             // Falls back to one second when no valid duration is stored
             if (durations.isEmpty()) {
                 durationMillis = 1000L;
@@ -5788,15 +5758,16 @@ private String loadThemeId() {
             swipeRefresh = findViewById(R.id.swipeRefresh);
             swipeRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_bright,
                     android.R.color.holo_orange_light, android.R.color.holo_red_light);
-            swipeRefresh.setOnRefreshListener(() -> refreshGames());
+            swipeRefresh.setOnRefreshListener(() -> refreshGame());
             scrollView = findViewById(R.id.vscroll);
             // Lets the scroll view decide whether a pull-down should scroll it or trigger a
             // refresh.
             swipeRefresh.setOnChildScrollUpCallback((layout, child) -> canChildScrollUp(layout, child));
 
             applyLayoutSizes(Boolean.FALSE);
-            restoreGame("0");
-            loadStations(stationCategory, stationCountry, "");
+            loadGame("0");
+            loadPlayerSettings();
+            loadStations(category2, country, "");
             setupAnimateSpinner();
             buildBoard();
         } catch (RuntimeException e) {
@@ -5851,13 +5822,13 @@ private String loadThemeId() {
                 return true;
 
             case  R.id.action_calcs :
-                Intent newcalc= new Intent(this,Calc.class);
+                Intent newcalc= new Intent(this,MainActivity.class);
                 startActivity(newcalc);
 
                 return true;
 
             case R.id.action_qcalcs:
-                Intent newqcalc= new Intent(this,QuickCalcs.class);
+                Intent newqcalc= new Intent(this,MainActivity.class);
                 startActivity(newqcalc);
                 return true;
 
@@ -5868,7 +5839,7 @@ private String loadThemeId() {
 
 
             case R.id.action_units:
-                Intent newUnits= new Intent(this,Units.class);
+                Intent newUnits= new Intent(this,MainActivity.class);
                 startActivity(newUnits);
                 return true;
 
@@ -5922,7 +5893,7 @@ private String loadThemeId() {
     public void onPause() {
         try {
             super.onPause();
-            saveGameState();
+            saveSudokuProgress();
             unregisterTimeTickReceiver();
         } catch (Exception e) { }
     }
@@ -5939,10 +5910,10 @@ private String loadThemeId() {
         try {
             if (requestCode == 1) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (!hasFileAccess()) {
+                    if (!importMediaFiles()) {
                         showIssue("Error! Searching files!");
                     }
-                } else if (!hasFileAccess()) {
+                } else if (!importMediaFiles()) {
                     showIssue("Error! Searching files!");
                 }
             }
@@ -5973,7 +5944,7 @@ private String loadThemeId() {
      */
     public void reveal(View view)
     {
-        confirmAction("REVEAL Game Solution ?",2);
+        confirmDialog("REVEAL Game Solution ?",2);
     }
 
 
@@ -6060,15 +6031,15 @@ private String loadThemeId() {
     public void retrieve(View view) {
         new ArrayList<>();
         try {
-            ArrayList<String> latest = dbHelper.query(31, "",
-                    "Select isolution,compnumids from tbl_suokudo order by isolution desc limit 1", 0);
-            ArrayList<String> settings = dbHelper.query(31, "",
-                    "select valuetxt from tbl_settings where settingname in ('delete_one') order by settingname ", 0);
+            ArrayList<String> latest = dbHelper.queryRows(31, "",
+                    "Select isolution,compnumids from tbl_suokudo order by isolution desc limit 1");
+            ArrayList<String> settings = dbHelper.queryRows(31, "",
+                    "select valuetxt from tbl_settings where settingname in ('delete_one') order by settingname ");
 
             // With no 'delete_one' setting, the setting is created and treated as "0". Then the
             // fixed id "499" is requested.
             if (settings.isEmpty()) {
-                dbHelper.addSetting("setdelete");
+                dbHelper.runDeleteScript();
                 settings.add("0");
                 requestId = "499";
             } else if (!settings.get(0).equals("0")) {
@@ -6080,10 +6051,10 @@ private String loadThemeId() {
             // After a "0" request, the setting is flipped to "1". Only the first retrieve asks for
             // "499"; later ones ask for the newest stored puzzle.
             if (settings.get(0).equals("0")) {
-                contentValues.clear();
+                values.clear();
                 args[0] = "delete_one";
-                contentValues.put("valuetxt", "1");
-                dbHelper.update("tbl_settings", contentValues, "settingname = ? ", args);
+                values.put("valuetxt", "1");
+                dbHelper.update("tbl_settings", values, "settingname = ? ", args);
             }
 
             RetrieveTask task = new RetrieveTask();
@@ -6142,7 +6113,7 @@ private String loadThemeId() {
             switch (gameStatus) {
                 case "1":
                 case "2":
-                    resetViews();
+                    resetGame();
                     break;
                 default:
                     break;
@@ -6160,8 +6131,8 @@ private String loadThemeId() {
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (musicService != null && musicService.getPlayer() != null) {
-            musicService.getPlayer().setDisplay(surfaceHolder);
+        if (musicService != null && musicService.mediaPlayer != null) {
+            musicService.mediaPlayer.setDisplay(surfaceHolder);
         }
         surfaceReady = Boolean.TRUE;
     }
@@ -6177,11 +6148,11 @@ private String loadThemeId() {
      */
     public void undo(View view) {
         try {
-            int size = moveHistory.size();
+            int size = entries.size();
             if (size > 0) {
                 int last = size - 1;
                 // Each entry is "position=previous value"
-                String[] parts = moveHistory.get(last).split("=");
+                String[] parts = entries.get(last).split("=");
                 // The cell's view holder must be on screen. If findViewHolderForAdapterPosition
                 // returns null, the exception is swallowed and nothing is undone.
                 activeView = recyclerView.findViewHolderForAdapterPosition(Integer.parseInt(parts[0])).itemView
@@ -6207,18 +6178,66 @@ private String loadThemeId() {
                     // Both branches drop the last entry. With one entry left, clearing and
                     // removing have the same result.
                     if (size == 1) {
-                        moveHistory.clear();
+                        entries.clear();
                     } else {
-                        moveHistory.remove(last);
+                        entries.remove(last);
                     }
                     // Saved right away so the undone move stays undone after the activity is
                     // paused or recreated.
-                    saveGameState();
+                    saveSudokuProgress();
                 } else {
                     showIssue("Nothing to Undo!");
                 }
             }
         } catch (Exception e) { }
+    }
+
+    /**
+     * Builds a board when starting found none to resume or start (adapter still unset).
+     */
+    private void buildBoard() {
+        if (adapter == null) {
+            startGame();
+        }
+    }
+
+    /**
+     * Starts the minute count shown in txt_timer; the receiver is replaced, never registered twice.
+     */
+    private void startTimer() {
+        unregisterTimeTickReceiver();
+        registerTimeTickReceiver();
+    }
+
+    /**
+     * The value handed in with a board is the game's saved elapsed count ("0" for a new game), so
+     * the timer goes on from it.
+     */
+    private void applyLevel(int level) {
+        currentTurn = level;
+        updateTimer(level);
+    }
+
+    private void showProgress(Boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Playback ended: the seek bar goes back to the start and, with continuous play on, the next
+     * station is started.
+     */
+    private void onPlaybackFinished(Boolean finished) {
+        playbackSeekBar.setProgress(0);
+        if (finished && autoNextStation) {
+            skipTrack(true);
+        }
+    }
+
+    /**
+     * Marks the filled cells that differ from the solution, as the check action does.
+     */
+    private void markIncorrectValues() {
+        handleMenuChoice(1, null, 0);
     }
 
     class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -6259,9 +6278,9 @@ private String loadThemeId() {
                 if (taskMode == 1) {
                     // serviceResult stays at its previous value if the call throws, because the
                     // exception is swallowed here.
-                    serviceResult = remoteClient.callService("Getsudoku", Games.this, requestId);
+                    serviceResult = remoteClient.fetchSudokuGame(Games.this, requestId);
                 } else if (taskMode == 0) {
-                    serviceResult = remoteClient.uploadService("Setuploadsudoku", Games.this, uploadList);
+                    serviceResult = remoteClient.uploadSudokuGame(Games.this, gameRows);
                 } else {
                     return null;
                 }
@@ -6274,20 +6293,20 @@ private String loadThemeId() {
             try {
                 progressBar.setVisibility(View.GONE);
                 if (taskMode == 1) {
-                    showLoadDialog();
+                    showLoadGameDialog();
                 } else if (taskMode == 0) {
                     // The upload list is emptied whether the upload succeeded or not. A result
                     // containing "error" is shown as an issue instead of a notice.
-                    uploadList.clear();
+                    gameRows.clear();
                     if (!serviceResult.contains("error")) {
                         showSendNoticeDialog(serviceResult, "", "", "", "");
                     } else {
                         showIssue(serviceResult);
                     }
-                    // "-99" in pendingGameId means no game is waiting to be loaded once the upload
+                    // "-99" in currentIsolation means no game is waiting to be loaded once the upload
                     // finishes.
-                    if (!pendingGameId.equals("-99")) {
-                        loadGameWithPrompt(pendingGameId);
+                    if (!currentIsolation.equals("-99")) {
+                        loadGameWithPrompt(currentIsolation);
                     }
                 }
             } catch (Exception e) { }
