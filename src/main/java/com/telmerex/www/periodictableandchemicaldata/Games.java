@@ -346,12 +346,9 @@ public class Games extends AppCompatActivity implements
     private String currPlayPath;
     private String status;
     private int selectedIndex;
-    private ArrayList<String> blankIndices = new ArrayList<>();
     private String lastEntry;
     private int selectedCount;
-    private ArrayList<String> cellValues = new ArrayList<String>();
     private ArrayList<String> savedGames = new ArrayList<String>();
-    private ArrayList<String> cellNums = new ArrayList<String>();
     private String puzzleValues = "";
     private long elapsedTime;
     private boolean gameActive;
@@ -1983,7 +1980,7 @@ private boolean saveStation(String src,String url){
         // where clause with null arguments removes every row.
         dbHelper2.delete("tbl_suokudosln", "", null);
         resetGame();
-        startGame();
+        showStartGameDialog();
     }
 
     /**
@@ -3788,7 +3785,7 @@ private String loadThemeId() {
 
             String str = "0";
 
-            blankIndices.clear();
+            cellLabels.clear();
 
             rand2 = new Random();
 
@@ -3880,7 +3877,7 @@ private String loadThemeId() {
 
                 if (match) {
 
-                    blankIndices.add(String.valueOf(indices));
+                    cellLabels.add(String.valueOf(indices));
 
                     stringBuilder1.append(Integer.toString(indices)).append(",");
 
@@ -3910,9 +3907,9 @@ private String loadThemeId() {
 
             stringBuilder1 = new StringBuilder();
 
-            for (x5 = 0; x5 < blankIndices.size(); x5++) {
+            for (x5 = 0; x5 < cellLabels.size(); x5++) {
 
-                stringBuilder1.append(blankIndices.get(x5)).append(",");
+                stringBuilder1.append(cellLabels.get(x5)).append(",");
             }
 
             // The same trimming applies to the blank list, so a levelSteps of 0 also ends in the
@@ -3954,9 +3951,9 @@ private String loadThemeId() {
 
             }
 
-            for (x5 = 0; x5 < blankIndices.size(); x5++) {
+            for (x5 = 0; x5 < cellLabels.size(); x5++) {
 
-                int n2 = Integer.parseInt(blankIndices.get(x5));
+                int n2 = Integer.parseInt(cellLabels.get(x5));
 
                 plm = answers2.get(n2);
 
@@ -4235,7 +4232,7 @@ private String loadThemeId() {
     }
 
     private void onNewGameClick(View view) {
-        startGame();
+        showStartGameDialog();
     }
 
     // "0" resumes the saved game, "1" and "2" start an empty board.
@@ -4244,7 +4241,7 @@ private String loadThemeId() {
             switch (mode) {
                 case "0":
                     answerList.clear();
-                    cellNums.clear();
+                    answers2.clear();
                     savedGames.clear();
                     savedGames = dbHelper2.queryRows(12, "", "");
                     loadSettingsList();
@@ -4260,10 +4257,10 @@ private String loadThemeId() {
                         String[] cells = parts[1].split("\\,");
                         String[] answersCopy = new String[cells.length];
                         for (int i = 0; i < cells.length; i++) {
-                            cellNums.add(cells[i]);
+                            answers2.add(cells[i]);
                             // Answers are used only when their count matches the cell count.
                             // Otherwise every cell is reset to "y", keeping answerList the same
-                            // length as cellNums.
+                            // length as answers2.
                             if (answers.length == cells.length) {
                                 answerList.add(answers[i]);
                                 answersCopy[i] = answers[i];
@@ -4273,8 +4270,8 @@ private String loadThemeId() {
                             }
                         }
                         String[] savedValues = parts[0].split("\\,");
-                        cellValues.clear();
-                        Collections.addAll(cellValues, savedValues);
+                        cellLabels.clear();
+                        Collections.addAll(cellLabels, savedValues);
                         // The result is discarded; the call only makes a non-numeric size throw
                         // before the board is built.
                         Integer.parseInt(columnsSetting);
@@ -4577,9 +4574,9 @@ private String loadThemeId() {
 
     private void saveSudokuProgress() {
         StringBuilder builder = new StringBuilder();
-        // The loop runs over cellNums but reads answerList, so the two lists must stay the same
+        // The loop runs over answers2 but reads answerList, so the two lists must stay the same
         // length, as loadGame keeps them. Three answers "5", "y" and "2" are saved as "5,y,2".
-        for (int i = 0; i < cellNums.size(); i++) {
+        for (int i = 0; i < answers2.size(); i++) {
             builder.append(answerList.get(i));
             builder.append(",");
         }
