@@ -14,8 +14,6 @@ import com.telmerex.www.periodictableandchemicaldatafree.R;
 
 import java.util.ArrayList;
 
-import h.h_2;
-
 
 /**
  * Supplies one GridCellHolder per entry of values; category and gridSize decide the layout and
@@ -37,7 +35,7 @@ public final class BoardAdapter extends RecyclerView.Adapter
         public Sudoku game;
 
 
-public BoardAdapter(h_2 context, String[] values,String[] fixedPositions, String category,String gridSize,ArrayList answers,int sizeWdth, Boolean isFractional)
+public BoardAdapter(Context context, String[] values,String[] fixedPositions, String category,String gridSize,ArrayList answers,int sizeWdth, Boolean isFractional)
 {
         this.inflater = LayoutInflater.from(context);
         this.values = values;

@@ -242,12 +242,12 @@ if (game.defaultFlag && flagC==false)
 {
  if (cellValues2.size() >1)
  {
-  // An empty cell is logged as "99", e.g. "12=99" in infoMsg1.
+  // An empty cell is logged as "99", e.g. "12=99" in cellStates.
   if(textValue.length()<1)
  {
 textValue = "99";
  }
-game.infoMsg1.add(position+"="+textValue);
+game.cellStates.add(position+"="+textValue);
 // 1.Update the cell value at the position
  if (game.autoPlay)
 {
