@@ -61,48 +61,48 @@ public final class GameLoadTask extends AsyncTask {
             if(index == 0){
                switch(sudoku.gameMode){
                case "0":
-                  sudoku.currentStation = sudoku.boardController.loadGames(sudoku.activity, sudoku.gameSlots);
+                  sudoku.currentStation = sudoku.boardController.uploadSudokuGame(sudoku.activity, sudoku.gameSlots);
                   break;
                case "3":
                   // "-99" followed by a type code ("1" for mode "3", "2" for mode "4") is put in
                   // gameSlots before loadTypedGames reads them.
                   sudoku.gameSlots.add("-99");
                   sudoku.gameSlots.add("1");
-                  sudoku.currentStation = sudoku.boardController.loadTypedGames(sudoku.activity, sudoku.gameSlots);
+                  sudoku.currentStation = sudoku.boardController.uploadWord(sudoku.activity, sudoku.gameSlots);
                   break;
                case "4":
                   sudoku.gameSlots.add("-99");
                   sudoku.gameSlots.add("2");
-                  sudoku.currentStation = sudoku.boardController.loadTypedGames(sudoku.activity, sudoku.gameSlots);
+                  sudoku.currentStation = sudoku.boardController.uploadWord(sudoku.activity, sudoku.gameSlots);
                   break;
                }
             } else if(index == 1){
                switch(sudoku.gameMode){
                case "0":
-                  sudoku.currentStation = sudoku.boardController.loadGame(sudoku.activity, sudoku.deleteDuration);
+                  sudoku.currentStation = sudoku.boardController.fetchSudokuGame(sudoku.activity, sudoku.deleteDuration);
                   break;
                case "3": {
-                  ArrayList list = sudoku.database.query(dbVersionId, "", "select extra from tbl_dbversion ");
+                  ArrayList list = sudoku.database.queryRows(dbVersionId, "", "select extra from tbl_dbversion ");
                   // Uses "0" when tbl_dbversion returns no rows.
                   String version = !list.isEmpty() ? list.get(0).toString() : fallback;
-                  sudoku.currentStation = sudoku.boardController.loadTypedGame(sudoku.activity, version, 1);
+                  sudoku.currentStation = sudoku.boardController.syncWordNumbers(sudoku.activity, version, 1);
                   break;
                }
                case "4": {
-                  ArrayList list = sudoku.database.query(dbVersionId, "", "select extra from tbl_dbversion ");
+                  ArrayList list = sudoku.database.queryRows(dbVersionId, "", "select extra from tbl_dbversion ");
                   String version = !list.isEmpty() ? list.get(0).toString() : fallback;
-                  sudoku.currentStation = sudoku.boardController.loadTypedGame(sudoku.activity, version, 2);
+                  sudoku.currentStation = sudoku.boardController.syncWordNumbers(sudoku.activity, version, 2);
                   break;
                }
                }
             } else if(index == 3){
-               ArrayList list = sudoku.database.query(dbVersionId, "", "select extra from tbl_dbversion ");
+               ArrayList list = sudoku.database.queryRows(dbVersionId, "", "select extra from tbl_dbversion ");
                if(!list.isEmpty()){
                   // The value is read but discarded; index 3 sets no currentStation here.
                   list.get(0).toString();
                }
             } else if(index == 4){
-               sudoku.currentStation = sudoku.boardController.loadTypedGames(sudoku.activity, sudoku.gameSlots);
+               sudoku.currentStation = sudoku.boardController.uploadWord(sudoku.activity, sudoku.gameSlots);
             }
          } catch(Exception e){
          }
@@ -132,7 +132,7 @@ public final class GameLoadTask extends AsyncTask {
                   if(!sudoku.currentStation.contains("error")){
                      Sudoku.showSendNoticeDialog(sudoku, sudoku.currentStation);
                   } else {
-                     sudoku.setStatusMessage(sudoku.currentStation);
+                     sudoku.showError(sudoku.currentStation);
                   }
                   // "-99" marks no selected game; anything else is loaded as the chosen game.
                   if(!sudoku.emptyMarker.equals("-99")){
@@ -144,7 +144,7 @@ public final class GameLoadTask extends AsyncTask {
                   if(!sudoku.currentStation.contains("error")){
                      Sudoku.showSendNoticeDialog(sudoku, sudoku.currentStation);
                   } else {
-                     sudoku.setStatusMessage(sudoku.currentStation);
+                     sudoku.showError(sudoku.currentStation);
                   }
                   if(!sudoku.emptyMarker.equals("-99")){
                      // Mode "3" starts a word game; mode "4" starts a regular game.
@@ -153,7 +153,7 @@ public final class GameLoadTask extends AsyncTask {
                      } else {
                         sudoku.startNewGame("", true, sudoku.emptyMarker);
                      }
-                     sudoku.setStatusMessage("Selected Game Loaded!");
+                     sudoku.showError("Selected Game Loaded!");
                   }
                   break;
                }
@@ -165,7 +165,7 @@ public final class GameLoadTask extends AsyncTask {
                if(!sudoku.currentStation.contains("error")){
                   Sudoku.showSendNoticeDialog(sudoku, sudoku.currentStation);
                } else {
-                  sudoku.setStatusMessage(sudoku.currentStation);
+                  sudoku.showError(sudoku.currentStation);
                }
                if(!sudoku.emptyMarker.equals("-99")){
                   if(sudoku.gameMode.equals("3")){
@@ -173,7 +173,7 @@ public final class GameLoadTask extends AsyncTask {
                   } else {
                      sudoku.startNewGame("", true, sudoku.emptyMarker);
                   }
-                  sudoku.setStatusMessage("Selected Game Loaded!");
+                  sudoku.showError("Selected Game Loaded!");
                }
             }
          } catch(Exception e){

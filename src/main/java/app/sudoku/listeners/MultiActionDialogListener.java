@@ -2,7 +2,7 @@ package app.sudoku.listeners;
 
 import android.content.DialogInterface;
 
-import screens.ScreenFragment;
+import androidx.fragment.app.Fragment;
 
 import com.telmerex.www.periodictableandchemicaldata.ui.Sudoku;
 import com.telmerex.www.periodictableandchemicaldata.ui.home.HomeFragment;
@@ -20,9 +20,9 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
 
     public final int kind;
 
-    public final ScreenFragment owner;
+    public final Fragment owner;
 
-    public MultiActionDialogListener(int i, ScreenFragment screenFragment) {
+    public MultiActionDialogListener(int i, Fragment screenFragment) {
         kind = i;
         owner = screenFragment;
     }

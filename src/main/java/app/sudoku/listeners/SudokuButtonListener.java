@@ -34,7 +34,7 @@ public final class SudokuButtonListener implements View.OnClickListener {
                 this.sudoku.start_chk(view);
                 return;
             case 1:
-                Sudoku.onRestartClick(this.sudoku, view);
+                Sudoku.onOptionButtonClick(this.sudoku, view);
                 return;
             case 2:
                 this.sudoku.adj_wheel(view);
@@ -112,7 +112,7 @@ public final class SudokuButtonListener implements View.OnClickListener {
                         if (variant != 0) {
                             sudoku.currentUrl = sudoku.currentUrl + variant;
                         }
-                        sudoku.imageView.setBackgroundResource(sudoku.getAppResources().getIdentifier(sudoku.currentUrl, "drawable", sudoku.activity.getPackageName()));
+                        sudoku.imageView.setBackgroundResource(sudoku.getResources().getIdentifier(sudoku.currentUrl, "drawable", sudoku.activity.getPackageName()));
                         // This cast assumes the drawable is an animation list; any other
                         // background throws and is silently ignored.
                         AnimationDrawable animationDrawable = (AnimationDrawable) sudoku.imageView.getBackground();

@@ -51,7 +51,7 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                 sudoku.gameMode = String.valueOf(sudoku.gameSpinner.getSelectedItemPosition());
                 // The spinner fields are reassigned one after another as each argument is
                 // evaluated left to right, so gameSpinner ends up pointing at the style spinner.
-                sudoku.setupGame((sudoku.gameSpinner = (Spinner) view.findViewById(R.id.spindecs)).getSelectedItem().toString(),
+                sudoku.startgame((sudoku.gameSpinner = (Spinner) view.findViewById(R.id.spindecs)).getSelectedItem().toString(),
                         (sudoku.gameSpinner = (Spinner) view.findViewById(R.id.spinsize)).getSelectedItem().toString(),
                         (sudoku.gameSpinner = (Spinner) view.findViewById(R.id.spinstyle)).getSelectedItem().toString(),
                         sudoku.gameMode, false);
@@ -126,15 +126,15 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                                 // A trailer of word length and game type, joined by "^", follows
                                 // the solution rows; for example length 9 and type 2 give "9^2".
                                 sudoku.gameSlots.add(sudoku.wordLength + "^" + sudoku.gameType);
-                                sudoku.uploadStatus = 0;
+                                sudoku.currentIndex = 0;
                                 hasData = true;
                                 break;
                             } else {
-                                sudoku.showMessage("No current game to upload!");
+                                sudoku.showError("No current game to upload!");
                                 break;
                             }
                         case 1:
-                            sudoku.uploadStatus = 0;
+                            sudoku.currentIndex = 0;
                             if (numberText != null) {
                                 // Text of four characters or fewer is silently not uploaded.
                                 if (numberText.length() > 4) {
@@ -145,7 +145,7 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                             }
                             break;
                         case 2:
-                            sudoku.uploadStatus = 0;
+                            sudoku.currentIndex = 0;
                             if (wordText != null) {
                                 if (wordText.length() > 4) {
                                     sudoku.gameSlots.add(wordText);
@@ -160,12 +160,12 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                         // Without a network service or an active connection a message is shown
                         // instead, and the prepared task is never started.
                         if (connectivityManager == null) {
-                            sudoku.showMessage("No Network found.");
+                            sudoku.showError("No Network found.");
                             return;
                         }
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-                            sudoku.showMessage("No Network found.");
+                            sudoku.showError("No Network found.");
                         } else {
                             gameLoadTask.execute();
 
@@ -182,9 +182,9 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                 // column.
                 int randomPlay = 1;
                 if (sudoku.checkBox.isChecked()) {
-                    sudoku.loading = Boolean.TRUE;
+                    sudoku.isLoading = Boolean.TRUE;
                 } else {
-                    sudoku.loading = Boolean.FALSE;
+                    sudoku.isLoading = Boolean.FALSE;
                     randomPlay = 0;
                 }
                 sudoku.checkBox = view.findViewById(R.id.chk_popup1);
@@ -232,8 +232,8 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                     settingArgs[0] = "usr_fil_cat";
                     sudoku.database.update("tbl_settings", contentValues, "settingname = ? ", settingArgs);
                 }
-                sudoku.editText = view.findViewById(R.id.txt_station);
-                String station = sudoku.editText.getText().toString().toLowerCase(Locale.US);
+                sudoku.searchEdit = view.findViewById(R.id.txt_station);
+                String station = sudoku.searchEdit.getText().toString().toLowerCase(Locale.US);
                 // The station text is stored only when it passes the playable check and a country
                 // row id greater than -99 is set; any failure is ignored.
                 if (Sudoku.isPlayableFile(station) && sudoku.countryId > -99) {
@@ -250,21 +250,21 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
 
                     }
                 }
-                sudoku.editText = view.findViewById(R.id.txt_new_cat);
-                String newCategory = sudoku.editText.getText().toString();
-                sudoku.editText = view.findViewById(R.id.txt_new_sub);
-                String newSubcategory = sudoku.editText.getText().toString();
+                sudoku.searchEdit = view.findViewById(R.id.txt_new_cat);
+                String newCategory = sudoku.searchEdit.getText().toString();
+                sudoku.searchEdit = view.findViewById(R.id.txt_new_sub);
+                String newSubcategory = sudoku.searchEdit.getText().toString();
                 // Empty fields are skipped; code 0 saves a category, code 1 a subcategory.
                 if (newCategory.length() > 0) {
-                    sudoku.saveLookupValue(0, newCategory);
+                    sudoku.saveCategoryValue(0, newCategory);
                 }
                 if (newSubcategory.length() > 0) {
-                    sudoku.saveLookupValue(1, newSubcategory);
+                    sudoku.saveCategoryValue(1, newSubcategory);
                 }
-                sudoku.editText = view.findViewById(R.id.txt_new_stat_name);
-                String stationName = sudoku.editText.getText().toString();
-                sudoku.editText = view.findViewById(R.id.txt_direct);
-                String directUrl = sudoku.editText.getText().toString();
+                sudoku.searchEdit = view.findViewById(R.id.txt_new_stat_name);
+                String stationName = sudoku.searchEdit.getText().toString();
+                sudoku.searchEdit = view.findViewById(R.id.txt_direct);
+                String directUrl = sudoku.searchEdit.getText().toString();
                 // Breaking out of this labelled block skips the inner dismiss but still reloads
                 // stations and dismisses below.
                 saveStation:
@@ -274,13 +274,13 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                         Boolean playable = Sudoku.isPlayableFile(stationUrl);
                         try {
                             if (!playable) {
-                                sudoku.showMessage("Incorrect Url! (don't use mu3,https)");
+                                sudoku.showError("Incorrect Url! (don't use mu3,https)");
                                 break saveStation;
                             }
                             // A missing country or category also shows the URL message, although
                             // the URL itself passed the check.
                             if (sudoku.countryFilter.length() <= 0 || sudoku.categoryFilter.length() <= 0) {
-                                sudoku.showMessage("Incorrect Url! (don't use mu3,https)");
+                                sudoku.showError("Incorrect Url! (don't use mu3,https)");
                                 break saveStation;
                             }
                             contentValues.clear();
@@ -293,9 +293,9 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                             contentValues.put("station", stationUrl);
                             contentValues.put("location", stationName);
                             if (sudoku.database.insert("tbl_radio", contentValues)) {
-                                sudoku.showMessage("Successfully Saved!");
+                                sudoku.showError("Successfully Saved!");
                             } else {
-                                sudoku.showMessage("Error! Check data,try again!");
+                                sudoku.showError("Error! Check data,try again!");
                             }
                             sudoku.loadStations(sudoku.categoryFilter, sudoku.countryFilter);
                         } catch (Exception e) {

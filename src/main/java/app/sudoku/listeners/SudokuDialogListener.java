@@ -56,7 +56,7 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                 }
                 catch (final ActivityNotFoundException ex)
                 {
-                    game.showMessage( "There are no email clients installed." );
+                    game.showError( "There are no email clients installed." );
                 }
             }
             break;
@@ -72,7 +72,7 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                     {
                         // The empty where clause is passed so every saved solution row is deleted
                         // before the board is reset.
-                        game.database.deleteRows("tbl_suokudosln", "", null);
+                        game.database.delete("tbl_suokudosln", "", null);
                         game.resetGame();
                     }
                     break;
@@ -86,11 +86,11 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         {
                             if( !game.cellFlags.get(cell1).equals("y") && !game.cellFlags.get(cell1).equals( game.cellValues2.get(cell1) ))
                             {
-                                // recyclerView.E(cell) is assumed to return a holder for every
+                                // findViewHolderForAdapterPosition(cell) is assumed to return a holder for every
                                 // index; an off-screen or unbound position could give null and
                                 // throw here.
                                 game.statusText2 =
-                                        (TextView) game.recyclerView.E(cell1).a.findViewById(R.id.info_text);
+                                        (TextView) game.recyclerView.findViewHolderForAdapterPosition(cell1).itemView.findViewById(R.id.info_text);
                                 game.statusText2.setTextColor(Color.RED );
                                 game.statusText2.setBackground(ContextCompat.getDrawable(
                                         game.activity, R.drawable.box_rect3 ));
@@ -98,9 +98,9 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                             }
                         }
                         if( isWrong )
-                            game.showMessage( "Incorrect values Yellow squares!" );
+                            game.showError( "Incorrect values Yellow squares!" );
                         else
-                            game.showMessage( "All values are correct!" );
+                            game.showError( "All values are correct!" );
                     }
                     break;
 
@@ -111,7 +111,7 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         for( int cell = 0; cell < game.cellValues2.size(); cell++)
                         {
                             game.statusText2 =
-                                    (TextView) game.recyclerView.E(cell).a.findViewById(R.id.info_text);
+                                    (TextView) game.recyclerView.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.info_text);
                             game.cellFlags.set(cell, game.cellValues2.get(cell));
                             game.saveUserProgress();
 
@@ -165,7 +165,7 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         {
                             if( game.cellFlags.get(cell).equals("y") )
                             {
-                                game.statusText2 = (TextView) game.recyclerView.E(cell).a.findViewById(R.id.info_text);
+                                game.statusText2 = (TextView) game.recyclerView.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.info_text);
                                 game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
                                 game.saveUserProgress();
 

@@ -1,6 +1,5 @@
 package com.telmerex.www.periodictableandchemicaldata.ui;
 
-import app.dispatch.a_2;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -11,6 +10,7 @@ import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.SurfaceHolder;
@@ -30,66 +30,53 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import c1.a0_2;
-import c1.n0_2;
-import c1.s_2;
-import c1.v_2;
 import com.telmerex.www.periodictableandchemicaldata.MusicService;
+import com.telmerex.www.periodictableandchemicaldata.RemoteClient;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
 import connection.ServiceConnector;
-import h.h_2;
 import java.util.ArrayList;
 import java.util.Locale;
-import n.y2_2;
+import java.util.Map;
 import app.evlavex.BoardAdapter;
 import app.evlavex.ChemDatabaseHelper;
 import app.sudoku.listeners.DismissDialogListener;
 import app.sudoku.listeners.SudokuDialogClickListener;
 import app.sudoku.listeners.SudokuDialogListener;
-import base.ScreenFragment;
-import host.HostActivity;
 import app.sudoku.listeners.MultiActionDialogListener;
 import app.sudoku.listeners.SudokuLevelSpinnerListener;
 import java.util.Objects;
-import android.support.v4.media.session.a_2;
 import android.widget.NumberPicker;
-import util.Drawables;
 import android.content.res.Configuration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import androidx.core.content.ContextCompat;
-import base.PermissionLauncher;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import screens.ScreenFragment;
 import java.util.Random;
-import viewmodel.ViewModelProviderHelper;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import screen.ScreenFragment;
-import extras.ViewModelExtras;
 import app.evlavex.GameLoadTask;
 import app.sudoku.listeners.SudokuViewModel;
-import reflect.compat.Preconditions;
-import reflect.compat.ViewModelClassProvider;
-import reflect.compat.ViewModelKey;
 import playback.ProgressUpdater;
-import app.dispatch.Dispatcher;
 import android.media.MediaPlayer;
 import java.util.Arrays;
 import android.widget.TableRow;
-import base.PermissionRequester;
-import gesture.GestureHolder;
 import app.sudoku.listeners.SudokuButtonListener;
 import app.sudoku.listeners.SudokuGestureListener;
 import app.sudoku.listeners.SudokuHolder;
@@ -124,7 +111,9 @@ import java.util.Collections;
  * Screen fragment that restores a saved game and holds helpers for a 3x3 board. The board cells
  * are indexed row by row: 0 1 2 / 3 4 5 / 6 7 8.
  */
-public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener {
+public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.OnSeekBarChangeListener {
+
+   public final Boolean defaultTrue = Boolean.TRUE;
 
     public SurfaceView surfaceView;
 
@@ -132,30 +121,23 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
     public String[] cellValues;
 
-
     public int blockSize = 3;
-
 
     public int currentPage = 0;
 
-
     public int colOffset = 0;
-
 
     /**
      * Side length of the board: blockSize times blockCount, 3 x 3 = 9.
      */
     public int cellCount2 = 9;
 
-
     public int blockCount = 3;
-
 
     /**
      * Total cell count: 9 x 9 = 81.
      */
     public int cellCount3 = 81;
-
 
     public Spinner gameSpinner;
 
@@ -165,12 +147,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public String gameType = "";
 
-
     public EditText searchEdit;
 
-
     public Button currentButton;
-
 
     public String wordLength = "";
 
@@ -179,34 +158,25 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public final ContentValues values = new ContentValues();
 
-
     public final String[] whereArgs = new String[1];
-
 
     public String currentValue = "";
 
-
     public String currentStation = "";
 
-
     public int currentIndex = 2;
-
 
     /**
      * firstLoad and allFilesDefault are initialised from this value, so it must stay declared
      * above them.
      */
-    public final Boolean autoPlay = true;
-
+    public Boolean autoPlay = true;
 
     public Boolean firstLoad = autoPlay;
 
-
     public final Boolean allFilesDefault = autoPlay;
 
-
     public TableLayout alfGamesTable;
-
 
     public Spinner stationSpinner;
 
@@ -220,12 +190,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public String categoryFilter = "All";
 
-
     public ArrayList gameSlots = new ArrayList();
 
-
     public TextView statusText;
-
 
     public Spinner spinner;
 
@@ -234,10 +201,8 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
  */
     public TextView infoText;
 
-
     // Text view's
     public TextView statusText2;
-
 
     public TextView directText;
 
@@ -246,13 +211,10 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public TextView elapsedText;
 
-
     // SeekBar and CheckBox
     public SeekBar seekBar;
 
-
     public CheckBox checkBox;
-
 
     // ImageView
     public ImageView imageView;
@@ -262,12 +224,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public ImageView connectIcon;
 
-
     public Intent serviceIntent;
 
-
     public AnimationDrawable animation;
-
 
     public MediaController mediaController;
 
@@ -276,7 +235,6 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      * R.id.swipeRefresh.
      */
     public SwipeRefreshLayout swipeRefresh;
-
 
     public String deleteDuration = "499";
 
@@ -288,27 +246,20 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public final String[] board = new String[9];
 
-
     public String lastSelection = "x";
 
-
     public String boardType = "o";
-
 
     /**
      * Each entry pairs two indices within 0..8, the range of the 9-slot board array.
      */
     public final String[] answers = {"0,1", "0,3", "0,4", "1,2", "1,4", "2,4", "2,5", "3,4", "3,6", "4,5", "4,6", "4,7", "4,8", "6,7", "7,8", "0,2", "0,6", "0,8", "2,8", "2,6", "3,5", "6,8"};
 
-
     public Integer cellCount = 0;
-
 
     public String emptyMarker = "-99";
 
-
     public Boolean flagged = false;
-
 
     public NestedScrollView nestedScrollView;
 
@@ -318,21 +269,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public SwipeRefreshLayout swipeRefresh2;
 
-
     public BoardAdapter boardAdapter;
 
     /**
      * Built in onCreateView with a new, empty ContentValues.
      */
-    public a_2 boardController;
-
+    public RemoteClient boardController;
 
     public RecyclerView recyclerView;
 
-
     // music service items
     public boolean musicEnabled = false;
-
 
     public ProgressBar progressBar;
 
@@ -356,7 +303,6 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public long connectDuration = 25000;
 
-
     public long lastTick = 0;
 
     /**
@@ -365,18 +311,13 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public long durationMillis = 1000;
 
-
     public final Handler handler = new Handler();
-
 
     public Boolean isSelected = false;
 
-
     public boolean isLoading2 = false;
 
-
     public ConnectivityManager connectivityManager;
-
 
     /**
      * Initialised from allFilesDefault, which must stay declared above this field, so the
@@ -384,15 +325,11 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public Boolean allFilesEnabled = allFilesDefault;
 
-
     public String tableName = "";
-
 
     public String whereClause = "";
 
-
     public String lastValue = "";
-
 
     public String pendingValue = "";
 
@@ -401,46 +338,34 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public String currentTitle = "-99";
 
-
     public final ArrayList playlist = new ArrayList();
-
 
     public int countryId = -99;
 
-
     public ArrayList countries = new ArrayList();
 
-
     public Integer elapsedSeconds = 0;
-
 
     // ChemicalDatabase
     public ChemDatabaseHelper database;
 
+    public final ArrayList<String> categoryList = new ArrayList<>();
 
-    public final ArrayList categoryList = new ArrayList();
-
-
-    public ArrayList gameRecords = new ArrayList();
+    public ArrayList<String> gameRecords = new ArrayList<>();
 
     /**
      * These lists are final so they keep their identity. resetGame empties them in place instead
      * of replacing them, and cellValues2 is the same object passed to each new BoardAdapter.
      */
-    public final ArrayList cellStates = new ArrayList();
+    public final ArrayList<String> cellStates = new ArrayList<>();
 
+    public final ArrayList<String> cellValues2 = new ArrayList<>();
 
-    public final ArrayList cellValues2 = new ArrayList();
-
-
-    public final ArrayList cellFlags = new ArrayList();
-
+    public final ArrayList<String> cellFlags = new ArrayList<>();
 
     public Resources resources;
 
-
     public String[] singleArg = new String[1];
-
 
     public String currentUrl;
 
@@ -448,57 +373,41 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      * Every drawable lookup in applyGridSize uses this as its context, so it must be set before
      * that method runs.
      */
-    public h_2 activity;
-
+    public AppCompatActivity activity;
 
     public int connectAttempts = 0;
 
-    /**
-     * connectAttempts and animated are passed by value when BoardAdapter is built. Later changes
-     * reach the grid only after setupBoard runs again.
-     */
     public boolean animated = false;
-
 
     public int currentStep = 0;
 
-
     public final AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
 
-
-    public final s_2 requestLauncher;
-
+    public final ActivityResultLauncher<String[]> requestLauncher;
 
     public final ServiceConnector serviceConnection;
 
+    public final ProgressUpdater errorCallback;
 
-    public final y2_2 errorCallback;
-
-
-    public final s_2 permissionRequester;
+    public final ActivityResultLauncher<String> permissionRequester;
 
     public Boolean stateFlag;
 
     public String whichEmpty2;
 
-    public SwipeRefreshLayout         swipeRefresh1;
-
     public TextView                   statusText1;
 
     public Boolean                    newGame;
 
+    /**
+     * screenWidth and isLandscape are passed by value when BoardAdapter is built. Later changes
+     * reach the grid only after setupBoard runs again.
+     */
     public int                        screenWidth;
 
     public boolean                    isLandscape;
 
-
-    public Resources res;
-
-    public ChemDatabaseHelper db;
-
-
     public String[] tableData;
-
 
     /**
      * Boxed, and null until checkWinner first ends a game.
@@ -507,75 +416,37 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 	public TextView percent_text;
 
-
     public TableLayout tbl_alf_games;
-
-
-    public ImageView iv;
-
-
-    public ChemDatabaseHelper tcda;
-
 
     public TextView sltxt;
 
-
     public String[] slnarr;
-
 
     public TextView et_dirtext;
 
-
     public final ArrayList al = new ArrayList<>();
-
-
-    public ArrayList tgl = new ArrayList<>();
-
 
     public String value = "";
 
-
     public final Boolean canCheckLine = defaultTrue;
-
 
     public int blocksize;
 
-
     public int blocksize1;
-
 
     public int col;
 
-
     public int numberofcells;
-
 
     public int uSndroid;
 
-
     public int numberofbl;
 
-
-    public final ContentValues cd;
-
-
-    public final String[] selectionArgs;
-
-
-    public final String[] crossCells;
-
-
-    public Integer crossLevel;
-
    public CheckBox chk;
-
-   public final Boolean defaultTrue = Boolean.TRUE;
 
    public Boolean activeFlag = defaultTrue;
 
    public final Boolean defaultFlag = defaultTrue;
-
-   public int retrieveMode;
 
    public Boolean optionFlag;
 
@@ -584,7 +455,6 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
     public NestedScrollView scrollView;
 
     public String selectedword2;
-
 
     /**
      * Anything other than "7" or "6" returns 30. A null argument throws, because switch on a
@@ -667,7 +537,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     break;
                 case "btn_nextf":
                     int currentPosition = musicService.mediaPlayer != null ? musicService.mediaPlayer.getCurrentPosition() : 0;
-                    int totalDuration = musicService.duration;
+                    int totalDuration = musicService.getDuration();
                     int skipMillis = 5000;
                     // Jumps forward 5000 ms and clamps to the end. At 58000 of 60000 ms, 63000 is
                     // past the end, so it seeks to 60000. With a duration of 0, it does not seek.
@@ -683,7 +553,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     if (musicService.mediaPlayer != null) {
                         pos = musicService.mediaPlayer.getCurrentPosition();
                     }
-                    int dur = musicService.duration;
+                    int dur = musicService.getDuration();
                     int skip = 5000;
                     // Jumps back 5000 ms and clamps at 0. At 3000 ms the target is -2000, so it
                     // seeks to 0. With a duration of 0, it does not seek.
@@ -773,7 +643,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
             AlertDialog.Builder builder = new AlertDialog.Builder(frag.activity);
             builder.setTitle("Start Game:");
             // inflate layout file
-            View layout2 = frag.k().inflate(R.layout.load_game, null);
+            View layout2 = frag.getLayoutInflater().inflate(R.layout.load_game, null);
             frag.gameSpinner = layout2.findViewById(R.id.spinload);
             String mode = frag.gameMode;
             // query database for saved games
@@ -863,18 +733,32 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      * before any lifecycle method runs.
      */
     public Sudoku() {
-        errorCallback = new y2_2(4, this);
-        serviceConnection = new ServiceConnector(1, this);
-        requestLauncher = K(new n0_2(2), new v_2(this, 1));
-        permissionRequester = K(new n0_2(1), new v_2(this, 2));
+        errorCallback = new ProgressUpdater(this);
+        serviceConnection = new ServiceConnector(this);
+        requestLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onMediaPermissions);
+        permissionRequester = registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onMediaPermission);
+    }
+
+    // Media permissions (Android 13 on): the device's audio and video are listed once all are granted
+    private void onMediaPermissions(Map<String, Boolean> granted) {
+        if (granted.containsValue(false) || !importMediaTracks()) {
+            showError("Error! Searching files!");
+        }
+    }
+
+    // Storage permission before Android 13; from 13 on this launcher only asks for notifications
+    private void onMediaPermission(Boolean granted) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && (!granted || !importMediaTracks())) {
+            showError("Error! Searching files!");
+        }
     }
 
 
     @Override
-    public final void C() {
-        // Progress is saved after D is set, and any failure is ignored.
+    public final void onPause() {
+        // Progress is saved after the base class has paused, and any failure is ignored.
         try {
-            D = true;
+            super.onPause();
             saveUserProgress();
         } catch (Exception ignored) {
         }
@@ -882,9 +766,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 
     @Override
-    public final void D() {
+    public final void onResume() {
         try {
-            D = true;
+            super.onResume();
             if (musicEnabled) {
                 updateStatus();
             }
@@ -895,19 +779,19 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 
     @Override
-    public final void F() {
+    public final void onStart() {
         try {
-            D = true;
+            super.onStart();
             // The null check makes binding happen once; later calls reuse the existing intent and
             // binding.
             if (serviceIntent == null) {
                 serviceIntent = new Intent(activity, MusicService.class);
                 activity.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                 // Below Android O the service is started directly; from O on, the start goes
-                // through a3.a_2.v.
+                // through ContextCompat.startForegroundService.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     activity.startService(serviceIntent);
-                } else a3.a_2.v(activity, serviceIntent);
+                } else ContextCompat.startForegroundService(activity, serviceIntent);
             }
         } catch (Exception ignored) {
             // A failure to bind or start the service shows a toast instead of propagating.
@@ -978,7 +862,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
         ArrayList list = database.queryRows(28, " where wlegth = " + length, "select gword from tbl_wordguess ");
         if (!list.isEmpty()) {
             int size = list.size();
-            return list.get(ChemDatabaseHelper.randomIndex(size)).toString();
+            return list.get(ChemDatabaseHelper.randomInt(size)).toString();
         }
         // Built-in words exist only for lengths 5, 6 and 7; any other length with no stored words
         // returns an empty string.
@@ -1056,8 +940,8 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 
     @Override
-    public final void G() {
-        D = true;
+    public final void onStop() {
+        super.onStop();
     }
 
 
@@ -1320,7 +1204,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
         AlertDialog.Builder selectDialog = new AlertDialog.Builder(activity);
         selectDialog.setTitle("Start Game:");
 
-        View view = getInflater().inflate(R.layout.start_layout, null);
+        View view = getLayoutInflater().inflate(R.layout.start_layout, null);
         gameSpinner = (Spinner) view.findViewById(R.id.spingame);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(activity,
                 R.array.game_types, R.layout.spinner_txt_1);
@@ -1372,9 +1256,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     // Playback counts as running only when a player exists and the state code is
                     // 1. A missing player or a failed read counts as stopped, so the tap starts
                     // playback.
-                    if (musicService.player == null) {
+                    if (musicService.mediaPlayer == null) {
                         isServiceRunning = false;
-                    } else if (musicService.state == 1)
+                    } else if (musicService.playerState == 1)
                         isServiceRunning = true;
                     else
                         isServiceRunning = false;
@@ -1387,7 +1271,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     // otherwise it keeps showing pause1.
                     if (musicService.pausePlayback()) {
                         currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                        currentButton.setBackgroundResource(getAppResources().getIdentifier("start_play", "drawable",
+                        currentButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable",
                                 activity.getPackageName()));
                     }
                 } else {
@@ -1395,7 +1279,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     // The pause1 icon is set before playback is attempted, so it stays even if the
                     // start below throws.
                     currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                    currentButton.setBackgroundResource(getAppResources().getIdentifier("pause1", "drawable",
+                    currentButton.setBackgroundResource(getResources().getIdentifier("pause1", "drawable",
                             activity.getPackageName()));
                     // The step is read once so that the step number and its singleArg entry cannot
                     // come from different values of currentStep.
@@ -1432,15 +1316,15 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
             // below.
             setTryText(description);
 
-            switch (musicService.state) {
+            switch (musicService.playerState) {
                 case 1:
                     currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                    currentButton.setBackgroundResource(getAppResources().getIdentifier("pause1", "drawable",
+                    currentButton.setBackgroundResource(getResources().getIdentifier("pause1", "drawable",
                             activity.getPackageName()));
 
                     // getIdentifier returns 0 for a missing drawable, and setBackgroundResource(0)
                     // clears the background.
-                    connectIcon.setBackgroundResource(getAppResources().getIdentifier("connect", "drawable",
+                    connectIcon.setBackgroundResource(getResources().getIdentifier("connect", "drawable",
                             activity.getPackageName()));
 
                     // State 1 stops the buffering animation that state 4 started. The field may
@@ -1457,7 +1341,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 // State 0 leaves the play button as it is and only resets the icon and the
                 // animation.
                 case 0:
-                    connectIcon.setBackgroundResource(getAppResources().getIdentifier("connect", "drawable",
+                    connectIcon.setBackgroundResource(getResources().getIdentifier("connect", "drawable",
                             activity.getPackageName()));
 
                     if (animation != null) {
@@ -1472,9 +1356,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 // running through them.
                 case 2:
                     currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                    currentButton.setBackgroundResource(getAppResources().getIdentifier("start_play", "drawable",
+                    currentButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable",
                             activity.getPackageName()));
-                    connectIcon.setBackgroundResource(getAppResources().getIdentifier("connect", "drawable",
+                    connectIcon.setBackgroundResource(getResources().getIdentifier("connect", "drawable",
                             activity.getPackageName()));
 
                     break;
@@ -1482,19 +1366,19 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 case 3:
                     currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                    currentButton.setBackgroundResource(getAppResources().getIdentifier("start_play", "drawable",
+                    currentButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable",
                             activity.getPackageName()));
 
                     break;
 
                 case 4:
                     currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                    currentButton.setBackgroundResource(getAppResources().getIdentifier("start_play", "drawable",
+                    currentButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable",
                             activity.getPackageName()));
 
                     restoreState();
 
-                    connectIcon.setBackgroundResource(getAppResources().getIdentifier("buffer1", "drawable",
+                    connectIcon.setBackgroundResource(getResources().getIdentifier("buffer1", "drawable",
                             activity.getPackageName()));
 
                     // The background must be re-read after it is set. It is kept in the field so
@@ -1507,7 +1391,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 case 5:
                     currentButton = swipeRefresh2.findViewById(R.id.btn_play);
-                    currentButton.setBackgroundResource(getAppResources().getIdentifier("start_play", "drawable",
+                    currentButton.setBackgroundResource(getResources().getIdentifier("start_play", "drawable",
                             activity.getPackageName()));
                     updatePlayButton2();
                     break;
@@ -1555,16 +1439,16 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("1");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("2");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("3");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("4");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         // Max is set before min. Because min is always 1 and max is at least 2
                         // here, neither call forces the other bound to move. setValue(1) puts the
                         // selection back on the first symbol every time the grid changes.
@@ -1577,16 +1461,16 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "letters":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("A");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2.setText("B");
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("C");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("D");
-                        statusText2.setBackground(a_2.J(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         np.setMaxValue(4);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1601,13 +1485,13 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "fruits":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.watermelon));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.watermelon));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.cherry));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.cherry));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.orange));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.orange));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.plum));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.plum));
                         np.setMaxValue(4);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1615,13 +1499,13 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "animals":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.cheetah));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.cheetah));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.cowh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.cowh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.dogh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.dogh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.frogh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.frogh));
                         np.setMaxValue(4);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1629,13 +1513,13 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "flags":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.australia));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.australia));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.canada));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.canada));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.brazil));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.brazil));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.beliguim));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.beliguim));
                         np.setMaxValue(4);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1662,22 +1546,22 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("1");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("2");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("3");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("4");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
                         statusText2.setText("5");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
                         statusText2.setText("6");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         np.setMaxValue(6);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1687,22 +1571,22 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("A");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("B");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("C");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("D");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
                         statusText2.setText("E");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
                         statusText2.setText("F");
-                        statusText2.setBackground(a_2.J(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         np.setMaxValue(6);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1715,17 +1599,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "fruits":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.watermelon));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.watermelon));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.cherry));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cherry));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.orange));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.orange));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.plum));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.plum));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.peach));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.peach));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.kiwi));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.kiwi));
                         np.setMaxValue(6);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1733,17 +1617,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "animals":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.cheetah));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cheetah));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.cowh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cowh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.dogh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.dogh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.frogh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.frogh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.horseh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.horseh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.lionh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.lionh));
                         np.setMaxValue(6);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1751,17 +1635,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "flags":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.australia));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.australia));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.canada));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.canada));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.brazil));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.brazil));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.beliguim));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.beliguim));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.italy));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.italy));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.uk));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.uk));
                         np.setMaxValue(6);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1789,31 +1673,31 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("1");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("2");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("3");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("4");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
                         statusText2.setText("5");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
                         statusText2.setText("6");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
                         statusText2.setText("7");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
                         statusText2.setText("8");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
                         statusText2.setText("9");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1822,31 +1706,31 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("A");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("B");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("C");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("D");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
                         statusText2.setText("E");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
                         statusText2.setText("F");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
                         statusText2.setText("G");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
                         statusText2.setText("H");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
                         statusText2.setText("I");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1854,28 +1738,28 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         // txt_9, which shows "I".
                         np.setDisplayedValues(new String[]{"a", "b", "c", "d", "e","f", "g", "h", "i"});
                         break;
-                    // The first two fruit backgrounds come from Drawables.get and the rest from
-                    // a_2.J, each called with the same arguments, the activity and a drawable id.
+                    // Every fruit background comes from ContextCompat.getDrawable with the activity
+                    // and a drawable id.
                     case "fruits":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.watermelon));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.watermelon));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.cherry));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cherry));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.orange));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.orange));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.plum));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.plum));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.peach));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.peach));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.kiwi));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.kiwi));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.apple));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.apple));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
-                        statusText2.setBackground(a_2.J(activity,R.drawable.pineapple));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.pineapple));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
-                        statusText2.setBackground(a_2.J(activity, R.drawable.banana));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.banana));
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1883,23 +1767,23 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "animals":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.cheetah));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cheetah));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.cowh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cowh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.dogh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.dogh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.frogh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.frogh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.horseh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.horseh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.lionh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.lionh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.monh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.monh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.snakeh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.snakeh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.tigerh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.tigerh));
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1907,23 +1791,23 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "flags":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.australia));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.australia));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.canada));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.canada));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.brazil));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.brazil));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.beliguim));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.beliguim));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.italy));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.italy));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.uk));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.uk));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.germany));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.germany));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.japn));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.japn));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.usa));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.usa));
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1952,9 +1836,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     // whatever text they had from the previous call.
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         np.setMaxValue(2);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1963,10 +1847,10 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("A");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("B");
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                         np.setMaxValue(2);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1977,9 +1861,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "fruits":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.watermelon));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.watermelon));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.cherry));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.cherry));
                         np.setMaxValue(2);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -1988,9 +1872,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "animals":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.cheetah));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cheetah));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.cowh));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.cowh));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         np.setMaxValue(2);
                         np.setMinValue(1);
@@ -1999,9 +1883,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "flags":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.australia));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.australia));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        statusText2.setBackground(Drawables.get(activity,R.drawable.canada));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.canada));
                         np.setMaxValue(2);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -2011,9 +1895,9 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "cross":
                         clearTexts();
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.x));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.x));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
-                        (statusText2).setBackground(Drawables.get(activity,R.drawable.o));
+                        (statusText2).setBackground(ContextCompat.getDrawable(activity,R.drawable.o));
                         np.setMaxValue(2);
                         np.setMinValue(1);
                         np.setValue(1);
@@ -2026,44 +1910,44 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("1");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("2");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("3");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("4");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("5");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("6");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("7");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("8");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("9");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 // txt_0 is made visible only in this branch. No other size here hides it again.
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_0);
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("0");
-                statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
+                statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
                 // Only "number" sets the picker for this size. Any other gameType keeps the
                 // previous picker range and value, while its displayed values have already been
                 // cleared.
@@ -2071,31 +1955,31 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
                         statusText2.setText("1");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
                         statusText2.setText("2");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_3);
                         statusText2.setText("3");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_4);
                         statusText2.setText("4");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_5);
                         statusText2.setText("5");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_6);
                         statusText2.setText("6");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_7);
                         statusText2.setText("7");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_8);
                         statusText2.setText("8");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
                         statusText2.setText("9");
-                        statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
+                        statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         // The range stays 1..9 although ten cells are shown, so the picker has no
                         // value for the txt_0 cell showing "0".
                         np.setMaxValue(9);
@@ -2111,7 +1995,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
     public final void setTryText(String text) {
         // Selecting the view lets a marquee-ellipsized text scroll; without it a long hint stays
         // cut off.
-        directText = swipeRefresh1.findViewById(R.id.txt_try);
+        directText = swipeRefresh2.findViewById(R.id.txt_try);
         directText.setText(text);
         directText.setSelected(true);
     }
@@ -2184,7 +2068,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 // The stored length follows the chosen word, e.g. "whales" gives "6".
                 length = String.valueOf(newCurrentStation.length());
             } else {
-                newCurrentStation = pickRandomWord(lengthDigits);
+                newCurrentStation = randomWord(lengthDigits);
             }
             // The shared values object is cleared first so no column left over from an earlier
             // save is written with this game.
@@ -2212,7 +2096,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
             // keeping an earlier value.
             whereArgs[0] = "";
             saveWordGame(0, values, whereArgs);
-            int backFillLength = parseCount(length);
+            int backFillLength = getTimeoutSeconds(length);
             String[] hintWords = new String[backFillLength];
             String[] wrongCount = new String[backFillLength];
             // "3" is the same mode string that applyLayoutSizes treats as the word game.
@@ -2260,29 +2144,29 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
             int buttonWidth = (int) ((screenWidth / 8.2) - 10.0d);
             int buttonWidth1 = (int) (((double) buttonWidth) * 0.6d);
             int buttonHeight2 = isLandscape ? (int) (((double) buttonWidth) * 0.4d) : buttonWidth1;
-            currentButton = swipeRefresh1.findViewById(R.id.btn_prevf);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_prevf);
             // This one LayoutParams object is shared by all seven transport buttons, so any later
             // change to it resizes every one of them.
             ViewGroup.LayoutParams layoutPar1 = currentButton.getLayoutParams();
             layoutPar1.width = buttonWidth;
             layoutPar1.height = buttonHeight2;
             currentButton.setLayoutParams(layoutPar1);
-            currentButton = swipeRefresh1.findViewById(R.id.btn_previous);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_previous);
             currentButton.setLayoutParams(layoutPar1);
-            currentButton = swipeRefresh1.findViewById(R.id.btn_hide);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_hide);
             currentButton.setLayoutParams(layoutPar1);
-            currentButton = swipeRefresh1.findViewById(R.id.btn_next);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_next);
             currentButton.setLayoutParams(layoutPar1);
-            currentButton = swipeRefresh1.findViewById(R.id.btn_nextf);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_nextf);
             currentButton.setLayoutParams(layoutPar1);
-            currentButton = swipeRefresh1.findViewById(R.id.btn_stop);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_stop);
             currentButton.setLayoutParams(layoutPar1);
-            currentButton = swipeRefresh1.findViewById(R.id.btn_play);
+            currentButton = swipeRefresh2.findViewById(R.id.btn_play);
             currentButton.setLayoutParams(layoutPar1);
             // Keys are taller in portrait: with a width of 121 this is (int)(121 * 0.9) = 108,
             // against 72 in landscape.
             int textHeight = !isLandscape ? (int) (((double) buttonWidth) * 0.9d) : buttonWidth1;
-            TextView textView1 = swipeRefresh1.findViewById(R.id.txt_1);
+            TextView textView1 = swipeRefresh2.findViewById(R.id.txt_1);
             // These are txt_1's own params, so setting width and height here changes txt_1 even in
             // modes where it is never passed to setLayoutParams.
             ViewGroup.LayoutParams layoutPar2 = textView1.getLayoutParams();
@@ -2294,63 +2178,63 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
             switch (gameMode) {
                 case "0": {
                     textView1.setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_2)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_3)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_4)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_5)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_6)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_7)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_8)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_9)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_hidecounts)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_hint)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_timer)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_2)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_3)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_4)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_5)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_6)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_7)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_8)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_9)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_hidecounts)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_hint)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_timer)).setLayoutParams(layoutPar2);
                     break;
                 }
                 case "3": {//wordgame
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_q)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_w)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_e)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_r)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_t)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_y)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_u)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_i)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_o)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_p)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_a)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_s)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_d)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_f)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_g)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_h)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_j)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_k)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_l)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_z)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_x)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_c)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_v)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_b)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_n)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_m)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_bs)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_enter)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_q)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_w)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_e)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_r)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_t)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_y)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_u)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_i)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_o)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_p)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_a)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_s)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_d)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_f)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_g)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_h)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_j)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_k)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_l)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_z)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_x)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_c)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_v)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_b)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_n)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_m)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_bs)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_enter)).setLayoutParams(layoutPar2);
                     break;
                 }
                 case "4": {//numbers
                     textView1.setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_2)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_3)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_4)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_5)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_6)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_7)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_8)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_9)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txt_0)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txtbsn)).setLayoutParams(layoutPar2);
-                    ((TextView) swipeRefresh1.findViewById(R.id.txtent)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_2)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_3)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_4)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_5)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_6)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_7)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_8)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_9)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txt_0)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txtbsn)).setLayoutParams(layoutPar2);
+                    ((TextView) swipeRefresh2.findViewById(R.id.txtent)).setLayoutParams(layoutPar2);
                     break;
                 }
             }
@@ -2383,17 +2267,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     // Each winning cell gets the "xwin" background through its view holder. E must
                     // return a holder for every position from 0 to 8; if it fails, the exception
                     // is swallowed and "-99" is returned.
-                    TextView draw1 = (TextView) recyclerView.E(0).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(1).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(2).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     // flagA is set true on every finished outcome, whether a line or a full board.
                     // It is left untouched while play goes on.
@@ -2405,17 +2289,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[0].equals("x") && winnerBoard[4].equals("x") && winnerBoard[8].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(0).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(8).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2425,17 +2309,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[0].equals("x") && winnerBoard[3].equals("x") && winnerBoard[6].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(0).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(3).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(6).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2445,17 +2329,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[3].equals("x") && winnerBoard[4].equals("x") && winnerBoard[5].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(3).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(5).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2465,17 +2349,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[1].equals("x") && winnerBoard[4].equals("x") && winnerBoard[7].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(1).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(7).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2485,17 +2369,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[2].equals("x") && winnerBoard[5].equals("x") && winnerBoard[8].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(2).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(5).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(8).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2505,17 +2389,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[2].equals("x") && winnerBoard[4].equals("x") && winnerBoard[6].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(2).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(6).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2525,17 +2409,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[6].equals("x") && winnerBoard[7].equals("x") && winnerBoard[8].equals("x")) {
 
-                    TextView draw1 = (TextView) recyclerView.E(6).a.findViewById(R.id.info_text);
+                    TextView draw1 = (TextView) recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text);
 
-                        draw1.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw1.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw2 = (TextView) recyclerView.E(7).a.findViewById(R.id.info_text);
+                    TextView draw2 = (TextView) recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text);
 
-                        draw2.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName())); 
+                        draw2.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName())); 
 
-                    TextView draw3 = (TextView) recyclerView.E(8).a.findViewById(R.id.info_text);
+                    TextView draw3 = (TextView) recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text);
 
-                        draw3.setBackgroundResource(n().getIdentifier("xwin", "drawable", activity.getPackageName()));
+                        draw3.setBackgroundResource(getResources().getIdentifier("xwin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2549,17 +2433,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                     // An o win uses the "owin" background and reports the winner code "0" (the
                     // digit), not "o".
-                    TextView draw01 = (TextView) recyclerView.E(0).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(1).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(2).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2569,17 +2453,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[0].equals("o") && winnerBoard[4].equals("o") && winnerBoard[8].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(0).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(8).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2589,17 +2473,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[0].equals("o") && winnerBoard[3].equals("o") && winnerBoard[6].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(0).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(3).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(6).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2609,17 +2493,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[3].equals("o") && winnerBoard[4].equals("o") && winnerBoard[5].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(3).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(5).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2629,17 +2513,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[1].equals("o") && winnerBoard[4].equals("o") && winnerBoard[7].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(1).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(7).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2649,17 +2533,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[2].equals("o") && winnerBoard[5].equals("o") && winnerBoard[8].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(2).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(5).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(8).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2669,17 +2553,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[2].equals("o") && winnerBoard[4].equals("o") && winnerBoard[6].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(2).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(4).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(6).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2689,17 +2573,17 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                 else if (winnerBoard[6].equals("o") && winnerBoard[7].equals("o") && winnerBoard[8].equals("o")) {
 
-                    TextView draw01 = (TextView) recyclerView.E(6).a.findViewById(R.id.info_text);
+                    TextView draw01 = (TextView) recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.info_text);
 
-                        draw01.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw01.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw02 = (TextView) recyclerView.E(7).a.findViewById(R.id.info_text);
+                    TextView draw02 = (TextView) recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.info_text);
 
-                        draw02.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName())); 
+                        draw02.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName())); 
 
-                    TextView draw03 = (TextView) recyclerView.E(8).a.findViewById(R.id.info_text);
+                    TextView draw03 = (TextView) recyclerView.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.info_text);
 
-                        draw03.setBackgroundResource(n().getIdentifier("owin", "drawable", activity.getPackageName()));
+                        draw03.setBackgroundResource(getResources().getIdentifier("owin", "drawable", activity.getPackageName()));
 
                     flagA = true;
 
@@ -2738,6 +2622,11 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 
 
+    // OK of the edit_station dialog of option 5: asks again for access to the device's media
+    public final void onGameDismissed() {
+        requestStoragePermission();
+    }
+
     public final void resetGame() {
 
         showError("");
@@ -2767,7 +2656,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
             recyclerView.removeAllViewsInLayout();
             recyclerView.setAdapter(null);
-            boardAdapter.a.b();
+            boardAdapter.notifyDataSetChanged();
 
         }
 
@@ -2796,11 +2685,11 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     wordl = 4;
                 }
 
-                recyclerView.setLayoutManager(new GridLayoutManager(wordl));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, wordl));
 
-                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, gameType, wordLength, cellValues2, connectAttempts, animated);
+                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, gameType, wordLength, cellValues2, screenWidth, isLandscape);
 
-                boardAdapter.listener = this;
+                boardAdapter.game = this;
 
                 recyclerView.setAdapter(boardAdapter);
 
@@ -2811,11 +2700,11 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
             case "2":
 
-                recyclerView.setLayoutManager(new GridLayoutManager(3));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
 
-                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, gameType, wordLength, cellValues2, connectAttempts, animated);
+                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, gameType, wordLength, cellValues2, screenWidth, isLandscape);
 
-                boardAdapter.listener = this;
+                boardAdapter.game = this;
 
                 recyclerView.setAdapter(boardAdapter);
 
@@ -2823,13 +2712,13 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
             case "3":
 
-                recyclerView.setLayoutManager(new GridLayoutManager(wordl));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, wordl));
 
                 // The adapter type is fixed to "word" here rather than taken from gameType. Only
                 // types "3" and "4" save wordLength and dataType through saveSettings.
-                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, "word", wordLength, cellValues2, connectAttempts, animated);        
+                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, "word", wordLength, cellValues2, screenWidth, isLandscape);        
 
-                boardAdapter.listener = this;
+                boardAdapter.game = this;
 
                 recyclerView.setAdapter(boardAdapter);
 
@@ -2841,12 +2730,12 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
             case "4":
 
-                recyclerView.setLayoutManager(new GridLayoutManager(wordl));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, wordl));
 
                 // Same as "3", but with the fixed type "guessnum".
-                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, "guessnum", wordLength, cellValues2, connectAttempts, animated);        
+                boardAdapter = new BoardAdapter(activity, boardElements, cellFlagsData, "guessnum", wordLength, cellValues2, screenWidth, isLandscape);        
 
-                boardAdapter.listener = this;
+                boardAdapter.game = this;
 
                 recyclerView.setAdapter(boardAdapter);
 
@@ -2873,7 +2762,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
         // as they were.
         try {
 
-            String compIValSplit = musicService.getStateString();
+            String compIValSplit = musicService.getTrackInfo();
 
             // The state is a pipe-separated record. The bar is escaped because split takes a
             // regex, where a bare "|" would match the empty string and split between every
@@ -2955,7 +2844,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 					int h = chooseMove("x");
 					b[h] = boardType;
-					TextView txt1 = (TextView) recyclerView.E(h).itemView.findViewById(R.id.info_text);
+					TextView txt1 = (TextView) recyclerView.findViewHolderForAdapterPosition(h).itemView.findViewById(R.id.info_text);
 
 					if (boardType.equals("x")) {
 						txt1.setBackgroundResource(this.getResources().getIdentifier(boardType, "drawable", activity.getPackageName()));
@@ -3003,7 +2892,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 						String secret_word = (!listEnglish1.isEmpty() ? listEnglish1.get(0).toString() : "whales").toUpperCase(Locale.US);
 
 						for (int a2 = 0; a2 < len; a2++) {
-							TextView txt2 = (TextView) recyclerView.E(a2).itemView.findViewById(R.id.info_text);
+							TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(a2).itemView.findViewById(R.id.info_text);
 							if (txt2 != null) {
 								cellsArray2[a2] = txt2.getText().toString();
 							}
@@ -3061,7 +2950,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 								int col2 = colArray2[i];
 								if (!cellsArray2[col2].equals("")) {
 
-									TextView txt2 = (TextView) recyclerView.E(col2).itemView.findViewById(R.id.info_text);
+									TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(col2).itemView.findViewById(R.id.info_text);
 
 									// Only cells not yet scored are coloured and counted. Cells
 									// from earlier presses were disabled below, so their colours
@@ -3121,11 +3010,11 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 						/* backspace */
 						for (int k3 = 0; k3 < len; k3++) {
 
-							TextView txt2 = (TextView) recyclerView.E(k3).itemView.findViewById(R.id.info_text);
+							TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3).itemView.findViewById(R.id.info_text);
 							if (txt2 != null && txt2.isEnabled()) {
 
 								if (txt2.getText().equals("") && k3 > 0) {
-									txt2 = (TextView) recyclerView.E(k3 - 1).itemView.findViewById(R.id.info_text);
+									txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3 - 1).itemView.findViewById(R.id.info_text);
 
 									if (txt2.isEnabled()) {
 										txt2.setText("");
@@ -3133,7 +3022,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 									break;
 								} else if (k3 == len - 1) {
-									txt2 = (TextView) recyclerView.E(k3).itemView.findViewById(R.id.info_text);
+									txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3).itemView.findViewById(R.id.info_text);
 
 									if (txt2.isEnabled()) {
 										txt2.setText("");
@@ -3150,7 +3039,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 						// The typed character goes into the first enabled empty cell only.
 						for (int k3 = 0; k3 < recyclerView.getAdapter().getItemCount(); k3++) {
 
-							TextView txt2 = (TextView) recyclerView.E(k3).itemView.findViewById(R.id.info_text);
+							TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3).itemView.findViewById(R.id.info_text);
 							if (txt2 != null && txt2.isEnabled() && txt2.getText().equals("")) {
 								txt2.setText(btnText);
 								break;
@@ -3176,7 +3065,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 						String secret_word = (!listEnglish1.isEmpty() ? listEnglish1.get(0).toString() : "100000").toUpperCase(Locale.US);
 
 						for (int a2 = 0; a2 < len; a2++) {
-							TextView txt2 = (TextView) recyclerView.E(a2).itemView.findViewById(R.id.info_text);
+							TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(a2).itemView.findViewById(R.id.info_text);
 							if (txt2 != null) {
 								cellsArray2[a2] = txt2.getText().toString();
 							}
@@ -3213,7 +3102,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 								int col2 = colArray2[i];
 								if (!cellsArray2[col2].equals("")) {
 
-									TextView txt2 = (TextView) recyclerView.E(col2).itemView.findViewById(R.id.info_text);
+									TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(col2).itemView.findViewById(R.id.info_text);
 
 									if (txt2.isEnabled()) {
 										boolean geen = secret_word.indexOf(cellsArray2[col2]) == -1;
@@ -3265,11 +3154,11 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 						/* backspace */
 						for (int k3 = 0; k3 < len; k3++) {
 
-							TextView txt2 = (TextView) recyclerView.E(k3).itemView.findViewById(R.id.info_text);
+							TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3).itemView.findViewById(R.id.info_text);
 							if (txt2 != null && txt2.isEnabled()) {
 
 								if (txt2.getText().equals("") && k3 > 0) {
-									txt2 = (TextView) recyclerView.E(k3 - 1).itemView.findViewById(R.id.info_text);
+									txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3 - 1).itemView.findViewById(R.id.info_text);
 
 									if (txt2.isEnabled()) {
 										txt2.setText("");
@@ -3277,7 +3166,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 									break;
 								} else if (k3 == len - 1) {
-									txt2 = (TextView) recyclerView.E(k3).itemView.findViewById(R.id.info_text);
+									txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3).itemView.findViewById(R.id.info_text);
 
 									if (txt2.isEnabled()) {
 										txt2.setText("");
@@ -3293,7 +3182,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 					default:
 						for (int k3 = 0; k3 < recyclerView.getAdapter().getItemCount(); k3++) {
 
-							TextView txt2 = (TextView) recyclerView.E(k3).itemView.findViewById(R.id.info_text);
+							TextView txt2 = (TextView) recyclerView.findViewHolderForAdapterPosition(k3).itemView.findViewById(R.id.info_text);
 							if (txt2 != null && txt2.isEnabled() && txt2.getText().equals("")) {
 								txt2.setText(btnText);
 
@@ -3364,12 +3253,12 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 			// access.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				String[] permissions = ChemDatabaseHelper.permissions;
-				if (android.support.v4.media.session.a_2.k(activity, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
-					requestLauncher.request(permissions);
+				if (ContextCompat.checkSelfPermission(activity, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
+					requestLauncher.launch(permissions);
 					return;
 				}
-			} else if (android.support.v4.media.session.a_2.k(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE);
+			} else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
 			}
 		} catch (Exception ignored) {
 		}
@@ -3966,14 +3855,14 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      */
     public final void startgame(String astrLevel, String bstrSize, String cstr_spin_style, String dstr_game_control, boolean isrestart) {
         int emtp = 0;
-        resetgame();
+        resetGame();
         TableLayout tbl_timer = swipeRefresh.findViewById(R.id.tbl_timer);
         String[] etvv = new String[9];
         String[] etvv1 = new String[9];
         tbl_timer.setVisibility(View.VISIBLE);
         TableLayout tblselect = swipeRefresh.findViewById(R.id.tblselect);
         tblselect.setVisibility(View.GONE);
-        iv.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
         // et_dirtext is reused to hide two views in turn, so it ends up pointing at txt_inst.
         et_dirtext = swipeRefresh.findViewById(R.id.txt_possiblevalues);
         et_dirtext.setVisibility(View.GONE);
@@ -3984,7 +3873,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
         tbl_alf_games = swipeRefresh.findViewById(R.id.tbl_games_alf);
         tbl_alf_games.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        showStatus("");
+        showError("");
 
         // An unmatched dstr_game_control changes no game views, but the settings below are still
         // saved.
@@ -4112,7 +4001,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         switch (wordLength) {
                             case "9":
                                 // the 9x9 tough count can be overridden by the "suotough" setting
-                                ArrayList by = tcda.queryRows(13, "", "");
+                                ArrayList by = database.queryRows(13, "", "");
                                 String scBoard = "";
                                 String[] arr;
                                 if (by.size() > 0) {
@@ -4188,7 +4077,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 tv1.setEnabled(true);
                 // Restarts the elapsed-time counter at 0.
                 elapsedSeconds = emtp;
-                setLayoutDimensions(wordLength);
+                applyGridSize(wordLength);
                 try {
                     cellValues2.clear();
                     Random rand = new Random();
@@ -4207,19 +4096,19 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                             break;
                     }
                     // Each returned row is "snumbers^isolution^rownumber", one row per grid row.
-                    tgl = tcda.queryRows(9,
+                    gameRecords = database.queryRows(9,
                             query + " and game_size = '" + wordLength + "'", "");
-                    cd.clear();
+                    values.clear();
                     // With no matching puzzle, get(0) throws and the catch below shows "Error!
                     // Load".
-                    String[] garr = ((String) tgl.get(0)).split("\\^");
+                    String[] garr = ((String) gameRecords.get(0)).split("\\^");
 
-                    cd.put("game_type", gameType);
-                    selectionArgs[0] = garr[1];
+                    values.put("game_type", gameType);
+                    whereArgs[0] = garr[1];
                     // Tags the chosen puzzle's rows in tbl_suokudo with the current game type,
                     // keyed by the first row's isolution.
-                    if (!tcda.update("tbl_suokudo", cd, "isolution = ?", selectionArgs)) {
-                        showStatus("Error in saving user info!");
+                    if (!database.update("tbl_suokudo", values, "isolution = ?", whereArgs)) {
+                        showError("Error in saving user info!");
                     }
 
                     if (wordLength.equals("9")) {
@@ -4230,32 +4119,32 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         // swap rows 1 and 2, then rows 7 and 6+l1. cellValues2 is only a one-slot
                         // temporary here.
                         int l1 = rand.nextInt(blocksize);
-                        cellValues2.add(tgl.get(l));
-                        tgl.set(l, tgl.get(l1));
-                        tgl.set(l1, (String) cellValues2.get(0));
+                        cellValues2.add(gameRecords.get(l));
+                        gameRecords.set(l, gameRecords.get(l1));
+                        gameRecords.set(l1, (String) cellValues2.get(0));
                         l1 = rand.nextInt(blocksize);
                         int l3 = l1 + blocksize1;
                         int l2 = l + blocksize1;
 
                         cellValues2.clear();
-                        cellValues2.add(tgl.get(l2));
-                        tgl.set(l2, tgl.get(l3));
-                        tgl.set(l3, (String) cellValues2.get(0));
+                        cellValues2.add(gameRecords.get(l2));
+                        gameRecords.set(l2, gameRecords.get(l3));
+                        gameRecords.set(l3, (String) cellValues2.get(0));
 
                         l3 = rand.nextInt(blocksize);
                         l1 = l3 + col;
                         l2 = l + col;
 
                         cellValues2.clear();
-                        cellValues2.add(tgl.get(l2));
-                        tgl.set(l2, tgl.get(l1));
-                        tgl.set(l1, (String) cellValues2.get(0));
+                        cellValues2.add(gameRecords.get(l2));
+                        gameRecords.set(l2, gameRecords.get(l1));
+                        gameRecords.set(l1, (String) cellValues2.get(0));
                     }
 
                     cellValues2.clear();
 
                     // The previous solution is cleared before the new rows are inserted.
-                    tcda.delete("tbl_suokudosln", "", null);
+                    database.delete("tbl_suokudosln", "", null);
 
                     cellValues2.clear();
                     // Flattens the grid into cellValues2 in row order. Each snumbers is uSndroid
@@ -4264,7 +4153,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     // matching numberofbl.
                     for (int k = 0; k < numberofcells; k++) {
                         slnarr = new String[0];
-                        slnarr = (((String) tgl.get(k)).split("\\^"));
+                        slnarr = (((String) gameRecords.get(k)).split("\\^"));
                         String[] ab = slnarr[0].split("\\|");
                         for (int k1 = 0; k1 < uSndroid; k1++) {
                             String[] sgb = ab[k1].split("\\,");
@@ -4390,20 +4279,20 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                     for (int i1 = 0; i1 < cellFlags.size(); i1++) {
                         cellStates[i1] = "y";
                     }
-                    cd.clear();
+                    values.clear();
                     // Every grid row is stored with the same revealed-index list and full solution
                     // list. Inserting stops at the first failure.
-                    for (int i2 = 0; i2 < tgl.size(); i2++) {
+                    for (int i2 = 0; i2 < gameRecords.size(); i2++) {
                         slnarr = new String[0];
-                        slnarr = (((String) tgl.get(i2)).split("\\^"));
-                        cd.put("snumbers", slnarr[0]);
-                        cd.put("isolution", Integer.valueOf(slnarr[1]));
-                        cd.put("rownumber", slnarr[2]);
-                        cd.put("compnumids", sb.toString());
-                        cd.put("slnnumbers", sx.toString());
-                        cd.put("gametype", value);
-                        if (!tcda.insert("tbl_suokudosln", cd)) {
-                            showStatus("Error in creating solution!");
+                        slnarr = (((String) gameRecords.get(i2)).split("\\^"));
+                        values.put("snumbers", slnarr[0]);
+                        values.put("isolution", Integer.valueOf(slnarr[1]));
+                        values.put("rownumber", slnarr[2]);
+                        values.put("compnumids", sb.toString());
+                        values.put("slnnumbers", sx.toString());
+                        values.put("gametype", value);
+                        if (!database.insert("tbl_suokudosln", values)) {
+                            showError("Error in creating solution!");
                             break;
                         }
                     }
@@ -4415,27 +4304,27 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                         cellStates[t1] = (String) cellValues2.get(t1);
                     }
                     // The state is saved before the grid adapter is built from cellStates.
-                    saveState();
-                    setGridAdapter(cellStates, snumberarr, "0");
+                    saveUserProgress();
+                    setupBoard(cellStates, snumberarr, "0");
                 } catch (RuntimeException exs) {
-                    showStatus("Error! Load");
+                    showError("Error! Load");
                 }
                 break;
             case "1":
-                // crossLevel is 10 for easy, 17 for medium and the full crossCells length for
+                // cellCount is 10 for easy, 17 for medium and the full answers length for
                 // hard; other levels leave it unchanged.
                 switch (astrLevel.toLowerCase(Locale.US)) {
 
                     case "easy":
-                        crossLevel = 10;
+                        cellCount = 10;
                         break;
 
                     case "medium":
-                        crossLevel = 17;
+                        cellCount = 17;
                         break;
 
                     case "hard":
-                        crossLevel = crossCells.length;
+                        cellCount = answers.length;
                         break;
                 }
                 // Both cross modes use layout "10", the word game uses astrLevel and number
@@ -4454,7 +4343,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 ettext.setText("X Human player, O Android.");
 
                 gameType = "cross";
-                setLayoutDimensions(wordLength);
+                applyGridSize(wordLength);
                 tbl_games.setVisibility(View.GONE);
 
                 btn_undo = swipeRefresh.findViewById(R.id.txt_undo);
@@ -4471,7 +4360,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 btn_upload.setVisibility(View.GONE);
 
                 // The cross grids start from two arrays of nine null entries.
-                setGridAdapter(etvv, etvv1, "1");
+                setupBoard(etvv, etvv1, "1");
                 break;
             case "2":
                 wordLength = "10";
@@ -4484,7 +4373,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 ettext.setVisibility(View.VISIBLE);
                 ettext.setText("Start Game");
                 gameType = "cross";
-                setLayoutDimensions(wordLength);
+                applyGridSize(wordLength);
                 tbl_games.setVisibility(View.GONE);
 
                 btn_undo = swipeRefresh.findViewById(R.id.txt_undo);
@@ -4502,7 +4391,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 ettext = swipeRefresh.findViewById(R.id.txt_possiblevalues);
                 ettext.setVisibility(View.VISIBLE);
                 ettext.setText("X Player 1, O Player 2.");
-                setGridAdapter(etvv, etvv1, "2");
+                setupBoard(etvv, etvv1, "2");
                 break;
             case "3":
                 tbl_alf_games.setVisibility(View.VISIBLE);
@@ -4562,7 +4451,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 ettext.setVisibility(View.VISIBLE);
                 ettext = swipeRefresh.findViewById(R.id.txtbsn);
                 ettext.setVisibility(View.VISIBLE);
-                setLayoutDimensions("11");
+                applyGridSize("11");
                 // As with the word game, a restart keeps the current number game.
                 if (!isrestart) {
                     startNewGame(wordLength, false, "");
@@ -4572,31 +4461,31 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
         // remember the chosen options; failures here are ignored
         try {
-            cd.clear();
-            // selectionArgs and cd are shared, so each update overwrites the key and clears the
+            values.clear();
+            // whereArgs and cd are shared, so each update overwrites the key and clears the
             // values first. Update results are not checked.
-            selectionArgs[0] = "astr_level";
-            cd.put("valuetxt", astrLevel);
-            tcda.update("tbl_settings", cd,
-                    "settingname = ? ", selectionArgs);
+            whereArgs[0] = "astr_level";
+            values.put("valuetxt", astrLevel);
+            database.update("tbl_settings", values,
+                    "settingname = ? ", whereArgs);
 
-            cd.clear();
-            selectionArgs[0] = "bstr_size";
-            cd.put("valuetxt", bstrSize);
-            tcda.update("tbl_settings", cd,
-                    "settingname = ? ", selectionArgs);
+            values.clear();
+            whereArgs[0] = "bstr_size";
+            values.put("valuetxt", bstrSize);
+            database.update("tbl_settings", values,
+                    "settingname = ? ", whereArgs);
 
-            cd.clear();
-            selectionArgs[0] = "cstr_spin_style";
-            cd.put("valuetxt", cstr_spin_style);
-            tcda.update("tbl_settings", cd,
-                    "settingname = ? ", selectionArgs);
+            values.clear();
+            whereArgs[0] = "cstr_spin_style";
+            values.put("valuetxt", cstr_spin_style);
+            database.update("tbl_settings", values,
+                    "settingname = ? ", whereArgs);
 
-            cd.clear();
-            selectionArgs[0] = "dstr_game_control";
-            cd.put("valuetxt", dstr_game_control);
-            tcda.update("tbl_settings", cd,
-                    "settingname = ? ", selectionArgs);
+            values.clear();
+            whereArgs[0] = "dstr_game_control";
+            values.put("valuetxt", dstr_game_control);
+            database.update("tbl_settings", values,
+                    "settingname = ? ", whereArgs);
         } catch (Exception e) {
         }
     }
@@ -4661,7 +4550,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
          // gameMode is set from index 3 before setupGame runs, using the same value that is passed
          // to it.
          gameMode = (String) tmpReset.get(3);
-         this.setupGame((String) tmpReset.get(0),
+         this.startgame((String) tmpReset.get(0),
             (String) tmpReset.get(1),
             (String) tmpReset.get(2),
             (String) tmpReset.get(3),
@@ -4812,7 +4701,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
       AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
       alert.setMessage(message);
 
-      alert.setPositiveButton("yes", new SudokuDialogClickListener(this, what, 1));
+      alert.setPositiveButton("yes", new SudokuDialogListener(this, what, 1));
       alert.setNegativeButton("No", new DismissDialogListener(1));
       alert.create().show();
 
@@ -4830,7 +4719,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
          dlgStatName.setTitle(title);
 
-         LayoutInflater inflater = this.requireLayoutInflater();
+         LayoutInflater inflater = this.getLayoutInflater();
 
          View newFavorite;
 
@@ -5011,7 +4900,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 
          dlgStatName.setView(editUrl)
-            .setPositiveButton("ok", new SudokuDialogListener(this, editUrl, 2))
+            .setPositiveButton("ok", new SudokuDialogClickListener(this, editUrl, 2))
             .setNegativeButton("Cancel", new DismissDialogListener(2));
 
          dlgStatName.create();
@@ -5025,10 +4914,10 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
    @Override
    public final void onConfigurationChanged(Configuration configuration) {
-      called = true;
+      super.onConfigurationChanged(configuration);
       try {
          resizeVideoView();
-         refreshLayout(Boolean.TRUE);
+         applyLayoutSizes(Boolean.TRUE);
       } catch (Exception ex) {
       }
    }
@@ -5060,7 +4949,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
       try {
 
          errHandler.removeCallbacks(eCallBack);
-         int mduration = this.musicService.duration;
+         int mduration = this.musicService.getDuration();
 
          // The seek position is worked out in whole seconds and then scaled back to milliseconds,
          // so it always lands on a second boundary. For example, a duration of 245500 ms and
@@ -5141,7 +5030,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                lastTick = 0L;
             }
 
-            refreshStation();
+            scheduleTick();
 
          }
 
@@ -5159,7 +5048,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
          if (musicService.stopPlayback()) {
 
             this.currentButton = (Button) this.swipeRefresh2.findViewById(R.id.btn_play);
-            this.currentButton.setBackgroundResource(this.requireResources().getIdentifier("start_play", "drawable", this.activity.getPackageName()));
+            this.currentButton.setBackgroundResource(this.getResources().getIdentifier("start_play", "drawable", this.activity.getPackageName()));
 
             if (musicService.isVideo) {
                this.surfaceView.setVisibility(View.GONE);
@@ -5192,7 +5081,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
             case "0":
 
                final ArrayList solutions = this.database.queryRows(21, "",
-                  "Select isolution,compnumids from tbl_suokudo order by isolution desc limit 1");
+                  "Select compnumids,isolution from tbl_suokudo order by isolution desc limit 1");
                final ArrayList settings = this.database.queryRows(31, "",
                   "select valuetxt from tbl_settings where settingname in ('delete_one') order by settingname ");
 
@@ -5200,7 +5089,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                // treated as "0". The update below then sets it to "1".
                if (settings.isEmpty()) {
 
-                  this.database.createSettings();
+                  this.database.runDeleteScript();
                   settings.add("0");
                   deleteDuration = "499";
 
@@ -5229,14 +5118,14 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
                }
 
-               retrieveMode = 1;
+               currentIndex = 1;
                break;
 
-            // Modes "3" and "4" only set retrieveMode. Any other mode except "0" leaves
-            // retrieveMode unchanged.
+            // Modes "3" and "4" only set currentIndex. Any other mode except "0" leaves
+            // currentIndex unchanged.
             case "3":
             case "4":
-               retrieveMode = 1;
+               currentIndex = 1;
                break;
 
             default:
@@ -5282,15 +5171,15 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 
    @Override
-   public final void onStarted() {
-      called = true;
-      ViewModelStore store = viewModelStore();
-      ViewModelProvider.Factory factory = viewModelFactory();
-      ViewModelExtras extras = creationExtras();
-      Preconditions.checkNotNull("factory", factory);
-      ViewModelProviderHelper provider = new ViewModelProviderHelper(store, factory, extras);
-      ViewModelKey modelClass = ViewModelClassProvider.classOf(SudokuViewModel.class);
-      String canonicalName = android.support.v4.media.session.a_2.F(modelClass);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ViewModelStore store = getViewModelStore();
+      ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+      CreationExtras extras = getDefaultViewModelCreationExtras();
+      Objects.requireNonNull(factory, "factory");
+      ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+      Class<SudokuViewModel> modelClass = SudokuViewModel.class;
+      String canonicalName = modelClass.getCanonicalName();
       // Local and anonymous classes have no canonical name, so they are rejected before a key is
       // built.
       if (canonicalName == null) {
@@ -5298,7 +5187,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
       }
       // The key uses the same prefix as ViewModelProvider's default key. A lookup by class alone
       // therefore returns this same instance.
-      SudokuViewModel viewModel = (SudokuViewModel) provider.obtain(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+      SudokuViewModel viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
    }
 
 
@@ -5309,7 +5198,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
     public final void startPlayback(int position, String entry) {
         try {
             if (entry.contains("|")) {
-                if (connectStation(entry.split("\\|")[1]).booleanValue()) {
+                if (connectStream(entry.split("\\|")[1]).booleanValue()) {
                     setNavigationHidden(Boolean.FALSE);
                     MusicService musicService = this.musicService;
                     ArrayList tracks = this.playlist;
@@ -5697,7 +5586,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                 // the move, and "index" alone reports nothing to undo. In that case the method
                 // returns before removing the entry, so it stays on the list.
                 String[] parts = ((String) moves.get(size - 1)).split("=");
-                TextView cellText = (TextView) this.recyclerView.E(Integer.parseInt(parts[0])).itemView.findViewById(R.id.info_text);
+                TextView cellText = (TextView) this.recyclerView.findViewHolderForAdapterPosition(Integer.parseInt(parts[0])).itemView.findViewById(R.id.info_text);
                 this.statusText2 = cellText;
                 if (parts.length <= 1) {
                     showError("Nothing to Undo!");
@@ -5747,7 +5636,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                             case 75:
                             case 76:
                             case 77:
-                                cell.setBackground(d0.a_2.b(this.activity, R.drawable.box_rect));
+                                cell.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.box_rect));
                                 break;
                             case 3:
                             case 4:
@@ -5776,7 +5665,7 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                             case 78:
                             case 79:
                             case 80:
-                                cell.setBackground(d0.a_2.b(this.activity, R.drawable.box_rect2));
+                                cell.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.box_rect2));
                                 break;
                             case 6:
                             case 7:
@@ -5805,13 +5694,13 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
                             case 72:
                             case 73:
                             case 74:
-                                cell.setBackground(d0.a_2.b(this.activity, R.drawable.box_rect1));
+                                cell.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.box_rect1));
                                 break;
                         }
                     } else {
                         // A non-empty value is drawn from the drawable whose name getItemName
                         // returns for it. A name with no match gives identifier 0.
-                        this.statusText2.setBackgroundResource(getScreenResources().getIdentifier(getItemName(value), "drawable", this.activity.getPackageName()));
+                        this.statusText2.setBackgroundResource(getResources().getIdentifier(getItemName(value), "drawable", this.activity.getPackageName()));
                     }
                 }
                 // Both branches drop the last move. A single entry is removed with clear instead.
@@ -5849,218 +5738,218 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
      * layout.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sudoku, container, false);
         // i always holds the ID being checked. When a check fails, control falls out of the nested
         // ifs with i still naming that view, and the throw at the end reports it. The check order
         // decides which ID is reported when several are missing.
         int i = R.id.btn_add;
-        if (((Button) a_2.D(view, i)) != null) {
+        if (((Button) view.findViewById(i)) != null) {
             i = R.id.btn_clear;
-            if (((Button) a_2.D(view, i)) != null) {
+            if (((Button) view.findViewById(i)) != null) {
                 i = R.id.btn_download;
-                if (((Button) a_2.D(view, i)) != null) {
+                if (((Button) view.findViewById(i)) != null) {
                     i = R.id.btn_get_allfiles;
-                    if (((Button) a_2.D(view, i)) != null) {
+                    if (((Button) view.findViewById(i)) != null) {
                         i = R.id.btn_go;
-                        if (((Button) a_2.D(view, i)) != null) {
+                        if (((Button) view.findViewById(i)) != null) {
                             i = R.id.btn_hide;
-                            if (((Button) a_2.D(view, i)) != null) {
+                            if (((Button) view.findViewById(i)) != null) {
                                 i = R.id.btn_newgame;
-                                if (((Button) a_2.D(view, i)) != null) {
+                                if (((Button) view.findViewById(i)) != null) {
                                     i = R.id.btn_next;
-                                    if (((Button) a_2.D(view, i)) != null) {
+                                    if (((Button) view.findViewById(i)) != null) {
                                         i = R.id.btn_nextf;
-                                        if (((Button) a_2.D(view, i)) != null) {
+                                        if (((Button) view.findViewById(i)) != null) {
                                             i = R.id.btn_play;
-                                            if (((Button) a_2.D(view, i)) != null) {
+                                            if (((Button) view.findViewById(i)) != null) {
                                                 i = R.id.btn_prevf;
-                                                if (((Button) a_2.D(view, i)) != null) {
+                                                if (((Button) view.findViewById(i)) != null) {
                                                     i = R.id.btn_previous;
-                                                    if (((Button) a_2.D(view, i)) != null) {
+                                                    if (((Button) view.findViewById(i)) != null) {
                                                         i = R.id.btn_save1;
-                                                        if (((Button) a_2.D(view, i)) != null) {
+                                                        if (((Button) view.findViewById(i)) != null) {
                                                             i = R.id.btn_settings;
-                                                            if (((Button) a_2.D(view, i)) != null) {
+                                                            if (((Button) view.findViewById(i)) != null) {
                                                                 i = R.id.btn_stop;
-                                                                if (((Button) a_2.D(view, i)) != null) {
+                                                                if (((Button) view.findViewById(i)) != null) {
                                                                     i = R.id.btn_think;
-                                                                    if (((Button) a_2.D(view, i)) != null) {
+                                                                    if (((Button) view.findViewById(i)) != null) {
                                                                         i = R.id.img_view_vw;
-                                                                        if (((ImageView) a_2.D(view, i)) != null) {
+                                                                        if (((ImageView) view.findViewById(i)) != null) {
                                                                             i = R.id.img_view_vw1;
-                                                                            if (((ImageView) a_2.D(view, i)) != null) {
+                                                                            if (((ImageView) view.findViewById(i)) != null) {
                                                                                 i = R.id.numpick;
-                                                                                if (((NumberPicker) a_2.D(view, i)) != null) {
+                                                                                if (((NumberPicker) view.findViewById(i)) != null) {
                                                                                     i = R.id.progressBar1;
-                                                                                    if (((ProgressBar) a_2.D(view, i)) != null) {
+                                                                                    if (((ProgressBar) view.findViewById(i)) != null) {
                                                                                         i = R.id.row_controls;
-                                                                                        if (((TableRow) a_2.D(view, i)) != null) {
+                                                                                        if (((TableRow) view.findViewById(i)) != null) {
                                                                                             i = R.id.rvNumbers;
-                                                                                            if (((RecyclerView) a_2.D(view, i)) != null) {
+                                                                                            if (((RecyclerView) view.findViewById(i)) != null) {
                                                                                                 i = R.id.seekBar;
-                                                                                                if (((SeekBar) a_2.D(view, i)) != null) {
+                                                                                                if (((SeekBar) view.findViewById(i)) != null) {
                                                                                                     i = R.id.spn_animate;
-                                                                                                    if (((Spinner) a_2.D(view, i)) != null) {
+                                                                                                    if (((Spinner) view.findViewById(i)) != null) {
                                                                                                         i = R.id.spn_station;
-                                                                                                        if (((Spinner) a_2.D(view, i)) != null) {
+                                                                                                        if (((Spinner) view.findViewById(i)) != null) {
                                                                                                             i = R.id.surfView;
-                                                                                                            if (((SurfaceView) a_2.D(view, i)) != null) {
+                                                                                                            if (((SurfaceView) view.findViewById(i)) != null) {
                                                                                                                 // The layout root must be a SwipeRefreshLayout; any
                                                                                                                 // other root type fails here with ClassCastException
                                                                                                                 // before the remaining checks run.
                                                                                                                 final SwipeRefreshLayout rootLayout = (SwipeRefreshLayout) view;
                                                                                                                 i = R.id.tbl_app_brain;
-                                                                                                                if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                     i = R.id.tbl_games;
-                                                                                                                    if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                    if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                         i = R.id.tbl_games2;
-                                                                                                                        if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                        if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                             i = R.id.tbl_games_alf;
-                                                                                                                            if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                            if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                 i = R.id.tbl_img_view_vw1;
-                                                                                                                                if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                     i = R.id.tbl_options;
-                                                                                                                                    if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                    if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                         i = R.id.tbl_options_1;
-                                                                                                                                        if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                        if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                             i = R.id.tbl_rad_controls;
-                                                                                                                                            if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                            if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                                 i = R.id.tbl_row01;
-                                                                                                                                                if (((TableRow) a_2.D(view, i)) != null) {
+                                                                                                                                                if (((TableRow) view.findViewById(i)) != null) {
                                                                                                                                                     i = R.id.tbl_row12;
-                                                                                                                                                    if (((TableRow) a_2.D(view, i)) != null) {
+                                                                                                                                                    if (((TableRow) view.findViewById(i)) != null) {
                                                                                                                                                         i = R.id.tbl_timer;
-                                                                                                                                                        if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                                        if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                                             i = R.id.tblr_btn;
-                                                                                                                                                            if (((TableRow) a_2.D(view, i)) != null) {
+                                                                                                                                                            if (((TableRow) view.findViewById(i)) != null) {
                                                                                                                                                                 i = R.id.tblr_btn_1;
-                                                                                                                                                                if (((TableRow) a_2.D(view, i)) != null) {
+                                                                                                                                                                if (((TableRow) view.findViewById(i)) != null) {
                                                                                                                                                                     i = R.id.tblseek;
-                                                                                                                                                                    if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                                                    if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                                                         i = R.id.tblseek1;
-                                                                                                                                                                        if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                                                        if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                                                             i = R.id.tblselect;
-                                                                                                                                                                            if (((TableLayout) a_2.D(view, i)) != null) {
+                                                                                                                                                                            if (((TableLayout) view.findViewById(i)) != null) {
                                                                                                                                                                                 i = R.id.txt_0;
-                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                     i = R.id.txt_1;
-                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                         i = R.id.txt_2;
-                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                             i = R.id.txt_3;
-                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                 i = R.id.txt_4;
-                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                     i = R.id.txt_5;
-                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                         i = R.id.txt_6;
-                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                             i = R.id.txt_7;
-                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                 i = R.id.txt_8;
-                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                     i = R.id.txt_9;
-                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                         i = R.id.txt_a;
-                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                             i = R.id.txt_b;
-                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                 i = R.id.txt_bs;
-                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                     i = R.id.txt_c;
-                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                         i = R.id.txt_check;
                                                                                                                                                                                                                                         // txt_check is checked as a Button, not a TextView,
                                                                                                                                                                                                                                         // and is later assigned to currentButton. The layout
                                                                                                                                                                                                                                         // must keep it a Button, or the cast throws. The
                                                                                                                                                                                                                                         // same holds for txt_go, txt_hidecounts, txt_hint,
                                                                                                                                                                                                                                         // txt_reveal, txt_undo, txt_upload and txtbsn.
-                                                                                                                                                                                                                                        if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                        if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                             i = R.id.txt_d;
-                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                 i = R.id.txt_e;
-                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                     i = R.id.txt_elasped;
-                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                         i = R.id.txt_enter;
-                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                             i = R.id.txt_f;
-                                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                 i = R.id.txt_g;
-                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                     i = R.id.txt_go;
-                                                                                                                                                                                                                                                                    if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                    if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                         i = R.id.txt_h;
-                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                             i = R.id.txt_hidecounts;
-                                                                                                                                                                                                                                                                            if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                            if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                 i = R.id.txt_hint;
-                                                                                                                                                                                                                                                                                if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                     i = R.id.txt_i;
-                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                         i = R.id.txt_inst;
-                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                             i = R.id.txt_issue;
-                                                                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                 i = R.id.txt_j;
-                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                     i = R.id.txt_k;
-                                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                         i = R.id.txt_l;
-                                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                             i = R.id.txt_m;
-                                                                                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                 i = R.id.txt_n;
-                                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                     i = R.id.txt_numscounts;
-                                                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                         i = R.id.txt_o;
-                                                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                             i = R.id.txt_p;
-                                                                                                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                 i = R.id.txt_possiblevalues;
-                                                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                     i = R.id.txt_q;
-                                                                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                         i = R.id.txt_r;
-                                                                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                             i = R.id.txt_reveal;
-                                                                                                                                                                                                                                                                                                                                            if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                            if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                 i = R.id.txt_s;
-                                                                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                     i = R.id.txt_t;
-                                                                                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                         i = R.id.txt_timer;
-                                                                                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                             i = R.id.txt_total;
-                                                                                                                                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                 i = R.id.txt_try;
-                                                                                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                     i = R.id.txt_u;
-                                                                                                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                         i = R.id.txt_undo;
-                                                                                                                                                                                                                                                                                                                                                                        if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                        if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                             i = R.id.txt_upload;
-                                                                                                                                                                                                                                                                                                                                                                            if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                            if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                 i = R.id.txt_v;
-                                                                                                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                     i = R.id.txt_w;
-                                                                                                                                                                                                                                                                                                                                                                                    if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                    if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                         i = R.id.txt_x;
-                                                                                                                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                             i = R.id.txt_y;
-                                                                                                                                                                                                                                                                                                                                                                                            if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                            if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                                 i = R.id.txt_z;
-                                                                                                                                                                                                                                                                                                                                                                                                if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                                if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                                     i = R.id.txtbsn;
-                                                                                                                                                                                                                                                                                                                                                                                                    if (((Button) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                                    if (((Button) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                                         i = R.id.txtent;
-                                                                                                                                                                                                                                                                                                                                                                                                        if (((TextView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                                        if (((TextView) view.findViewById(i)) != null) {
                                                                                                                                                                                                                                                                                                                                                                                                             i = R.id.vscroll;
                                                                                                                                                                                                                                                                                                                                                                                                             // Last required view. Only when all the checks above
                                                                                                                                                                                                                                                                                                                                                                                                             // pass does setup continue below.
-                                                                                                                                                                                                                                                                                                                                                                                                            if (((NestedScrollView) a_2.D(view, i)) != null) {
+                                                                                                                                                                                                                                                                                                                                                                                                            if (((NestedScrollView) view.findViewById(i)) != null) {
 
 
                                                                                                                                                                                                                                                                                                                                                                                                                     // Every later findViewById goes through
@@ -6073,12 +5962,12 @@ public class Sudoku extends a0_2 implements SurfaceHolder.Callback, SeekBar.OnSe
 
 // activity must be set first, because the database helper, the permission check and the spinner
 // adapter all take it.
-activity = getHostActivity();
+activity = (AppCompatActivity) requireActivity();
 
    database= new ChemDatabaseHelper(activity);
 
 
-   resources = getHostResources();
+   resources = getResources();
 
 
 // Any exception from the permission check or request is discarded, so the rest of the view is
@@ -6087,10 +5976,10 @@ try {
 
             if (Build.VERSION.SDK_INT >= 33) {
 // Request notification permission on Android 13+
-                if (a_2.k(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     // The request is made only when the check above returns something other than
                     // 0.
-                    permissionRequester.request("android.permission.POST_NOTIFICATIONS");
+                    permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
                 }
             }
  }
@@ -6111,7 +6000,7 @@ NumberPicker numPick =swipeRefresh2.findViewById(R.id.numpick);
         // same listener class.
         stationSpinner.setOnItemSelectedListener(new SudokuItemSelectedListener(this,0));
 
-        resources = getHostResources();
+        resources = getResources();
 
 
 
@@ -6120,7 +6009,7 @@ NumberPicker numPick =swipeRefresh2.findViewById(R.id.numpick);
 
 // values is replaced with a fresh, empty ContentValues right after construction, so the controller
 // starts with no stored values.
-boardController=new Dispatcher(18,false);
+boardController=new RemoteClient();
 boardController.values = new ContentValues();
 
 // currentButton is reused as a scratch reference while listeners are attached. After setup it
@@ -6320,7 +6209,7 @@ currentButton = swipeRefresh2.findViewById(R.id.txt_go);
 
         // Touches on the surface pass through TouchDispatcher mode 0 to this gesture holder, which
         // forwards recognised gestures to SudokuGestureListener.
-        GestureHolder gestureHolder=new GestureHolder(activity,new SudokuGestureListener(this));
+        GestureDetectorCompat gestureHolder=new GestureDetectorCompat(activity,new SudokuGestureListener(this));
 
         this.surfaceView =swipeRefresh2.findViewById(R.id.surfView);
 
@@ -6425,7 +6314,7 @@ currentButton = swipeRefresh2.findViewById(R.id.txt_go);
                 // musicService may still be null during view creation; the status text is copied
                 // only when it is set, and otherwise the "Waiting .... " text stays.
                 if (musicService != null)
-                    setTryText(musicService.statusText);
+                    setTryText(musicService.statusMessage);
 
             }
 
@@ -6672,7 +6561,7 @@ catch(final Exception ex) {
                             gameMode = "3";
                             // Four settings are present here, because the mode was read from index
                             // 3.
-                            setupGame(settings.get(0),settings.get(1),settings.get(2), settings.get(3),true);
+                            startgame(settings.get(0),settings.get(1),settings.get(2), settings.get(3),true);
 
                             setupBoard(certainCellsString, suggestCellsString, "3");
                         }
@@ -6741,7 +6630,7 @@ catch(final Exception ex) {
                             gameType = "guessnum";
                             gameMode = "4";
 
-                            setupGame(settings.get(0),settings.get(1),settings.get(2), settings.get(3), true);
+                            startgame(settings.get(0),settings.get(1),settings.get(2), settings.get(3), true);
 
                             setupBoard(certainCellsString, suggestCellsString, "4");
                         }
@@ -6759,8 +6648,8 @@ catch(final Exception ex) {
     @Override
     public final void onDestroy() {
         try{
-            // Set before the service calls, so it is recorded even if they throw.
-            destroyed =true;
+            // Called before the service calls, so it runs even if they throw.
+            super.onDestroy();
             if (serviceIntent != null) {
                 activity.stopService(serviceIntent);
             }
