@@ -974,4 +974,15 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
             throw th;
         }
     }
+
+    /** Storage access asked for before the data export writes its file. */
+    public static final String[] PERMISSIONS_STORAGE = new String[]{
+        "android.permission.WRITE_EXTERNAL_STORAGE",
+        "android.permission.READ_EXTERNAL_STORAGE"
+    };
+
+    /** The current date and time as text, in the device's locale. */
+    public final String rtntime() {
+        return java.text.DateFormat.getDateTimeInstance().format(new java.util.Date());
+    }
 }

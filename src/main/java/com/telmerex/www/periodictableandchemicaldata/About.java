@@ -2,8 +2,8 @@ package com.telmerex.www.periodictableandchemicaldata;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -15,6 +15,7 @@ import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.AdTargetingOptions;
 import com.amazon.device.ads.DefaultAdListener;
 import com.amazon.device.ads.InterstitialAd;
+import com.telmerex.www.periodictableandchemicaldatafree.R;
 
 public class About extends AppCompatActivity {
 
@@ -71,7 +72,6 @@ public class About extends AppCompatActivity {
 
         boolean menuActiveCurrent = true;
 
-        if (item.getItemId() != R.id.action_links) {
             switch (item.getItemId()) {
                 case R.id.action_historyfwd:
                 case R.id.action_main:
@@ -86,7 +86,6 @@ public class About extends AppCompatActivity {
                     menuActiveCurrent =  super.onOptionsItemSelected(item);
                     break;
             }
-        }
 
         return menuActiveCurrent;
     }

@@ -11,10 +11,10 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,6 +31,9 @@ import android.widget.Toast;
 import com.amazon.device.ads.AdLayout;
 import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.AdTargetingOptions;
+import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+import app.evlavex.ChemDatabaseHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +51,7 @@ public class ChemicalData extends AppCompatActivity {
      * The database helper is built with this activity before onCreate; LoadDb must call create
      * before any query.
      */
-    cesddb ccesddb = new cesddb(this);
+    ChemDatabaseHelper ccesddb = new ChemDatabaseHelper(this);
     private ArrayList<String> gendata = new ArrayList<String>();
     private ArrayList<String> gendata1 = new ArrayList<String>();
     private ArrayList<String> Stringarrygrps = new ArrayList<String>();
@@ -178,8 +181,8 @@ public class ChemicalData extends AppCompatActivity {
      */
     public void LoadDb(){
         try {
-            ccesddb.create();
-        } catch (IOException ioe) {
+            ccesddb.copyDatabaseIfMissing();
+        } catch (Error ioe) {
             throw new Error("Unable to create database");
         }
         TextView txt_weight = (TextView) findViewById(R.id.txt_searchs);
@@ -197,7 +200,7 @@ public class ChemicalData extends AppCompatActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
-                    cesddb.PERMISSIONS_STORAGE,
+                    ChemDatabaseHelper.PERMISSIONS_STORAGE,
                     1
             );
         } else {
@@ -334,10 +337,10 @@ public class ChemicalData extends AppCompatActivity {
             }
             switch (str_select.toLowerCase()) {
                 case "units":
-                    gendata = ccesddb.gettbldata(6, str_select, "", 0);
+                    gendata = ccesddb.queryRows(6, str_select, "");
                     break;
                 default:
-                    gendata = ccesddb.gettbldata(4, str_select, "", 0);
+                    gendata = ccesddb.queryRows(4, str_select, "");
             }
             // When the query returns nothing, the spinner keeps the old adapter and listener.
             if (gendata.size() > 0) {
@@ -792,7 +795,7 @@ public class ChemicalData extends AppCompatActivity {
              }
              // Query type 14 receives the whole FROM tail (view, optional where, order by) in
              // tblname1.
-             Stringarrygrps = ccesddb.gettbldata(14, "", tblname1,0);
+             Stringarrygrps = ccesddb.queryRows(14, "", tblname1);
              // An empty result still gets one placeholder entry so the spinner has something to
              // select; selecting it runs a detail lookup that finds nothing and shows "No Data
              // Found".
@@ -829,7 +832,7 @@ public class ChemicalData extends AppCompatActivity {
                      // Looks up the single detail row for the chosen item with an equality match
                      // on the key column set by chemtypes; quotes in the item text are doubled so
                      // a name such as one containing an apostrophe stays inside the SQL literal.
-                     Stringarrygrpstmp = ccesddb.gettbldata(15, str_where + "'"  + strchemitem.replace("'", "''") + "'", tblname, 0);
+                     Stringarrygrpstmp = ccesddb.queryRows(15, str_where + "'"  + strchemitem.replace("'", "''") + "'", tblname);
                      if (Stringarrygrpstmp.size() > 0) {
                          // The first returned row holds every field joined by '|', and each field
                          // carries its column name and value separated by '^'.

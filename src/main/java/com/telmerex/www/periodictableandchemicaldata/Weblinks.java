@@ -3,9 +3,9 @@ package com.telmerex.www.periodictableandchemicaldata;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,6 +25,9 @@ import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.AdTargetingOptions;
 import com.amazon.device.ads.DefaultAdListener;
 import com.amazon.device.ads.InterstitialAd;
+import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+import app.evlavex.ChemDatabaseHelper;
 
 public class Weblinks extends AppCompatActivity {
 
@@ -34,7 +37,7 @@ public class Weblinks extends AppCompatActivity {
     private ProgressBar prob;
     private WebView webView;
 
-    cesddb ccesddb = new cesddb(this);
+    ChemDatabaseHelper ccesddb = new ChemDatabaseHelper(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +211,7 @@ public class Weblinks extends AppCompatActivity {
 
 
         //report on error during loading webpage
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new MyWebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
