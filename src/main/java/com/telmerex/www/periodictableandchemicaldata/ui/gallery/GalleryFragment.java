@@ -1,14 +1,12 @@
 package com.telmerex.www.periodictableandchemicaldata.ui.gallery;
 
-import viewmodel.ViewModelProviderHelper;
-
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.support.v4.media.session.a_2;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,30 +22,24 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.telmerex.www.periodictableandchemicaldatafree.R;
 
 import app.evlavex.ChemDatabaseHelper;
 
-import screen.ScreenFragment;
-
-import savedstate.SavedStateOwner;
-
-import host.HostActivity;
-
 import java.util.ArrayList;
 import java.util.Locale;
-
-import support.Preconditions;
-import support.ViewModelClassProvider;
-import support.ViewModelKey;
+import java.util.Objects;
 
 import gallery.GalleryViewModel;
 
-public class GalleryFragment extends ScreenFragment {
+public class GalleryFragment extends Fragment {
     public Resources resources;
     public Button button;
     public TextView formulaText, primaryResult, reverseResult;
@@ -66,7 +58,7 @@ public class GalleryFragment extends ScreenFragment {
     public final String scientificFormat = "%1.4E";
 
     public ArrayAdapter resultsAdapter;
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public String categoryId = "0";
     public int selectedUnitIndex = 0;
     public ChemDatabaseHelper database;
@@ -225,7 +217,7 @@ public class GalleryFragment extends ScreenFragment {
         try {
             switch (selectedUnitNameOrTyp) {
                 case 1:
-
+                    selectedUnitIndex = pos;
                     selectConversion(unitNames[pos], conversionFav);
                     break;
                 case 0:
@@ -650,19 +642,19 @@ public class GalleryFragment extends ScreenFragment {
      * class name; an anonymous or local class has no name and is rejected.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        y0_2 viewModelStore = getViewModelStore();
-        w0_2 factory = getDefaultViewModelProviderFactory();
-        SavedStateOwner savedStateOwner = getSavedStateOwner();
-        Preconditions.checkNotNull("factory", factory);
-        ViewModelProviderHelper viewModelProvider = new ViewModelProviderHelper(viewModelStore, factory, savedStateOwner);
-        ViewModelKey viewModelKey = ViewModelClassProvider.forClass(GalleryViewModel.class);
-        String viewModelName = a_2.F(viewModelKey);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras savedStateOwner = getDefaultViewModelCreationExtras();
+        Objects.requireNonNull(factory, "factory");
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, savedStateOwner);
+        Class<GalleryViewModel> viewModelKey = GalleryViewModel.class;
+        String viewModelName = viewModelKey.getCanonicalName();
         if (viewModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        GalleryViewModel mGalleryViewModel = (GalleryViewModel) viewModelProvider.getViewModel(viewModelKey,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName));
+        GalleryViewModel mGalleryViewModel = (GalleryViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName), viewModelKey);
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         // Every view the layout has to contain, checked in this order
         int[] requiredViewIds = {
@@ -678,13 +670,13 @@ public class GalleryFragment extends ScreenFragment {
         // Each listed view must be present in the inflated layout before any cast below. A missing
         // one fails at once with its resource name.
         for (int requiredViewId : requiredViewIds) {
-            if (a_2.D(view, requiredViewId) == null) {
+            if (view.findViewById(requiredViewId) == null) {
                 String resourceName = view.getResources().getResourceName(requiredViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
         rootView = (NestedScrollView) view;
-        activity = this.getHostActivity();
+        activity = (AppCompatActivity) requireActivity();
         database = new ChemDatabaseHelper(activity);
         inputField = (EditText) rootView.findViewById(R.id.txtuservalue);
         formulaText = (TextView) rootView.findViewById(R.id.txt_convert);
