@@ -1,14 +1,12 @@
 package com.telmerex.www.periodictableandchemicaldata.ui.slideshow;
 
-import app.viewmodel.ViewModelProviderHelper;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.support.v4.media.session.a_2;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,18 +20,15 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.fragment.ScreenFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.telmerex.www.periodictableandchemicaldatafree.R;
-import com.google.android.material.datepicker.p_2;
-
-import app.host.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import app.reflect.ViewModelKey;
-import app.reflect.ViewModelClassProvider;
 
 import app.evlavex.ExpressionEvaluator;
 import app.evlavex.ChemDatabaseHelper;
@@ -41,9 +36,9 @@ import app.evlavex.ChemDatabaseHelper;
 import app.slideshow.SlideshowViewModel;
 import app.slideshow.SpinnerSelectionListener;
 
-public class SlideshowFragment extends ScreenFragment
+public class SlideshowFragment extends Fragment
 {
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public ScrollView scrollView;
     public ChemDatabaseHelper dbHelper;
     public Resources resources;
@@ -825,10 +820,10 @@ public class SlideshowFragment extends ScreenFragment
                 sSQL = btn.getText().toString().toUpperCase(Locale.US);
                 if (sSQL.equals("DEG")) {
                     btn.setText("Rad");
-                    btn.setTextColor(a_2.G(activity, R.color.colorRad));
+                    btn.setTextColor(ContextCompat.getColor(activity, R.color.colorRad));
                 } else {
                     btn.setText("Deg");
-                    btn.setTextColor(a_2.G(activity, R.color.colorDegree));
+                    btn.setTextColor(ContextCompat.getColor(activity, R.color.colorDegree));
                 }
                 break;
 
@@ -1187,10 +1182,10 @@ public class SlideshowFragment extends ScreenFragment
                 // only place this state is kept.
                 if (sSQL.equals("Inv")) {
                     btn.setText("INV");
-                    btn.setTextColor(a_2.G(activity, R.color.colorGreen));
+                    btn.setTextColor(ContextCompat.getColor(activity, R.color.colorGreen));
                 } else {
                     btn.setText("Inv");
-                    btn.setTextColor(a_2.G(activity, R.color.colorBlack));
+                    btn.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 }
                 break;
 
@@ -1201,10 +1196,10 @@ public class SlideshowFragment extends ScreenFragment
                 // Hyp follows the same rule: "Hyp" is off and "HYP" is on.
                 if (sSQL.equals("Hyp")) {
                     btn.setText("HYP");
-                    btn.setTextColor(a_2.G(activity, R.color.colorGreen));
+                    btn.setTextColor(ContextCompat.getColor(activity, R.color.colorGreen));
                 } else {
                     btn.setText("Hyp");
-                    btn.setTextColor(a_2.G(activity, R.color.colorBlack));
+                    btn.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
                 }
                 break;
             }
@@ -1227,19 +1222,19 @@ public class SlideshowFragment extends ScreenFragment
 
     @Override
     public final View onCreateView(
-            LayoutInflater inflater, ViewGroup container) {
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewModelProviderHelper provider = new ViewModelProviderHelper(getViewModelStore(),
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(),
                 getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ViewModelKey modelKey = ViewModelClassProvider.getKotlinClass(SlideshowViewModel.class);
+        Class<SlideshowViewModel> modelKey = SlideshowViewModel.class;
         // The view model is stored under the default key built from its class name. A class
         // without a canonical name, such as a local or anonymous class, cannot be used.
-        String canonicalName = a_2.F(modelKey);
+        String canonicalName = modelKey.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        SlideshowViewModel slideshowViewModel = (SlideshowViewModel) provider.get(modelKey,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        SlideshowViewModel slideshowViewModel = (SlideshowViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelKey);
 
         // Every id in this list must be present in the inflated layout. A missing one throws at
         // once and names the resource, instead of failing later in a click handler.
@@ -1260,7 +1255,7 @@ public class SlideshowFragment extends ScreenFragment
                 R.id.tbl_units, R.id.txt_cal_res, R.id.txt_use_calc, R.id.txtfaults
         };
         for (int requiredId : requiredIds) {
-            if (a_2.D(view, requiredId) == null) {
+            if (view.findViewById(requiredId) == null) {
                 String resourceName = view.getResources().getResourceName(requiredId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
@@ -1273,7 +1268,7 @@ public class SlideshowFragment extends ScreenFragment
         // The root of the layout is the ScrollView
         scrollView = (ScrollView) view;
 
-        activity = getHostActivity();
+        activity = (AppCompatActivity) requireActivity();
         dbHelper = new ChemDatabaseHelper(activity);// db helper
 
         resources = getResources();
@@ -1316,7 +1311,7 @@ public class SlideshowFragment extends ScreenFragment
 
                                 if (o instanceof Button) {
                                     Button btnTmp = (Button) o;
-                                    btnTmp.setOnClickListener(new p_2(2,this));
+                                    btnTmp.setOnClickListener(this::btn_option);
                                 }
                             }
                         }
@@ -1353,7 +1348,7 @@ public class SlideshowFragment extends ScreenFragment
 
                                 if (o instanceof Button) {
                                     Button btnTmp = (Button) o;
-                                    btnTmp.setOnClickListener(new p_2(2,this));
+                                    btnTmp.setOnClickListener(this::btn_option);
                                 }
                             }
                         }
@@ -1403,25 +1398,25 @@ public class SlideshowFragment extends ScreenFragment
 
         // Set the OnClickListener for the copy, paste, back and clear buttons
         button = scrollView.findViewById(R.id.btn_copy);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         button = scrollView.findViewById(R.id.btn_copyp);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         button = scrollView.findViewById(R.id.btn_copyu);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         button = scrollView.findViewById(R.id.btn_back);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         button = scrollView.findViewById(R.id.btn_clearln);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         button = scrollView.findViewById(R.id.btn_copy_conts);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         button = scrollView.findViewById(R.id.btn_copy_units);
-        button.setOnClickListener(new p_2(2,this));
+        button.setOnClickListener(this::btn_option);
 
         try {
             // The compound and item spinners are first filled for the first data type. This
