@@ -335,7 +335,7 @@ public class Games extends AppCompatActivity implements
     private TextView issueText;
     private String   animateValue;
     private String statusText2;
-    private ArrayList<String> fileList;
+    private ArrayList<String> fileList = new ArrayList<>();
     private TextView infoText;
     SwipeRefreshLayout swipeRefreshLayout;
     private TextView labelText;

@@ -1,0 +1,179 @@
+package com.telmerex.www.periodictableandchemicaldata;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.evlavex.ChemDatabaseHelper;
+import app.evlavex.ServiceBinder;
+
+/** The Games activity, started by its intent after the launcher has put the database in place. */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+    private MainActivity main;
+    private MusicService music;
+    private ActivityController<Games> controller;
+    private Games games;
+
+    @Before
+    public void startGames() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        music = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(main.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, MusicService.class), new ServiceBinder(music));
+        open();
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(Games.class, new Intent(main, Games.class)).setup();
+        games = controller.get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private TextView text(int id) {
+        return games.findViewById(id);
+    }
+
+    private TextView cell(int position) {
+        return tap(position).findViewById(R.id.info_text);
+    }
+
+    /** The board cell that takes taps. */
+    private View tap(int position) {
+        RecyclerView board = games.findViewById(R.id.rvNumbers);
+        return board.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks the value on the number picker and taps the cell, as a player does. */
+    private void play(int position, String value) {
+        ((NumberPicker) games.findViewById(R.id.numpick)).setValue(Integer.parseInt(value));
+        tap(position).performClick();
+        idle();
+    }
+
+    private static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /** The stored game: its full solution and the positions shown from the start. */
+    private List<String> storedGame() {
+        ChemDatabaseHelper database = new ChemDatabaseHelper(games);
+        String row = (String) database.queryRows(27, "limit 1", "select slnnumbers,compnumids from tbl_suokudosln").get(0);
+        return Arrays.asList(row.split("\\^"));
+    }
+
+    /** New Game: clears a game in progress when asked, then picks the game type and level. */
+    private void newGame(int type, int level) {
+        games.findViewById(R.id.txt_go).performClick();
+        idle();
+        if (ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.spingame) == null) {
+            answer(DialogInterface.BUTTON_POSITIVE);
+        }
+        AlertDialog start = ShadowAlertDialog.getLatestAlertDialog();
+        ((Spinner) start.findViewById(R.id.spingame)).setSelection(type);
+        idle();
+        ((Spinner) start.findViewById(R.id.spindecs)).setSelection(level);
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void aPuzzleStartsAndIsCheckedUntilItsSolutionIsCorrect() {
+        String[] solution = storedGame().get(0).split(",");
+        List<String> shown = Arrays.asList(storedGame().get(1).split(","));
+        assertEquals(81, ((RecyclerView) games.findViewById(R.id.rvNumbers)).getAdapter().getItemCount());
+        int fixed = Integer.parseInt(shown.get(0));
+        assertEquals(solution[fixed], cell(fixed).getText().toString());
+
+        play(fixed, solution[fixed].equals("1") ? "2" : "1");
+        assertEquals("Solution value,can't alter!", text(R.id.txt_issue).getText().toString());
+        assertEquals(solution[fixed], cell(fixed).getText().toString());
+
+        int open = 0;
+        while (shown.contains(String.valueOf(open))) open++;
+        play(open, solution[open].equals("1") ? "2" : "1");
+        games.findViewById(R.id.txt_check).performClick();
+        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Incorrect values have RED center text!", text(R.id.txt_issue).getText().toString());
+        assertEquals(Color.RED, cell(open).getCurrentTextColor());
+
+        for (int i = 0; i < solution.length; i++) {
+            if (!shown.contains(String.valueOf(i))) play(i, solution[i]);
+        }
+        assertEquals("Solution is CORRECT. Congratulations!", text(R.id.txt_issue).getText().toString());
+    }
+
+    @Test
+    public void aGameInProgressIsSavedAndResumedOnTheNextStart() {
+        String[] solution = storedGame().get(0).split(",");
+        List<String> shown = Arrays.asList(storedGame().get(1).split(","));
+        int open = 0;
+        while (shown.contains(String.valueOf(open))) open++;
+        play(open, solution[open]);
+
+        controller.pause().stop().destroy();
+        open();
+        assertEquals(Arrays.asList(solution), Arrays.asList(storedGame().get(0).split(",")));
+        assertEquals(solution[open], cell(open).getText().toString());
+        int fixed = Integer.parseInt(shown.get(0));
+        assertEquals(solution[fixed], cell(fixed).getText().toString());
+    }
+
+    @Test
+    public void ticTacToeAndroidAnswersAMoveAndTwoPlayersPlayToAWin() {
+        newGame(1, 2);
+        tap(4).performClick();
+        idle();
+        assertEquals(R.drawable.x, shadowOf(cell(4).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.o, shadowOf(cell(8).getBackground()).getCreatedFromResId());
+        assertEquals("Player X turn", text(R.id.txt_possiblevalues).getText().toString());
+
+        newGame(2, 0);
+        for (int position : new int[]{0, 3, 1, 4, 2}) {
+            tap(position).performClick();
+            idle();
+        }
+        assertEquals("X Player Wins Game !", text(R.id.txt_possiblevalues).getText().toString());
+        assertEquals(R.drawable.xwin, shadowOf(cell(1).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void itsMenuOpensTheDataBrowserAndTheCalculatorScreens() {
+        shadowOf(games).clickMenuItem(R.id.action_main);
+        assertEquals(ChemicalData.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
+        for (int item : new int[]{R.id.action_calcs, R.id.action_qcalcs, R.id.action_units}) {
+            shadowOf(games).clickMenuItem(item);
+            assertEquals(MainActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
