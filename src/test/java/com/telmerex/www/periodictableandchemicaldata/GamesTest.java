@@ -1,15 +1,19 @@
 package com.telmerex.www.periodictableandchemicaldata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,12 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.evlavex.ChemDatabaseHelper;
 import app.evlavex.ServiceBinder;
+import gameservice.GameServer;
 
 /** The Games activity, started by its intent after the launcher has put the database in place. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +100,33 @@ public class GamesTest {
         ChemDatabaseHelper database = new ChemDatabaseHelper(games);
         String row = (String) database.queryRows(27, "limit 1", "select slnnumbers,compnumids from tbl_suokudosln").get(0);
         return Arrays.asList(row.split("\\^"));
+    }
+
+    /** Runs the background task to its end: idles the main looper until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The games service stand-in, with the service address setting pointed at it. */
+    private GameServer serve() throws Exception {
+        GameServer server = new GameServer();
+        server.start();
+        ContentValues setting = new ContentValues();
+        setting.put("valuetxt", server.url());
+        new ChemDatabaseHelper(games).update("tbl_settings", setting, "settingname = ?", new String[]{"serviceurl"});
+        return server;
+    }
+
+    /** Download: fetches the shared games and opens the dialog that lists them. */
+    private AlertDialog download() throws InterruptedException {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        games.findViewById(R.id.txt_upload).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** New Game: clears a game in progress when asked, then picks the game type and level. */
@@ -165,6 +202,84 @@ public class GamesTest {
         }
         assertEquals("X Player Wins Game !", text(R.id.txt_possiblevalues).getText().toString());
         assertEquals(R.drawable.xwin, shadowOf(cell(1).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aDownloadedGameIsLoadedInPlaceOfTheOneInProgress() throws Exception {
+        GameServer server = serve();
+        try {
+            AlertDialog load = download();
+            Spinner games500 = load.findViewById(R.id.spinload);
+            assertEquals("500-easy-number-Size 9", games500.getAdapter().getItem(1));
+            games500.setSelection(1);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            ChemDatabaseHelper database = new ChemDatabaseHelper(games);
+            assertEquals(Arrays.asList("500"), database.queryRows(31, "", "select distinct isolution from tbl_suokudosln"));
+            assertEquals("1", cell(0).getText().toString());
+            assertEquals("", cell(1).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withTheServiceDownADownloadFindsNoGames() throws Exception {
+        serve().stop();
+        games.findViewById(R.id.txt_upload).performClick();
+        waitFor(() -> text(R.id.txt_issue).getText().toString().equals("No Uploaded Game Exists"));
+    }
+
+    @Test
+    public void theGameInProgressIsUploadedAndItsNumberShared() throws Exception {
+        GameServer server = serve();
+        try {
+            AlertDialog load = download();
+            ((CheckBox) load.findViewById(R.id.chk_upload)).setChecked(true);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != load);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            Intent chooser = shadowOf(games).getNextStartedActivity();
+            Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Please try Sudoku Game No. 0-501-9", mail.getStringExtra(Intent.EXTRA_TEXT));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theMediaControlsPlaySkipSeekAndStopTheChosenStation() {
+        String groove = "http://ice1.somafm.com/groovesalad-128-mp3";
+        String sonic = "http://ice1.somafm.com/sonicuniverse-128-mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(groove), new MediaInfo(180000, 500));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sonic), new MediaInfo(180000, 500));
+        Spinner stations = games.findViewById(R.id.spn_station);
+        int position = 0;
+        while (!stations.getAdapter().getItem(position).equals("SomaFM Groove Salad|" + groove)) position++;
+        stations.setSelection(position);
+        idle();
+
+        games.findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(music.isPlaying());
+        assertEquals(groove, music.playbackSource);
+        assertEquals("Playing: SomaFM Groove Salad", text(R.id.txt_try).getText().toString());
+
+        int before = music.getCurrentPosition();
+        games.findViewById(R.id.btn_nextf).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(music.getCurrentPosition() >= before + 5000);
+
+        games.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(sonic, music.playbackSource);
+        assertEquals("Playing: SomaFM Sonic Universe", text(R.id.txt_try).getText().toString());
+
+        games.findViewById(R.id.btn_stop).performClick();
+        idle();
+        assertFalse(music.isPlaying());
+        assertEquals(0, music.playerState);
+        assertEquals(R.drawable.start_play, shadowOf(games.findViewById(R.id.btn_play).getBackground()).getCreatedFromResId());
     }
 
     @Test
