@@ -424,7 +424,6 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
 
     public TextView et_dirtext;
 
-    public final ArrayList al = new ArrayList<>();
 
     public String value = "";
 
@@ -4169,7 +4168,7 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                         }
                     }
 
-                    al.clear();
+                    categoryList.clear();
                     int st = 0;
 
                     // pick distinct cell indices whose solution values are shown
@@ -4236,7 +4235,7 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                         }
 
                         if (addRand) {
-                            al.add(String.valueOf(st));
+                            categoryList.add(String.valueOf(st));
                             sb.append(Integer.toString(st));
                             sb.append(",");
                             if (j == board - 1) {
@@ -4262,8 +4261,8 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                     sx = new StringBuilder(sx.substring(0, sx.length() - 1));
 
                     sb = new StringBuilder();
-                    for (int l11 = 0; l11 < al.size(); l11++) {
-                        sb.append((String) al.get(l11));
+                    for (int l11 = 0; l11 < categoryList.size(); l11++) {
+                        sb.append((String) categoryList.get(l11));
                         sb.append(",");
                     }
                     // With board 0 no index was picked, so this substring throws and the game
@@ -4298,8 +4297,8 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                     }
                     // Each picked index points into the flattened solution, so the flag and the
                     // displayed state both take that cell's value.
-                    for (int i3 = 0; i3 < al.size(); i3++) {
-                        int t1 = Integer.parseInt((String) al.get(i3));
+                    for (int i3 = 0; i3 < categoryList.size(); i3++) {
+                        int t1 = Integer.parseInt((String) categoryList.get(i3));
                         cellFlags.set(t1, (String) cellValues2.get(t1));
                         cellStates[t1] = (String) cellValues2.get(t1);
                     }
@@ -5601,6 +5600,8 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                 String value = parts[1];
                 text.append(value);
                 statusView.setText(text.toString());
+                // the cell's entry goes back too, "y" for a cell that was empty
+                this.cellFlags.set(Integer.parseInt(parts[0]), value.equals("") ? "y" : value);
                 if (this.gameType.equals("animals") || this.gameType.equals("fruits") || this.gameType.equals("flags")) {
                     // Colour 0 is fully transparent, so the value text is hidden and only the
                     // background shows in picture games.

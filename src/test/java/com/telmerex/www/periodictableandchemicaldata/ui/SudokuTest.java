@@ -1,16 +1,24 @@
 package com.telmerex.www.periodictableandchemicaldata.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.telmerex.www.periodictableandchemicaldata.MainActivity;
-import com.telmerex.www.periodictableandchemicaldata.MusicService;
 import com.telmerex.www.periodictableandchemicaldata.MainActivityTest;
+import com.telmerex.www.periodictableandchemicaldata.MusicService;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
 
 import org.junit.Before;
@@ -18,30 +26,219 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
+import java.util.Set;
+
+/** The games screen, opened from MainActivity's drawer graph as the program does. */
 @RunWith(RobolectricTestRunner.class)
 public class SudokuTest {
-    private MainActivity activity;
     private Sudoku game;
     private MusicService music;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game = open();
+    }
+
+    private Sudoku open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the games screen binds MusicService when it starts: hand it the service's own binder
         music = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(activity, MusicService.class), music.onBind(null));
         activity.getNavController().navigate(R.id.nav_sudoku);
+        idle();
+        return (Sudoku) MainActivityTest.shown(activity);
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        game = (Sudoku) MainActivityTest.shown(activity);
+    }
+
+    private void click(int id) {
+        game.swipeRefresh2.findViewById(id).performClick();
+        idle();
+    }
+
+    private AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void answer(int button) {
+        dialog().getButton(button).performClick();
+        idle();
+    }
+
+    private static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(item)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
+    }
+
+    /** txt_go, then the start dialog's choices: game (position in game_types), level, size and style. */
+    private void newGame(String type, String level, String size, String style) {
+        click(R.id.txt_go);
+        if (dialog().findViewById(R.id.spingame) == null) {
+            answer(DialogInterface.BUTTON_POSITIVE); // "Game in Progress, Delete Game to Proceed ?"
+        }
+        AlertDialog start = dialog();
+        choose(start.findViewById(R.id.spingame), type);
+        if (level != null) choose(start.findViewById(R.id.spindecs), level);
+        if (size != null) choose(start.findViewById(R.id.spinsize), size);
+        if (style != null) choose(start.findViewById(R.id.spinstyle), style);
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private TextView cell(int position) {
+        return game.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.info_text);
+    }
+
+    private void tapCell(int position) {
+        ((View) cell(position).getParent()).performClick();
+        idle();
+    }
+
+    private String issue() {
+        return ((TextView) game.swipeRefresh2.findViewById(R.id.txt_issue)).getText().toString();
+    }
+
+    /** Picks the symbol with the key (its picker number) and taps the cell. */
+    private void enter(int position, String symbol) {
+        int number = Character.isDigit(symbol.charAt(0)) ? Integer.parseInt(symbol) : symbol.charAt(0) - 'a' + 1;
+        click(getId("txt_" + number));
+        tapCell(position);
+    }
+
+    private int getId(String name) {
+        return game.getResources().getIdentifier(name, "id", game.activity.getPackageName());
+    }
+
+    private int firstEmpty() {
+        return game.cellFlags.indexOf("y");
+    }
+
+    private static void assertValidGrid(java.util.List<String> values, int n, int boxRows, int boxCols) {
+        for (int i = 0; i < n; i++) {
+            Set<String> row = new HashSet<>(), col = new HashSet<>(), box = new HashSet<>();
+            for (int j = 0; j < n; j++) {
+                row.add(values.get(i * n + j));
+                col.add(values.get(j * n + i));
+                int r = (i / (n / boxCols)) * boxRows + j / boxCols, c = (i % (n / boxCols)) * boxCols + j % boxCols;
+                box.add(values.get(r * n + c));
+            }
+            assertEquals(n, row.size());
+            assertEquals(n, col.size());
+            assertEquals(n, box.size());
+        }
     }
 
     @Test
-    public void opensWithAGame() {
-        System.out.println("issue=" + ((TextView) game.swipeRefresh2.findViewById(R.id.txt_issue)).getText());
-        System.out.println("cells=" + game.cellFlags.size() + " values=" + game.cellValues2 + " flags=" + game.cellFlags);
-        System.out.println("adapter=" + game.recyclerView.getAdapter().getItemCount());
-        assertEquals(81, game.cellValues2.size());
+    public void opensWithTheSavedChoicesAndANineByNineGame() {
+        assertEquals(81, game.recyclerView.getAdapter().getItemCount());
+        assertValidGrid(game.cellValues2, 9, 3, 3);
+        // level "Fair" reveals 40 cells of a 9x9 game
+        assertEquals(81 - 40, game.cellFlags.stream().filter("y"::equals).count());
+    }
+
+    @Test
+    public void startsAPuzzleOfTheChosenTypeSizeAndLevel() {
+        newGame("Sudoku", "Hard", "2x3", "Letters");
+        assertEquals(36, game.recyclerView.getAdapter().getItemCount());
+        assertValidGrid(game.cellValues2, 6, 2, 3);
+        assertTrue(game.cellValues2.stream().allMatch(v -> "abcdef".contains(v)));
+        int revealed = 0;
+        for (int i = 0; i < 36; i++) {
+            if (!game.cellFlags.get(i).equals("y")) {
+                revealed++;
+                assertEquals(game.cellValues2.get(i), game.cellFlags.get(i));
+                assertEquals(game.cellValues2.get(i), cell(i).getText().toString());
+            } else {
+                assertEquals("", cell(i).getText().toString());
+            }
+        }
+        assertEquals(18, revealed); // "hard" on 2x3
+        assertEquals("F", ((TextView) game.swipeRefresh2.findViewById(R.id.txt_6)).getText().toString());
+    }
+
+    @Test
+    public void entersUndoesAndChecksValues() {
+        newGame("Sudoku", "Ok", "2x2", "Numbers");
+        int i = firstEmpty();
+        String right = game.cellValues2.get(i);
+        String wrong = right.equals("1") ? "2" : "1";
+        enter(i, wrong);
+        assertEquals(wrong, game.cellFlags.get(i));
+        assertEquals(wrong, cell(i).getText().toString());
+        tapCell(game.categoryList.isEmpty() ? 0 : Integer.parseInt(game.categoryList.get(0)));
+        assertEquals("Solution value,can't alter!", issue());
+
+        click(R.id.txt_check);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Incorrect values Yellow squares!", issue());
+        assertEquals(Color.RED, cell(i).getCurrentTextColor());
+
+        click(R.id.txt_undo);
+        assertEquals("", cell(i).getText().toString());
+        assertEquals("y", game.cellFlags.get(i));
+        click(R.id.txt_check);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("All values are correct!", issue());
+    }
+
+    @Test
+    public void hintAndRevealFillCellsFromTheSolution() {
+        newGame("Sudoku", "Tough", "2x2", "Numbers");
+        int i = firstEmpty();
+        click(R.id.txt_hint);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(game.cellValues2.get(i), game.cellFlags.get(i));
+        assertEquals(game.cellValues2.get(i), cell(i).getText().toString());
+        assertTrue(game.cellFlags.indexOf("y") > i);
+
+        click(R.id.txt_reveal);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(game.cellValues2, game.cellFlags);
+        for (int k = 0; k < 16; k++) assertEquals(game.cellValues2.get(k), cell(k).getText().toString());
+    }
+
+    @Test
+    public void aFullGridIsReportedSolvedOrOffersACheck() {
+        newGame("Sudoku", "Ok", "2x2", "Animals");
+        int last = -1;
+        for (int i = 0; i < 16; i++) {
+            if (game.cellFlags.get(i).equals("y")) last = i;
+        }
+        for (int i = 0; i < 16; i++) {
+            if (game.cellFlags.get(i).equals("y") && i != last) enter(i, game.cellValues2.get(i));
+        }
+        String right = game.cellValues2.get(last);
+        enter(last, right.equals("1") ? "2" : "1");
+        assertEquals("Incorrect values in Solution, Do you want to check values ?",
+                shadowOf(dialog()).getMessage().toString());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        enter(last, right);
+        assertEquals("Solution is CORRECT. Congratulations!", issue());
+        assertEquals(0xFF00FF00, cell(last).getCurrentTextColor());
+    }
+
+    @Test
+    public void progressIsSavedAndResumedInTheNextSession() {
+        newGame("Sudoku", "Mild", "2x3", "Numbers");
+        int i = firstEmpty();
+        enter(i, game.cellValues2.get(i));
+        java.util.List<String> flags = new java.util.ArrayList<>(game.cellFlags);
+        java.util.List<String> solution = new java.util.ArrayList<>(game.cellValues2);
+
+        game = open();
+        assertEquals(solution, game.cellValues2);
+        assertEquals(flags, game.cellFlags);
+        assertEquals(game.cellValues2.get(i), cell(i).getText().toString());
     }
 }
