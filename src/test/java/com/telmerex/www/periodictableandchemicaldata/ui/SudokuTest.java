@@ -241,4 +241,94 @@ public class SudokuTest {
         assertEquals(flags, game.cellFlags);
         assertEquals(game.cellValues2.get(i), cell(i).getText().toString());
     }
+
+    private String possible() {
+        return ((TextView) game.swipeRefresh2.findViewById(R.id.txt_possiblevalues)).getText().toString();
+    }
+
+    @Test
+    public void ticTacToeForTwoPlayersDetectsAWin() {
+        newGame("Tic-tac-toe 2 players", null, null, null);
+        for (int position : new int[]{0, 3, 1, 4}) tapCell(position);
+        assertEquals("Player X turn", possible());
+        tapCell(2);
+        assertEquals("X Player Wins Game !", possible());
+        tapCell(8);
+        assertEquals("Restart Game!", possible());
+        assertEquals("y", game.board[8]);
+    }
+
+    @Test
+    public void ticTacToeAgainstTheDeviceBlocksAndWins() {
+        newGame("Tic-tac-toe vs Android", "Hard", null, null);
+        click(R.id.txt_1); // the human plays X
+        tapCell(4);
+        assertEquals("o", game.board[8]);
+        tapCell(1); // X threatens 1-4-7
+        assertEquals("o", game.board[7]);
+        tapCell(3); // O completes 6-7-8
+        assertEquals("o", game.board[6]);
+        assertEquals("O Player Wins Game !", possible());
+    }
+
+    private void type(String keys) {
+        for (char c : keys.toLowerCase().toCharArray()) click(getId("txt_" + c));
+    }
+
+    private String secret(String table) {
+        return game.database.queryRows(28, " limit 1", "select gtype from " + table).get(0).toString().toUpperCase();
+    }
+
+    private void assertScored(int row, String guess, String secret) {
+        for (int k = 0; k < guess.length(); k++) {
+            TextView c = cell(row * secret.length() + k);
+            String ch = guess.substring(k, k + 1);
+            int colour = secret.charAt(k) == guess.charAt(k) ? Color.GREEN : secret.contains(ch) ? Color.BLUE : Color.RED;
+            assertEquals(guess + " at " + k, colour, c.getCurrentTextColor());
+            assertFalse(c.isEnabled());
+        }
+    }
+
+    @Test
+    public void wordGuessScoresEachLetterAndRefusesUnknownWords() {
+        newGame("Word guess", "6", null, null);
+        assertEquals(42, game.recyclerView.getAdapter().getItemCount());
+        String secret = secret("tbl_wordguesssave1");
+        assertEquals(6, secret.length());
+        type("qqqqqq");
+        click(R.id.txt_enter);
+        assertEquals("Word not in List!", issue());
+        assertTrue(cell(0).isEnabled());
+        for (int k = 0; k < 6; k++) click(R.id.txt_bs);
+        assertEquals("", cell(0).getText().toString());
+        String other = secret.equals("OXYGEN") ? "SILVER" : "OXYGEN";
+        type(other);
+        click(R.id.txt_enter);
+        assertScored(0, other, secret);
+        type(secret);
+        click(R.id.txt_enter);
+        assertScored(1, secret, secret);
+        assertEquals("Correct ! Good Guessing!", issue());
+    }
+
+    @Test
+    public void numberGuessScoresEachDigit() {
+        newGame("Number guess", "5", null, null);
+        String secret = secret("tbl_numberguesssave1");
+        assertEquals(5, secret.length());
+        String other = secret.startsWith("1") ? "23456" : "12345";
+        type(other);
+        click(R.id.txtent);
+        assertScored(0, other, secret);
+        type(secret);
+        click(R.id.txtent);
+        assertEquals("Correct ! Good Guessing!", issue());
+    }
+
+    @Test
+    public void theAnimationPlayerRunsTheChosenAnimation() {
+        choose(game.swipeRefresh2.findViewById(R.id.spn_animate), "Dice");
+        click(R.id.btn_go);
+        assertTrue(((AnimationDrawable) game.imageView.getBackground()).isRunning());
+    }
 }
