@@ -37,7 +37,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                MediaPlayer player = service.mediaPlayer;
                if(player != null){
                   if(player.isPlaying()){
-                     service.pausePlayer();
+                     service.pausePlayback();
                   }
                   service.showStatus("Audio focus loss.Player paused to resume..");
                }
@@ -45,7 +45,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                MediaPlayer player = service.mediaPlayer;
                if(player != null){
                   if(player.isPlaying()){
-                     service.pausePlayer();
+                     service.pausePlayback();
                   }
                   service.showStatus("Audio focus loss.Player paused to resume..");
                   // State 3 is set only when a player exists, and even if it was already paused.
@@ -55,7 +55,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                MediaPlayer player = service.mediaPlayer;
                if(player != null){
                   if(player.isPlaying()){
-                     service.stopPlayer();
+                     service.stopPlayback();
                   }
                   service.showStatus("Audio focus loss.Player Stopped");
                   // A full loss stops rather than pauses, and the state is set to 0.
@@ -67,7 +67,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                   // A missing player is created here instead of being resumed.
                   service.initMediaPlayer();
                } else if(!player.isPlaying()){
-                  service.startPlayback(service.playbackSource);
+                  service.playStream(service.playbackSource);
                }
                service.setPlaybackState(4);
                // If initMediaPlayer left mediaPlayer null, this throws, and the catch below only
@@ -83,13 +83,13 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
          if(focusChange == -3){
             MediaPlayer player = service.mediaPlayer;
             if(player != null && player.isPlaying()){
-               service.pausePlayer();
+               service.pausePlayback();
             }
          } else if(focusChange == -2){
             MediaPlayer player = service.mediaPlayer;
             if(player != null){
                if(player.isPlaying()){
-                  service.pausePlayer();
+                  service.pausePlayback();
                }
                service.showStatus("Audio focus loss.Player paused to resume..");
                service.setPlaybackState(3);
@@ -98,7 +98,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             MediaPlayer player = service.mediaPlayer;
             if(player != null){
                if(player.isPlaying()){
-                  service.stopPlayer();
+                  service.stopPlayback();
                }
                service.showStatus("Reconnecting...Audio focus loss.");
                service.setPlaybackState(0);
@@ -108,7 +108,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             if(player == null){
                service.initMediaPlayer();
             } else if(!player.isPlaying()){
-               service.startPlayback(service.playbackSource);
+               service.playStream(service.playbackSource);
             }
             // Unlike mode 0, volume is not restored on regaining focus.
             service.setPlaybackState(4);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
@@ -27,9 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import gameservice.GameServer;
 
 /** The games screen, opened from MainActivity's drawer graph as the program does. */
 @RunWith(RobolectricTestRunner.class)
@@ -330,5 +339,101 @@ public class SudokuTest {
         choose(game.swipeRefresh2.findViewById(R.id.spn_animate), "Dice");
         click(R.id.btn_go);
         assertTrue(((AnimationDrawable) game.imageView.getBackground()).isRunning());
+    }
+
+    private String text(int id) {
+        return ((TextView) game.swipeRefresh2.findViewById(id)).getText().toString();
+    }
+
+    private static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void radioControlsDriveMusicService() {
+        for (Object url : game.playlist) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) url), new ShadowMediaPlayer.MediaInfo(180000, 500));
+        }
+        Spinner stations = game.swipeRefresh2.findViewById(R.id.spn_station);
+        assertEquals(9, stations.getCount());
+        choose(stations, "SomaFM Groove Salad|http://ice1.somafm.com/groovesalad-128-mp3");
+        click(R.id.btn_play);
+        assertEquals(4, music.playerState);
+        wait(1600);
+        assertEquals(1, music.playerState);
+        assertEquals("Playing: SomaFM Groove Salad", text(R.id.txt_try));
+        assertEquals("03:00", text(R.id.txt_total));
+
+        click(R.id.btn_nextf);
+        assertTrue(music.getCurrentPosition() >= 5000);
+        click(R.id.btn_next);
+        wait(1600);
+        assertEquals("Playing: SomaFM Sonic Universe", text(R.id.txt_try));
+        click(R.id.btn_save1); // favourite: the list now holds it alone
+        assertEquals(1, stations.getCount());
+        assertTrue(stations.getItemAtPosition(0).toString().startsWith("SomaFM Sonic Universe|"));
+
+        click(R.id.btn_play);
+        assertEquals(3, music.playerState);
+        click(R.id.btn_stop);
+        assertEquals(0, music.playerState);
+        assertEquals("Stopped", music.statusMessage);
+    }
+
+    @Test
+    public void playerSettingsAreSavedFromTheSettingsDialog() {
+        click(R.id.btn_settings);
+        AlertDialog settings = dialog();
+        ((android.widget.CheckBox) settings.findViewById(R.id.chk_unq1)).setChecked(true);
+        choose(settings.findViewById(R.id.spn_duration), "10");
+        ((TextView) settings.findViewById(R.id.txt_new_stat_name)).setText("Example FM");
+        ((TextView) settings.findViewById(R.id.txt_direct)).setText("http://radio.example.org/live.mp3");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Successfully Saved!", issue());
+        assertTrue(game.isLoading);
+        assertEquals(10000, game.connectDuration);
+        assertEquals("10", game.database.queryRows(20, "", "select valuetxt from tbl_settings where settingname = 'conect_duration'").get(0));
+        assertEquals(10, ((Spinner) game.swipeRefresh2.findViewById(R.id.spn_station)).getCount());
+    }
+
+    @Test
+    public void gamesAreUploadedToAndDownloadedFromTheGamesService() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        GameServer server = new GameServer();
+        server.start();
+        try {
+            ContentValues setting = new ContentValues();
+            setting.put("valuetxt", server.url());
+            game.database.update("tbl_settings", setting, "settingname = ?", new String[]{"serviceurl"});
+            // the first download asks for games after 499, then the dialog offers them and an upload
+            click(R.id.txt_upload);
+            AlertDialog load = dialog();
+            ((android.widget.CheckBox) load.findViewById(R.id.chk_upload)).setChecked(true);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Send game notice to friend ?", shadowOf(dialog()).getMessage().toString());
+            answer(DialogInterface.BUTTON_POSITIVE);
+            Intent chooser = shadowOf(game.activity).getNextStartedActivity();
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Please try Sudoku Game No. 0-501-9", send.getStringExtra(Intent.EXTRA_TEXT));
+
+            // the next download asks for games after the latest one held (500) and gets the upload
+            click(R.id.txt_upload);
+            Spinner offered = dialog().findViewById(R.id.spinload);
+            assertEquals(3, offered.getCount());
+            choose(offered, "500-easy-number-Size 9");
+            answer(DialogInterface.BUTTON_POSITIVE);
+            answer(DialogInterface.BUTTON_POSITIVE); // "Game in Progress, Load selected game ?"
+            for (int r = 0; r < 9; r++) {
+                for (int c = 0; c < 9; c++) {
+                    assertEquals(String.valueOf((r * 3 + r / 3 + c) % 9 + 1), game.cellValues2.get(r * 9 + c));
+                }
+            }
+            assertEquals("0", game.categoryList.get(0));
+            assertEquals("2", game.categoryList.get(1));
+            assertEquals(game.cellValues2.get(2), cell(2).getText().toString());
+            assertEquals("", cell(1).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
