@@ -51,7 +51,7 @@ public class MainActivityTest {
         collect(activity.findViewById(R.id.drawer_layout), screen);
         System.out.println("---- first screen ----\n" + screen + "----------------------");
         assertTrue(new File(activity.getDatabasePath("cesdperi").getPath()).length() > 0);
-        assertEquals(activity.getString(R.string.menu_quickcalcs), activity.getSupportActionBar().getTitle().toString());
-        assertTrue(screen.toString().contains(activity.getResources().getStringArray(R.array.pre_calcs)[0]));
+        assertEquals(activity.getString(R.string.menu_home), activity.getSupportActionBar().getTitle().toString());
+        assertTrue(screen.toString(), screen.toString().contains("[Acid Base Indicators]"));
     }
 }

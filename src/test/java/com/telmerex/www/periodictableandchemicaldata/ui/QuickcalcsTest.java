@@ -28,6 +28,8 @@ public class QuickcalcsTest {
     @Before
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getNavController().navigate(R.id.nav_quickcalcs);
+        shadowOf(Looper.getMainLooper()).idle();
         screen = (Quickcalcs) MainActivityTest.shown(activity);
     }
 

@@ -2,6 +2,7 @@ package com.telmerex.www.periodictableandchemicaldata.ui.home;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,22 +13,19 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import base.ScreenFragment;
 
 import com.telmerex.www.periodictableandchemicaldata.NewZoomableImageView;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
 import com.telmerex.www.periodictableandchemicaldatafree.databinding.FragmentHomeBinding;
 
-import ads.banner.AdLayoutFactory;
 import ads.banner.FeatureFlags;
 import ads.banner.SettingsHolder;
 
 import tasks.TaskExecutor;
-
-import host.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -41,7 +39,7 @@ import home.SearchKeyListener;
 import home.SearchViewModel;
 import home.SpinnerSelectListener;
 
-public class HomeFragment extends ScreenFragment {
+public class HomeFragment extends Fragment {
 
     public ArrayList calcList = new ArrayList<>();
     public final ArrayList cachedRows = new ArrayList<>();
@@ -61,15 +59,14 @@ public class HomeFragment extends ScreenFragment {
     public String imageName = "picclear";
     public int itemIndex = 0;
     public int tableIndex = 0;
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
     public NewZoomableImageView zoomImageView;
     public ChemDatabaseHelper database;
 
     @Override
     public final void onStart() {
         try {
-            // marks the lifecycle callback as handled for the base class
-            this.called = true;
+            super.onStart();
             // Keeps the soft keyboard from opening when the search field gains focus.
             searchField.setShowSoftInputOnFocus(false);
         } catch (Exception ignored) {
@@ -83,7 +80,7 @@ public class HomeFragment extends ScreenFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
 
         SearchViewModel searchViewModel =
                 new ViewModelProvider(this).get(SearchViewModel.class);
@@ -92,7 +89,7 @@ public class HomeFragment extends ScreenFragment {
         FragmentHomeBinding binding = FragmentHomeBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
         this.contentView = binding.getRoot();
-        this.hostActivity = getHostActivity();
+        this.hostActivity = (AppCompatActivity) requireActivity();
         this.database = new ChemDatabaseHelper(hostActivity);
 
         Button searchButton = (Button) this.contentView.findViewById(R.id.btn_search);
@@ -143,7 +140,7 @@ public class HomeFragment extends ScreenFragment {
         TaskExecutor.execute(new ResultSetLoader(this.hostActivity, 0));
 
         if (FeatureFlags.adsEnabled.isEnabled()) {
-            AdLayoutFactory factory = SettingsHolder.settings.layoutFactory;
+            Object factory = SettingsHolder.settings.layoutFactory;
         }
 
         TableLayout layoutStatus = view.findViewById(R.id.tbl_app_brain);
@@ -158,7 +155,7 @@ public class HomeFragment extends ScreenFragment {
 
     @Override
     public final void onStop() {
-        this.called = true;
+        super.onStop();
     }
 
     /**
@@ -217,7 +214,7 @@ public class HomeFragment extends ScreenFragment {
                 } else {
                     this.imageName = "picclear";
                 }
-                int resourceId = this.getIdentifier().getIdentifier(this.imageName, "drawable", this.hostActivity.getPackageName());
+                int resourceId = this.getResources().getIdentifier(this.imageName, "drawable", this.hostActivity.getPackageName());
                 imageHolder.setImageResource(resourceId);
                 // The image branch stops here, so no table search runs for an image category.
                 return;
