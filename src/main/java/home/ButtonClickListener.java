@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.telmerex.www.periodictableandchemicaldata.ui.home.HomeFragment;
 
+import app.sudoku.listeners.MultiActionDialogListener;
 
 /**
  * Kind 0: search, kind 1: clear the search, kind 2: ask before e-mailing the shown data (the
@@ -31,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 AlertDialog.Builder dialog = new AlertDialog.Builder(screen.hostActivity);
                 dialog.setMessage("Send the shown data by e-mail ?");
-                dialog.setPositiveButton("Yes", null);
+                dialog.setPositiveButton("Yes", new MultiActionDialogListener(4, screen));
                 dialog.setNegativeButton("No", null);
                 dialog.show();
                 break;

@@ -149,6 +149,32 @@ public class HomeFragmentTest {
         assertEquals(0f, m[android.graphics.Matrix.MTRANS_X], 0.01f);
     }
 
+    private Intent emailed() {
+        view(R.id.btndownload).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void theShownDataIsEmailedAfterConfirming() {
+        choose(R.id.spn_spendataselect, "Periodic Table");
+        choose(R.id.spn_spintypes, "Iron");
+        Intent send = emailed();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String body = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("Product Data Group : Periodic Table") && body.contains("Product Item : Iron")
+                && body.contains("Atomic Symbol : Fe") && body.contains("Oxides Possible : FeO, Fe2O3, Fe3O4"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("Periodic Table"));
+        // a "List of ..." group sends every row and no item line
+        choose(R.id.spn_spendataselect, "List of Bases");
+        body = emailed().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("Sodium hydroxide : NaOH") && !body.contains("Product Item"));
+    }
+
     private static void touch(View view, long time, int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
