@@ -58,7 +58,7 @@ public final class GameServer {
             puzzles.add(new String[]{"0", rows[r], "" + isolution, "" + (r + 1), solution.toString(), "easy",
                     "" + isolution, "number", "9", shown.toString(), "9"});
         }
-        addWord("OXYGEN", "1");
+        addWord("QUARTZ", "1");
         addWord("ATOMS", "1");
         addWord("27183", "2");
     }
