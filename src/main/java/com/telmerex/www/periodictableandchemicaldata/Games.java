@@ -33,6 +33,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavDeepLinkBuilder;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -5819,13 +5820,15 @@ private String loadThemeId() {
                 return true;
 
             case  R.id.action_calcs :
-                Intent newcalc= new Intent(this,MainActivity.class);
+                Intent newcalc= new NavDeepLinkBuilder(this).setComponentName(MainActivity.class).setGraph(R.xml.mobile_navigation)
+                        .setDestination(R.id.nav_slideshow).createTaskStackBuilder().editIntentAt(0);
                 startActivity(newcalc);
 
                 return true;
 
             case R.id.action_qcalcs:
-                Intent newqcalc= new Intent(this,MainActivity.class);
+                Intent newqcalc= new NavDeepLinkBuilder(this).setComponentName(MainActivity.class).setGraph(R.xml.mobile_navigation)
+                        .setDestination(R.id.nav_quickcalcs).createTaskStackBuilder().editIntentAt(0);
                 startActivity(newqcalc);
                 return true;
 
@@ -5836,7 +5839,8 @@ private String loadThemeId() {
 
 
             case R.id.action_units:
-                Intent newUnits= new Intent(this,MainActivity.class);
+                Intent newUnits= new NavDeepLinkBuilder(this).setComponentName(MainActivity.class).setGraph(R.xml.mobile_navigation)
+                        .setDestination(R.id.nav_gallery).createTaskStackBuilder().editIntentAt(0);
                 startActivity(newUnits);
                 return true;
 

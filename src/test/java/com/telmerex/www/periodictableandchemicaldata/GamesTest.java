@@ -286,9 +286,13 @@ public class GamesTest {
     public void itsMenuOpensTheDataBrowserAndTheCalculatorScreens() {
         shadowOf(games).clickMenuItem(R.id.action_main);
         assertEquals(ChemicalData.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
-        for (int item : new int[]{R.id.action_calcs, R.id.action_qcalcs, R.id.action_units}) {
-            shadowOf(games).clickMenuItem(item);
-            assertEquals(MainActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
+        int[][] items = {{R.id.action_calcs, R.id.nav_slideshow}, {R.id.action_qcalcs, R.id.nav_quickcalcs}, {R.id.action_units, R.id.nav_gallery}};
+        for (int[] item : items) {
+            shadowOf(games).clickMenuItem(item[0]);
+            Intent started = shadowOf(games).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+            MainActivity screen = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+            assertEquals(item[1], screen.getNavController().getCurrentDestination().getId());
         }
     }
 }
