@@ -3258,6 +3258,11 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
 				}
 			} else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				permissionRequester.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+				return;
+			}
+			// Access is already granted: the device's media are listed now, as after a grant.
+			if (!importMediaTracks()) {
+				showError("Error! Searching files!");
 			}
 		} catch (Exception ignored) {
 		}

@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.Manifest;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -435,5 +442,40 @@ public class SudokuTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The device's media store as the games screen reads it: one audio track and one video. */
+    public static final class DeviceMedia extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "title", "year", "datetaken", "duration", "album", "artist", "_data"});
+            boolean video = uri.toString().contains("video");
+            rows.addRow(new Object[]{1, video ? "Clip" : "Song", "2001", "2001", "185000", "<unknown>", "Band",
+                    video ? "/sdcard/Movies/clip.mp4" : "/sdcard/Music/song.mp3"});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void theDevicesMediaAreListedForThePlayerOnceAccessIsGranted() {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        click(R.id.btn_get_allfiles);
+        ShadowActivity.PermissionsRequest asked = shadowOf(game.activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_AUDIO));
+        shadowOf(game.activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        game.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        idle();
+        Spinner stations = game.swipeRefresh2.findViewById(R.id.spn_station);
+        assertEquals(2, stations.getCount());
+        assertEquals("Clip|/sdcard/Movies/clip.mp4", stations.getItemAtPosition(0));
+        assertEquals("Song|/sdcard/Music/song.mp3", stations.getItemAtPosition(1));
+        click(R.id.btn_get_allfiles); // all stations again, the imported ones among them
+        assertEquals(11, stations.getCount());
+        click(R.id.btn_get_allfiles); // access is held now: listed at once
+        assertEquals(2, stations.getCount());
     }
 }
