@@ -388,6 +388,23 @@ public class SudokuTest {
     }
 
     @Test
+    public void aStationThatDoesNotConnectInTimeMovesToTheNext() {
+        for (Object url : game.playlist) {
+            int delay = url.toString().contains("groovesalad") ? 600000 : 500;
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) url), new ShadowMediaPlayer.MediaInfo(180000, delay));
+        }
+        choose(game.swipeRefresh2.findViewById(R.id.spn_station), "SomaFM Groove Salad|http://ice1.somafm.com/groovesalad-128-mp3");
+        click(R.id.btn_play);
+        wait(24000);
+        assertEquals(4, music.playerState);
+        assertEquals("SomaFM Groove Salad", music.stationName);
+        wait(2000); // conect_duration is 25 s and contplay is on
+        assertEquals("SomaFM Sonic Universe", music.stationName);
+        wait(1000);
+        assertEquals(1, music.playerState);
+    }
+
+    @Test
     public void playerSettingsAreSavedFromTheSettingsDialog() {
         click(R.id.btn_settings);
         AlertDialog settings = dialog();
