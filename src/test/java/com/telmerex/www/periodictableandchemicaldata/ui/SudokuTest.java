@@ -222,6 +222,8 @@ public class SudokuTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(game.cellValues2, game.cellFlags);
         for (int k = 0; k < 16; k++) assertEquals(game.cellValues2.get(k), cell(k).getText().toString());
+        click(R.id.txt_hidecounts);
+        assertEquals("Current counts : 1(4), 2(4), 3(4), 4(4)", shadowOf(dialog()).getMessage().toString());
     }
 
     @Test
@@ -420,15 +422,43 @@ public class SudokuTest {
         assertEquals(10, ((Spinner) game.swipeRefresh2.findViewById(R.id.spn_station)).getCount());
     }
 
-    @Test
-    public void gamesAreUploadedToAndDownloadedFromTheGamesService() throws Exception {
+    /** The games service stand-in, with the serviceurl setting pointed at it; tasks run at once. */
+    private GameServer serve() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         GameServer server = new GameServer();
         server.start();
+        ContentValues setting = new ContentValues();
+        setting.put("valuetxt", server.url());
+        game.database.update("tbl_settings", setting, "settingname = ?", new String[]{"serviceurl"});
+        return server;
+    }
+
+    @Test
+    public void aWordIsUploadedAndComesBackAsASharedWordGame() throws Exception {
+        GameServer server = serve();
         try {
-            ContentValues setting = new ContentValues();
-            setting.put("valuetxt", server.url());
-            game.database.update("tbl_settings", setting, "settingname = ?", new String[]{"serviceurl"});
+            newGame("Word guess", "5", null, null);
+            click(R.id.txt_upload);
+            AlertDialog load = dialog();
+            ((android.widget.CheckBox) load.findViewById(R.id.chk_upload)).setChecked(true);
+            ((TextView) load.findViewById(R.id.txtword)).setText("ALKALI");
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Send game notice to friend ?", shadowOf(dialog()).getMessage().toString());
+
+            click(R.id.txt_upload); // the shared words are fetched again, the new one among them
+            choose(dialog().findViewById(R.id.spinload), "3- Word No. ");
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("ALKALI", secret("tbl_wordguesssave1"));
+            assertEquals(42, game.recyclerView.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void gamesAreUploadedToAndDownloadedFromTheGamesService() throws Exception {
+        GameServer server = serve();
+        try {
             // the first download asks for games after 499, then the dialog offers them and an upload
             click(R.id.txt_upload);
             AlertDialog load = dialog();
