@@ -319,7 +319,7 @@ public class SudokuTest {
         assertTrue(cell(0).isEnabled());
         for (int k = 0; k < 6; k++) click(R.id.txt_bs);
         assertEquals("", cell(0).getText().toString());
-        String other = secret.equals("OXYGEN") ? "SILVER" : "OXYGEN";
+        String other = secret.equals("SILVER") ? "COPPER" : "SILVER";
         type(other);
         click(R.id.txt_enter);
         assertScored(0, other, secret);
