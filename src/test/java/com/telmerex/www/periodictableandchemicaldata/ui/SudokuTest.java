@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.Manifest;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -215,6 +222,8 @@ public class SudokuTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(game.cellValues2, game.cellFlags);
         for (int k = 0; k < 16; k++) assertEquals(game.cellValues2.get(k), cell(k).getText().toString());
+        click(R.id.txt_hidecounts);
+        assertEquals("Current counts : 1(4), 2(4), 3(4), 4(4)", shadowOf(dialog()).getMessage().toString());
     }
 
     @Test
@@ -310,7 +319,7 @@ public class SudokuTest {
         assertTrue(cell(0).isEnabled());
         for (int k = 0; k < 6; k++) click(R.id.txt_bs);
         assertEquals("", cell(0).getText().toString());
-        String other = secret.equals("OXYGEN") ? "SILVER" : "OXYGEN";
+        String other = secret.equals("SILVER") ? "COPPER" : "SILVER";
         type(other);
         click(R.id.txt_enter);
         assertScored(0, other, secret);
@@ -381,6 +390,23 @@ public class SudokuTest {
     }
 
     @Test
+    public void aStationThatDoesNotConnectInTimeMovesToTheNext() {
+        for (Object url : game.playlist) {
+            int delay = url.toString().contains("groovesalad") ? 600000 : 500;
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource((String) url), new ShadowMediaPlayer.MediaInfo(180000, delay));
+        }
+        choose(game.swipeRefresh2.findViewById(R.id.spn_station), "SomaFM Groove Salad|http://ice1.somafm.com/groovesalad-128-mp3");
+        click(R.id.btn_play);
+        wait(24000);
+        assertEquals(4, music.playerState);
+        assertEquals("SomaFM Groove Salad", music.stationName);
+        wait(2000); // conect_duration is 25 s and contplay is on
+        assertEquals("SomaFM Sonic Universe", music.stationName);
+        wait(1000);
+        assertEquals(1, music.playerState);
+    }
+
+    @Test
     public void playerSettingsAreSavedFromTheSettingsDialog() {
         click(R.id.btn_settings);
         AlertDialog settings = dialog();
@@ -396,15 +422,43 @@ public class SudokuTest {
         assertEquals(10, ((Spinner) game.swipeRefresh2.findViewById(R.id.spn_station)).getCount());
     }
 
-    @Test
-    public void gamesAreUploadedToAndDownloadedFromTheGamesService() throws Exception {
+    /** The games service stand-in, with the serviceurl setting pointed at it; tasks run at once. */
+    private GameServer serve() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         GameServer server = new GameServer();
         server.start();
+        ContentValues setting = new ContentValues();
+        setting.put("valuetxt", server.url());
+        game.database.update("tbl_settings", setting, "settingname = ?", new String[]{"serviceurl"});
+        return server;
+    }
+
+    @Test
+    public void aWordIsUploadedAndComesBackAsASharedWordGame() throws Exception {
+        GameServer server = serve();
         try {
-            ContentValues setting = new ContentValues();
-            setting.put("valuetxt", server.url());
-            game.database.update("tbl_settings", setting, "settingname = ?", new String[]{"serviceurl"});
+            newGame("Word guess", "5", null, null);
+            click(R.id.txt_upload);
+            AlertDialog load = dialog();
+            ((android.widget.CheckBox) load.findViewById(R.id.chk_upload)).setChecked(true);
+            ((TextView) load.findViewById(R.id.txtword)).setText("ALKALI");
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Send game notice to friend ?", shadowOf(dialog()).getMessage().toString());
+
+            click(R.id.txt_upload); // the shared words are fetched again, the new one among them
+            choose(dialog().findViewById(R.id.spinload), "3- Word No. ");
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("ALKALI", secret("tbl_wordguesssave1"));
+            assertEquals(42, game.recyclerView.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void gamesAreUploadedToAndDownloadedFromTheGamesService() throws Exception {
+        GameServer server = serve();
+        try {
             // the first download asks for games after 499, then the dialog offers them and an upload
             click(R.id.txt_upload);
             AlertDialog load = dialog();
@@ -435,5 +489,40 @@ public class SudokuTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The device's media store as the games screen reads it: one audio track and one video. */
+    public static final class DeviceMedia extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "title", "year", "datetaken", "duration", "album", "artist", "_data"});
+            boolean video = uri.toString().contains("video");
+            rows.addRow(new Object[]{1, video ? "Clip" : "Song", "2001", "2001", "185000", "<unknown>", "Band",
+                    video ? "/sdcard/Movies/clip.mp4" : "/sdcard/Music/song.mp3"});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void theDevicesMediaAreListedForThePlayerOnceAccessIsGranted() {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        click(R.id.btn_get_allfiles);
+        ShadowActivity.PermissionsRequest asked = shadowOf(game.activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_AUDIO));
+        shadowOf(game.activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        game.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        idle();
+        Spinner stations = game.swipeRefresh2.findViewById(R.id.spn_station);
+        assertEquals(2, stations.getCount());
+        assertEquals("Clip|/sdcard/Movies/clip.mp4", stations.getItemAtPosition(0));
+        assertEquals("Song|/sdcard/Music/song.mp3", stations.getItemAtPosition(1));
+        click(R.id.btn_get_allfiles); // all stations again, the imported ones among them
+        assertEquals(11, stations.getCount());
+        click(R.id.btn_get_allfiles); // access is held now: listed at once
+        assertEquals(2, stations.getCount());
     }
 }
