@@ -599,6 +599,9 @@ public class Games extends AppCompatActivity implements
     }
 
     private void registerTimeTickReceiver() {
+        // A receiver already registered (onResume after a new board) is replaced, so each
+        // minute counts once.
+        unregisterTimeTickReceiver();
         try {
             timeTickReceiver = new BroadcastReceiver() {
                 @Override

@@ -295,4 +295,20 @@ public class GamesTest {
             assertEquals(item[1], screen.getNavController().getCurrentDestination().getId());
         }
     }
+
+    @Test
+    public void theTimerCountsMinuteTicksUntilStopped() {
+        String before = text(R.id.txt_timer).getText().toString();
+        int start = before.isEmpty() ? 0 : Integer.parseInt(before.split(":")[0]) * 60 + Integer.parseInt(before.split(":")[1]);
+        games.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        games.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle();
+        assertEquals(String.format(java.util.Locale.US, "%d:%02d", (start + 2) / 60, (start + 2) % 60),
+                text(R.id.txt_timer).getText().toString());
+        shadowOf(games).clickMenuItem(R.id.action_stop_timer);
+        games.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idle();
+        assertEquals(String.format(java.util.Locale.US, "%d:%02d", (start + 2) / 60, (start + 2) % 60),
+                text(R.id.txt_timer).getText().toString());
+    }
 }
