@@ -45,7 +45,7 @@ public final class ProgressUpdater implements Runnable {
             }
             game.elapsedText.setText(ChemDatabaseHelper.formatDuration(currentPosition));
             game.infoText.setText(ChemDatabaseHelper.formatDuration(totalDuration));
-            game.seekBar.setProgress(totalDuration > 0 ? (int) (currentPosition * 100 / totalDuration) : 0);
+            game.seekBar.setProgress(ChemDatabaseHelper.getProgressPercentage(totalDuration, currentPosition));
             game.handler.postDelayed(this, game.durationMillis);
             game.updateStatus();
             game.lastTick += game.durationMillis;

@@ -6206,10 +6206,9 @@ private String loadThemeId() {
     }
 
     /**
-     * Starts the minute count shown in txt_timer; the receiver is replaced, never registered twice.
+     * Starts the minute count shown in txt_timer (registering replaces a receiver already there).
      */
     private void startTimer() {
-        unregisterTimeTickReceiver();
         registerTimeTickReceiver();
     }
 
