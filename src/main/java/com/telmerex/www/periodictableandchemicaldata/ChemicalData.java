@@ -341,6 +341,9 @@ public class ChemicalData extends AppCompatActivity {
                     break;
                 default:
                     gendata = ccesddb.queryRows(4, str_select, "");
+                    // the "List of ..." and "Chemical - ..." groups are the home screen's lists and
+                    // images; chemtypes has no view for them
+                    gendata.removeIf(group -> group.toLowerCase().startsWith("list of") || group.toLowerCase().startsWith("chemical -"));
             }
             // When the query returns nothing, the spinner keeps the old adapter and listener.
             if (gendata.size() > 0) {

@@ -3590,6 +3590,13 @@ private String loadThemeId() {
                     values.put("compnumids", sl[4]);
                     values.put("slnnumbers", sl[6]);
                     values.put("gametype", sl[5]);
+                    // the given cells (field 4) start with their solution value and the others
+                    // "y", as a new game's answers do
+                    String[] startAnswers = sl[6].split(",");
+                    for (int c = 0; c < startAnswers.length; c++) {
+                        if (!Arrays.asList(sl[4].split(",")).contains(String.valueOf(c))) startAnswers[c] = "y";
+                    }
+                    values.put("cnumbers", String.join(",", startAnswers));
 
                     if (!dbHelper2.insert("tbl_suokudosln", values)) {
                         showIssue("Error in creating solution!");
@@ -6168,6 +6175,8 @@ private String loadThemeId() {
                         parts[1] = "";
                     }
                     activeView.setText(parts[1]);
+                    // the cell's stored entry goes back too, "y" for a cell that was empty
+                    answerList.set(Integer.parseInt(parts[0]), parts[1].equals("") ? "y" : parts[1]);
                     // Picture categories hide the text with a transparent colour. The cell shows
                     // either its empty background or the drawable named after the restored value.
                     if (category.equals("animals") || category.equals("fruits") || category.equals("flags")) {

@@ -79,7 +79,10 @@ public class ChemicalDataTest {
 
     @Test
     public void choosingAGroupAndAnItemShowsItsData() {
-        assertTrue(items(((Spinner) data.findViewById(R.id.spendataselect)).getAdapter()).contains("Periodic Table"));
+        // only the groups chemtypes can show; the home screen's lists and images are not offered
+        assertEquals(Arrays.asList("Acid Base Indicators", "Gas Data", "General Chemical Data", "Liquids Data", "Organic Data",
+                "Periodic Table", "Physical Data", "Solids Data", "Thermodynamic Data", "Thermodynamic Data1"),
+                items(((Spinner) data.findViewById(R.id.spendataselect)).getAdapter()));
         choose(R.id.spendataselect, "Periodic Table");
         assertEquals(Arrays.asList("Carbon", "Helium", "Hydrogen", "Iron", "Oxygen", "Sodium"),
                 items(((Spinner) data.findViewById(R.id.spintypes)).getAdapter()));

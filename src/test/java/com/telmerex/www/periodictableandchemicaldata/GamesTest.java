@@ -187,6 +187,30 @@ public class GamesTest {
     }
 
     @Test
+    public void undoneValuesAreNotCheckedNorBackOnTheNextStart() {
+        String[] solution = storedGame().get(0).split(",");
+        List<String> shown = Arrays.asList(storedGame().get(1).split(","));
+        int first = 0;
+        while (shown.contains(String.valueOf(first))) first++;
+        int second = first + 1;
+        while (shown.contains(String.valueOf(second))) second++;
+        play(first, solution[first].equals("1") ? "2" : "1");
+        play(second, solution[second].equals("1") ? "2" : "1");
+        games.findViewById(R.id.txt_undo).performClick();
+        games.findViewById(R.id.txt_undo).performClick();
+        assertEquals("", cell(first).getText().toString());
+        games.findViewById(R.id.txt_check).performClick();
+        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("All values are correct!", text(R.id.txt_issue).getText().toString());
+
+        controller.pause().stop().destroy();
+        open();
+        assertEquals("", cell(first).getText().toString());
+        assertEquals("", cell(second).getText().toString());
+    }
+
+    @Test
     public void ticTacToeAndroidAnswersAMoveAndTwoPlayersPlayToAWin() {
         newGame(1, 2);
         tap(4).performClick();
@@ -218,6 +242,9 @@ public class GamesTest {
             assertEquals(Arrays.asList("500"), database.queryRows(31, "", "select distinct isolution from tbl_suokudosln"));
             assertEquals("1", cell(0).getText().toString());
             assertEquals("", cell(1).getText().toString());
+            // the given cells count: filling the open ones with the solution solves it
+            for (int p = 1; p < 81; p += 2) play(p, String.valueOf((p / 9 * 3 + p / 27 + p % 9) % 9 + 1));
+            assertEquals("Solution is CORRECT. Congratulations!", text(R.id.txt_issue).getText().toString());
         } finally {
             server.stop();
         }

@@ -3568,6 +3568,13 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                 this.values.put("compnumids", res[4]);
                 this.values.put("slnnumbers", res[6]);
                 this.values.put("gametype", res[5]);
+                // the given cells (field 4) start with their solution value and the others "y",
+                // as a new game's flags do
+                String[] flags = res[6].split(",");
+                for (int c = 0; c < flags.length; c++) {
+                    if (!Arrays.asList(res[4].split(",")).contains(String.valueOf(c))) flags[c] = "y";
+                }
+                this.values.put("cnumbers", String.join(",", flags));
                 // A failed insert stops the loop after the error message, yet restoreGame still
                 // runs.
                 if (!this.database.insert("tbl_suokudosln", this.values)) {

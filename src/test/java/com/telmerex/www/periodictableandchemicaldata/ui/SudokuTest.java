@@ -486,6 +486,12 @@ public class SudokuTest {
             assertEquals("2", game.categoryList.get(1));
             assertEquals(game.cellValues2.get(2), cell(2).getText().toString());
             assertEquals("", cell(1).getText().toString());
+            // it plays like a new game: Hint fills the first open cell, and filling the rest solves it
+            click(R.id.txt_hint);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(game.cellValues2.get(1), cell(1).getText().toString());
+            for (int i = 3; i < 81; i += 2) enter(i, game.cellValues2.get(i));
+            assertEquals("Solution is CORRECT. Congratulations!", issue());
         } finally {
             server.stop();
         }

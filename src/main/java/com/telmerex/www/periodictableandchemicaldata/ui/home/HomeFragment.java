@@ -543,8 +543,8 @@ public class HomeFragment extends Fragment {
                 adapter = new ArrayAdapter(this.hostActivity, R.layout.spinner_txt_1, this.itemNames);
                 adapter.setDropDownViewResource(R.layout.spinner_txt_1);
                 this.tableSpinner.setAdapter(adapter);
-                // Loads the record at itemIndex, not position 0, so itemIndex must be valid for
-                // the new itemNames.
+                // The new list starts at its first record, so itemIndex is reset before it is loaded.
+                this.itemIndex = 0;
                 dispatchSelection(2, 0);
             } else {
                 // List categories hide the record spinner and load every row of the table at once.

@@ -113,6 +113,16 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aSearchAfterALaterRecordLoadsTheFirstOfTheNewList() {
+        choose(R.id.spn_spendataselect, "Thermodynamic Data");
+        choose(R.id.spn_spintypes, "Glucose");
+        search("ol");
+        assertEquals(Arrays.asList("Ethanol", "Methanol"), items());
+        assertEquals("", ((TextView) view(R.id.txtfaults)).getText().toString());
+        assertTrue(shown().toString(), shown().get(0).endsWith(": Ethanol"));
+    }
+
+    @Test
     public void aListGroupIsShownWholeWithoutTheItemSpinner() {
         choose(R.id.spn_spendataselect, "List of Acids");
         assertEquals(View.GONE, view(R.id.spn_spintypes).getVisibility());
