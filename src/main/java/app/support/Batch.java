@@ -1,18 +1,15 @@
 package app.support;
 
-import com.google.protobuf.AbstractProtobufList;
+import app.wire.EnumSwitchMap;
+import app.wire.Item;
+import app.wire.MessageBatchBuilder;
+
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.FloatArrayList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
-import com.google.protobuf.Internal.FloatList;
-import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.io.IOException;
 
@@ -23,40 +20,38 @@ import java.io.IOException;
  */
 public final class Batch extends GeneratedMessageLite {
     public static final Batch DEFAULT_INSTANCE = new Batch();
-    public static volatile DefaultInstanceBasedParser PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int presenceBits;
     public boolean enabled;
-    public ProtobufList items = ProtobufArrayList.EMPTY_LIST;
-    public FloatList weights = FloatArrayList.EMPTY_LIST;
+    public Internal.ProtobufList items = emptyProtobufList();
+    public Internal.FloatList weights = emptyFloatList();
     public int count;
     public String tag = "";
 
     @Override
-    public final Object dynamicMethod(Object arg0, int method, Object arg1) {
-        switch (SwitchMaps.methodKind[invocation.MethodKind.ordinal(method)]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
             case 1:
                 return new Batch();
             case 2:
                 return DEFAULT_INSTANCE;
             // Freezes both lists, so a later parse into this object has to copy them first.
             case 3:
-                ((AbstractProtobufList) this.items).isMutable = false;
-                ((AbstractProtobufList) this.weights).isMutable = false;
+                this.items.makeImmutable();
+                this.weights.makeImmutable();
                 return null;
             case 4:
-                return new BatchBuilder(DEFAULT_INSTANCE);
+                return new MessageBatchBuilder(DEFAULT_INSTANCE);
             case 5:
-                Visitor vis = (Visitor) arg0;
+                GeneratedMessageLite.Visitor vis = (GeneratedMessageLite.Visitor) arg0;
                 Batch other = (Batch) arg1;
                 boolean z = true;
                 this.enabled = vis.visitBoolean((this.presenceBits & 1) == 1, this.enabled, (other.presenceBits & 1) == 1, other.enabled);
                 this.items = vis.visitList(this.items, other.items);
                 this.weights = vis.visitFloatList(this.weights, other.weights);
-                // visitInt takes its arguments in a different order from visitBoolean and
-                // visitString: both values first, then both presence flags.
-                this.count = vis.visitInt(this.count, other.count, (this.presenceBits & 2) == 2, (other.presenceBits & 2) == 2);
+                this.count = vis.visitInt((this.presenceBits & 2) == 2, this.count, (other.presenceBits & 2) == 2, other.count);
                 this.tag = vis.visitString((this.presenceBits & 4) == 4, this.tag, (other.presenceBits & 4) != 4 ? false : z, other.tag);
-                if (vis == MergeFromVisitor.INSTANCE) {
+                if (vis == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
@@ -75,11 +70,11 @@ public final class Batch extends GeneratedMessageLite {
                         } else if (tag2 == 18) {
                             // The empty default list and frozen lists cannot be modified, so they
                             // are copied before the first add.
-                            if (!((AbstractProtobufList) this.items).isMutable) {
-                                ProtobufList protobufList = this.items;
+                            if (!this.items.isModifiable()) {
+                                Internal.ProtobufList protobufList = this.items;
                                 this.items = GeneratedMessageLite.mutableCopy(protobufList);
                             }
-                            ((AbstractProtobufList) this.items).add((Item) reader.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), extReg));
+                            this.items.add((Item) reader.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), extReg));
                         } else if (tag2 == 26) {
                             // packed weights: length-prefixed run of floats
                             int length = reader.readRawVarint32();
@@ -87,27 +82,27 @@ public final class Batch extends GeneratedMessageLite {
                             // The copy is skipped for an empty packed run. Capacity grows by
                             // length/4 because each float takes 4 bytes; a 12-byte run adds room
                             // for 3.
-                            if (!((AbstractProtobufList) this.weights).isMutable && reader.getBytesUntilLimit() > 0) {
-                                FloatList floatList = this.weights;
-                                this.weights = ((FloatArrayList) floatList).mutableCopyWithCapacity(((FloatArrayList) floatList).size + length / 4);
+                            if (!this.weights.isModifiable() && reader.getBytesUntilLimit() > 0) {
+                                Internal.FloatList floatList = this.weights;
+                                this.weights = floatList.mutableCopyWithCapacity(floatList.size() + length / 4);
                             }
                             while (reader.getBytesUntilLimit() > 0) {
-                                FloatList floatList2 = this.weights;
+                                Internal.FloatList floatList2 = this.weights;
                                 float element = reader.readFloat();
-                                FloatArrayList floatArrayList = (FloatArrayList) floatList2;
-                                floatArrayList.addFloat(floatArrayList.size, element);
+                                Internal.FloatList floatArrayList = floatList2;
+                                floatArrayList.addFloat(element);
                             }
                             reader.popLimit(oldLimit);
                         } else if (tag2 == 29) {
-                            if (!((AbstractProtobufList) this.weights).isMutable) {
-                                FloatList floatList3 = this.weights;
-                                int i2 = ((FloatArrayList) floatList3).size;
-                                this.weights = ((FloatArrayList) floatList3).mutableCopyWithCapacity(i2 == 0 ? 10 : i2 * 2);
+                            if (!this.weights.isModifiable()) {
+                                Internal.FloatList floatList3 = this.weights;
+                                int i2 = floatList3.size();
+                                this.weights = floatList3.mutableCopyWithCapacity(i2 == 0 ? 10 : i2 * 2);
                             }
-                            FloatList floatList4 = this.weights;
+                            Internal.FloatList floatList4 = this.weights;
                             float element2 = reader.readFloat();
-                            FloatArrayList floatArrayList2 = (FloatArrayList) floatList4;
-                            floatArrayList2.addFloat(floatArrayList2.size, element2);
+                            Internal.FloatList floatArrayList2 = floatList4;
+                            floatArrayList2.addFloat(element2);
                         } else if (tag2 == 32) {
                             this.presenceBits |= 2;
                             // A negative int32 arrives as a 10-byte varint, and readRawVarint32
@@ -123,7 +118,7 @@ public final class Batch extends GeneratedMessageLite {
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return DEFAULT_INSTANCE;
@@ -133,7 +128,7 @@ public final class Batch extends GeneratedMessageLite {
                 if (PARSER == null) {
                     synchronized (Batch.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -153,11 +148,9 @@ public final class Batch extends GeneratedMessageLite {
         }
         // Weights are written unpacked as one fixed32 per value, which matches the size formula in
         // getSerializedSize.
-        for (int i2 = 0; i2 < ((FloatArrayList) this.weights).size; i2++) {
-            FloatList floatList = this.weights;
-            ((FloatArrayList) floatList).ensureIndexInRange(i2);
+        for (int i2 = 0; i2 < this.weights.size(); i2++) {
             // Raw bits keep NaN payloads exactly as stored.
-            output.writeFixed32(3, Float.floatToRawIntBits(((FloatArrayList) floatList).array[i2]));
+            output.writeFixed32(3, Float.floatToRawIntBits(this.weights.getFloat(i2)));
         }
         if ((this.presenceBits & 2) == 2) {
             output.writeInt32(4, this.count);
@@ -176,15 +169,15 @@ public final class Batch extends GeneratedMessageLite {
         }
         int size2 = 0;
         if ((this.presenceBits & 1) == 1) {
-            size2 = CodedOutputStream.computeBoolSize(1);
+            size2 = CodedOutputStream.computeBoolSize(1, true);
         }
         for (int i = 0; i < this.items.size(); i++) {
             size2 += CodedOutputStream.computeMessageSize(2, (GeneratedMessageLite) this.items.get(i));
         }
         // each weight takes 4 data bytes plus a 1-byte tag
-        FloatList floatList = this.weights;
+        Internal.FloatList floatList = this.weights;
         // Example: 3 weights give 3*4 + 3 = 15 bytes, with tag 29 taking a single byte.
-        int size3 = size2 + (((FloatArrayList) floatList).size * 4) + ((FloatArrayList) floatList).size;
+        int size3 = size2 + (floatList.size() * 4) + floatList.size();
         if ((this.presenceBits & 2) == 2) {
             size3 += CodedOutputStream.computeInt32Size(4, this.count);
         }

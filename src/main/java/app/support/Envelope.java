@@ -1,12 +1,10 @@
 package app.support;
 
+import app.wire.EnumSwitchMap;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import app.wire.StatusMessage;
 import app.wire.StatusMessageBuilder;
@@ -19,7 +17,7 @@ import java.io.IOException;
  * a field only when its bit is set.
  */
 public final class Envelope extends GeneratedMessageLite {
-    public static volatile DefaultInstanceBasedParser PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int presenceBits;
     public String name = "";
     public String label = "";
@@ -28,11 +26,11 @@ public final class Envelope extends GeneratedMessageLite {
     public static final Envelope DEFAULT_INSTANCE = new Envelope();
 
     @Override
-    public final Object dynamicMethod(Object a, int kind, Object b) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke kind, Object a, Object b) {
         boolean atEnd = false;
         // The method kind is remapped through SwitchMaps before dispatch, so the case numbers here
         // follow that table and not the raw ordinal.
-        switch (SwitchMaps.methodKind[invocation.MethodKind.ordinal(kind)]) {
+        switch (EnumSwitchMap.methodSwitchMap[kind.ordinal()]) {
             case 1:
                 return new Envelope();
             case 2:
@@ -43,7 +41,7 @@ public final class Envelope extends GeneratedMessageLite {
             case 4:
                 return new EnvelopeBuilder(DEFAULT_INSTANCE);
             case 5: {
-                Visitor vis = (Visitor) a;
+                GeneratedMessageLite.Visitor vis = (GeneratedMessageLite.Visitor) a;
                 Envelope other = (Envelope) b;
                 // inner and detail are merged as messages without a presence test, since a null
                 // reference already means unset.
@@ -53,7 +51,7 @@ public final class Envelope extends GeneratedMessageLite {
                 this.detail = (StatusMessage) vis.visitMessage(this.detail, other.detail);
                 // Presence bits are OR-ed only for a merge. Other visitors, such as equality
                 // checks, must leave this object's bits unchanged.
-                if (vis == MergeFromVisitor.INSTANCE) {
+                if (vis == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
@@ -114,7 +112,7 @@ public final class Envelope extends GeneratedMessageLite {
                     } catch (IOException e2) {
                         // Plain I/O failures are wrapped as InvalidProtocolBufferException so that
                         // callers see a single parse error type.
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // Parsing fills this instance in place. The return value serves only as a marker.
@@ -128,7 +126,7 @@ public final class Envelope extends GeneratedMessageLite {
                 if (PARSER == null) {
                     synchronized (Envelope.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

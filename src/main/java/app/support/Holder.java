@@ -1,16 +1,12 @@
 package app.support;
 
-import com.google.protobuf.AbstractProtobufList;
+import app.wire.EnumSwitchMap;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
-import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.io.IOException;
 
@@ -19,31 +15,31 @@ import java.io.IOException;
  * repeated field has no presence bit.
  */
 public final class Holder extends GeneratedMessageLite {
-    public static volatile DefaultInstanceBasedParser PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int presenceBits;
     public Wrapper wrapper;
-    public ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
+    public Internal.ProtobufList entries = emptyProtobufList();
     public static final Holder DEFAULT_INSTANCE = new Holder();
 
     @Override
-    public final Object dynamicMethod(Object a, int kind, Object b) {
-        switch (SwitchMaps.methodKind[invocation.MethodKind.ordinal(kind)]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke kind, Object a, Object b) {
+        switch (EnumSwitchMap.methodSwitchMap[kind.ordinal()]) {
             case 1:
                 return new Holder();
             case 2:
                 return DEFAULT_INSTANCE;
             case 3:
-                ((AbstractProtobufList) this.entries).isMutable = false;
+                this.entries.makeImmutable();
                 return null;
             case 4:
                 return new HolderBuilder(DEFAULT_INSTANCE);
             case 5: {
-                Visitor vis = (Visitor) a;
+                GeneratedMessageLite.Visitor vis = (GeneratedMessageLite.Visitor) a;
                 Holder other = (Holder) b;
                 this.wrapper = (Wrapper) vis.visitMessage(this.wrapper, other.wrapper);
                 // Under a merge, visitList appends the other message's entries.
                 this.entries = vis.visitList(this.entries, other.entries);
-                if (vis == MergeFromVisitor.INSTANCE) {
+                if (vis == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
@@ -73,11 +69,11 @@ public final class Holder extends GeneratedMessageLite {
                             } else if (tag == 18) {
                                 // The initial EMPTY_LIST and frozen lists are immutable, so the
                                 // first add copies the list.
-                                if (!((AbstractProtobufList) this.entries).isMutable) {
-                                    ProtobufList protobufList = this.entries;
+                                if (!this.entries.isModifiable()) {
+                                    Internal.ProtobufList protobufList = this.entries;
                                     this.entries = GeneratedMessageLite.mutableCopy(protobufList);
                                 }
-                                ((AbstractProtobufList) this.entries).add((Entry) reader.readMessage(Entry.DEFAULT_INSTANCE.getParserForType(), extReg));
+                                this.entries.add((StatRecord) reader.readMessage(StatRecord.DEFAULT_INSTANCE.getParserForType(), extReg));
                                 continue;
                             } else if (parseUnknownField(tag, reader)) {
                                 continue;
@@ -88,7 +84,7 @@ public final class Holder extends GeneratedMessageLite {
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 return DEFAULT_INSTANCE;
@@ -100,7 +96,7 @@ public final class Holder extends GeneratedMessageLite {
                 if (PARSER == null) {
                     synchronized (Holder.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

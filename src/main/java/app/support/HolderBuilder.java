@@ -1,12 +1,10 @@
 package app.support;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.Builder;
-
 /**
  * Builder for Holder.
  */
-public final class HolderBuilder extends Builder {
+public final class HolderBuilder extends GeneratedMessageLite.Builder {
     public HolderBuilder(GeneratedMessageLite message) {
         super(message);
     }

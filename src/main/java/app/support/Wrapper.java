@@ -1,12 +1,10 @@
 package app.support;
 
+import app.wire.EnumSwitchMap;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import app.wire.NestedMessageBuilder;
 import app.wire.Profile;
@@ -18,14 +16,14 @@ import java.io.IOException;
  * presence flag.
  */
 public final class Wrapper extends GeneratedMessageLite {
-    public static volatile DefaultInstanceBasedParser PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int presenceBits;
     public Profile inner;
     public static final Wrapper DEFAULT_INSTANCE = new Wrapper();
 
     @Override
-    public final Object dynamicMethod(Object a, int kind, Object b) {
-        switch (SwitchMaps.methodKind[invocation.MethodKind.ordinal(kind)]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke kind, Object a, Object b) {
+        switch (EnumSwitchMap.methodSwitchMap[kind.ordinal()]) {
             case 1:
                 return new Wrapper();
             case 2:
@@ -35,11 +33,11 @@ public final class Wrapper extends GeneratedMessageLite {
             case 4:
                 return new WrapperBuilder(DEFAULT_INSTANCE);
             case 5: {
-                Visitor vis = (Visitor) a;
+                GeneratedMessageLite.Visitor vis = (GeneratedMessageLite.Visitor) a;
                 Wrapper other = (Wrapper) b;
                 // A null reference means unset, so the visitor needs no presence flags.
                 this.inner = (Profile) vis.visitMessage(this.inner, other.inner);
-                if (vis == MergeFromVisitor.INSTANCE) {
+                if (vis == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
@@ -76,7 +74,7 @@ public final class Wrapper extends GeneratedMessageLite {
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // Fields are filled in place. The returned default is only a marker.
@@ -89,7 +87,7 @@ public final class Wrapper extends GeneratedMessageLite {
                 if (PARSER == null) {
                     synchronized (Wrapper.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,12 +1,10 @@
 package app.support;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.Builder;
-
 /**
  * Builder for Wrapper.
  */
-public final class WrapperBuilder extends Builder {
+public final class WrapperBuilder extends GeneratedMessageLite.Builder {
     public WrapperBuilder(GeneratedMessageLite message) {
         super(message);
     }

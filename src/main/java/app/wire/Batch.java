@@ -1,40 +1,34 @@
 package app.wire;
 
-import app.support.BatchBuilder;
-import app.util.MethodKind;
-import i2.a0_2;
-import i2.e0_2;
-import i2.g0_2;
-import i2.g_2;
-import i2.i0;
-import i2.l_2;
-import i2.p_2;
-import i2.r_2;
-import i2.u_2;
-import i2.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
  * Repeated Record field 1. items starts as i0.c and is replaced by a copy before the first add.
  */
-public final class Batch extends a0_2
+public final class Batch extends GeneratedMessageLite
 {
     public static final Batch DEFAULT_INSTANCE = new Batch();
 
-    public e0_2 items = i0.c;
+    public Internal.ProtobufList items = emptyProtobufList();
 
     static
     {
-        DEFAULT_INSTANCE.p();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static volatile u_2 parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
 
     @Override
-    public final Object f(Object first, int method, Object second)
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object first, Object second)
     {
         boolean done = false;
-        switch (SwitchMaps.methodKinds[MethodKind.ordinal(method)])
+        switch (EnumSwitchMap.methodSwitchMap[method.ordinal()])
         {
             case 1:
                 return new Batch();
@@ -43,27 +37,27 @@ public final class Batch extends a0_2
             // Clears the list's flag a; the parsing code reads a false value as a list that must
             // be copied before adding.
             case 3:
-                ((g_2) this.items).a = false;
+                this.items.makeImmutable();
                 return null;
             case 4:
-                return new BatchBuilder(Batch.DEFAULT_INSTANCE);
+                return new MessageBatchBuilder(Batch.DEFAULT_INSTANCE);
             case 5:
-                final z_2 visitor = (z_2) first;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) first;
                 Batch other = (Batch) second;
 
                 // The visitor combines both lists; a new list may be returned, so the result is
                 // assigned back.
-                this.items = visitor.m(this.items, other.items);
+                this.items = visitor.visitList(this.items, other.items);
 
                 return this;
             case 6:
-                final l_2 input = (l_2) first;
-                final r_2 registry = (r_2) second;
+                final CodedInputStream input = (CodedInputStream) first;
+                final ExtensionRegistryLite registry = (ExtensionRegistryLite) second;
 
                 while (!done)
                 {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
 
                         switch (tag) {
                             case 0:
@@ -71,30 +65,30 @@ public final class Batch extends a0_2
                                 break;
                             // Tag 10 is field 1, length-delimited.
                             case 10:
-                                final e0_2 list = this.items;
+                                final Internal.ProtobufList list = this.items;
                                 // copy the list before adding when it is immutable
-                                if (!((g_2) list).a)
+                                if (!list.isModifiable())
                                 {
                                     // Copying first means the shared i0.c and any list with a
                                     // cleared flag are never changed in place.
-                                    this.items = a0_2.e(list);
+                                    this.items = mutableCopy(list);
                                 }// if
 
-                                final e0_2 current = this.items;
+                                final Internal.ProtobufList current = this.items;
                                 // Each tag-10 entry is parsed on its own and appended, so order on
                                 // the wire is kept.
-                                final Record record = (Record) input.c(Record.DEFAULT_INSTANCE.o(), registry);
-                                ((g_2) current).add(record);
+                                final Record record = (Record) input.readMessage(Record.DEFAULT_INSTANCE.getParserForType(), registry);
+                                current.add(record);
                                 break;
                             default:
                                 // k keeps unknown tags; false ends parsing.
-                                if (!k(tag, input))
+                                if (!parseUnknownField(tag, input))
                                 {
                                     done = true;
                                 }// if
                         }// switch
                     }// try
-                    catch (g0_2 e)
+                    catch (InvalidProtocolBufferException e)
                     {
                         throw new RuntimeException(e);
                     }// try-catch1
@@ -102,7 +96,7 @@ public final class Batch extends a0_2
                     {
                         // IOException is wrapped as g0_2 inside RuntimeException, so f declares no
                         // checked exception.
-                        g0_2 wrapped = new g0_2(e.getMessage(), 0);
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }// try-catch2
                 }// while
@@ -118,7 +112,7 @@ public final class Batch extends a0_2
                     {
                         if (Batch.parser == null)
                         {
-                            Batch.parser = new u_2(Batch.DEFAULT_INSTANCE);
+                            Batch.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Batch.DEFAULT_INSTANCE);
                         }// if
                     }// synch
                 }// if
@@ -131,20 +125,20 @@ public final class Batch extends a0_2
     }  // f()
 
     @Override
-    public final void i(final p_2 output) throws IOException
+    public final void writeTo(final CodedOutputStream output) throws IOException
     {
         // Writes each element as field 1 in list order, then unknown fields.
         for (int i = 0; i < this.items.size(); i++)
         {
-            output.b0(1, (a0_2) this.items.get(i));
+            output.writeMessage(1, (GeneratedMessageLite) this.items.get(i));
         }// for
-        b.b(output);
+        unknownFields.writeTo(output);
     }// i()
 
     @Override
-    public final int m()
+    public final int getSerializedSize()
     {
-        int size = this.c;
+        int size = this.memoizedSerializedSize;
         if (size != -1)
         {
             return size;
@@ -155,9 +149,9 @@ public final class Batch extends a0_2
         // Sums the same entries as i(); the result is cached in c.
         for (int i = 0; i < this.items.size(); i++)
         {
-            total += p_2.g0(1, (a0_2) this.items.get(i));
+            total += CodedOutputStream.computeMessageSize(1, (GeneratedMessageLite) this.items.get(i));
         }// for
 
-        return this.c = b.d() + total;
+        return this.memoizedSerializedSize = unknownFields.getSerializedSize() + total;
     }// m()
 }// Batch

@@ -6,8 +6,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
-import util.EnumUnboxing;
-
 /**
  * Message with six optional fields and one repeated string list. Each bit of bitField0_ records
  * whether one optional field was set, so a field is written only when its bit is on, whatever its
@@ -89,7 +87,7 @@ public final int getSerializedSize() {
     size += CodedOutputStream.computeInt32Size(6, retryCount_);
   }
   if (((bitField0_ & 0x00000010) == 0x00000010)) {
-    size += CodedOutputStream.computeBoolSize(7);
+    size += CodedOutputStream.computeBoolSize(7, true);
   }
   if (((bitField0_ & 0x00000020) == 0x00000020)) {
     size += CodedOutputStream.computeInt32Size(8, priority_);
@@ -100,11 +98,10 @@ public final int getSerializedSize() {
 }
 
 @Override
-public final Object dynamicMethod(
-              Object arg0, int method, Object arg1) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
   // The method ordinal is first translated through the switch table. An entry left at 0 lands in
   // the default branch and throws.
-  switch (EnumSwitchMap.methodSwitchMap[EnumUnboxing.ordinal(method)]) {
+  switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
     case 1: {
       return new ConfigMessage();
     }
@@ -130,17 +127,11 @@ public final Object dynamicMethod(
       this.timestamp_ = v.visitLong(
                 (this.bitField0_ & 0x00000004) == 0x00000004, this.timestamp_,
                 (hint.bitField0_ & 0x00000004) == 0x00000004, hint.timestamp_);
-      this.retryCount_ = v.visitInt(
-                this.retryCount_, hint.retryCount_,
-                (this.bitField0_ & 0x00000008) == 0x00000008,
-                (hint.bitField0_ & 0x00000008) == 0x00000008);
+      this.retryCount_ = v.visitInt((this.bitField0_ & 0x00000008) == 0x00000008, this.retryCount_, (hint.bitField0_ & 0x00000008) == 0x00000008, hint.retryCount_);
       this.enabled_ = v.visitBoolean(
                 (this.bitField0_ & 0x00000010) == 0x00000010, this.enabled_,
                 (hint.bitField0_ & 0x00000010) == 0x00000010, hint.enabled_);
-      this.priority_ = v.visitInt(
-                this.priority_, hint.priority_,
-                (this.bitField0_ & 0x00000020) == 0x00000020,
-                (hint.bitField0_ & 0x00000020) == 0x00000020);
+      this.priority_ = v.visitInt((this.bitField0_ & 0x00000020) == 0x00000020, this.priority_, (hint.bitField0_ & 0x00000020) == 0x00000020, hint.priority_);
       // Presence bits are combined only for a merge. Any other visitor leaves this message's bits
       // as they were.
       if (v == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
@@ -231,7 +222,7 @@ public final Object dynamicMethod(
         } catch (java.io.IOException e) {
           throw new RuntimeException(
                         new InvalidProtocolBufferException(
-                            e.getMessage(), 0));
+                            e.getMessage()).setUnfinishedMessage(this));
         } finally {
         }
       }

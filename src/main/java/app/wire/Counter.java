@@ -1,14 +1,9 @@
 package app.wire;
 
-import core.CodedReader;
-import core.CodedWriter;
-import core.GeneratedMessage;
-import core.InvalidProtocolBufferException;
-import core.MergeVisitor;
-import core.Parser;
-import core.Visitor;
-
-import enums.EnumUtils;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -17,9 +12,9 @@ import java.io.IOException;
  * 1, 2, 4 and 8 of presentFields record which fields were set, so a field holding its default
  * value is still written when its bit is on.
  */
-public final class Counter extends GeneratedMessage {
+public final class Counter extends GeneratedMessageLite {
     public static final Counter defaultInstance;
-    public static volatile Parser parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
     public int presentFields;
     public int number;
     public long sequence;
@@ -35,8 +30,8 @@ public final class Counter extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(Object arg, int method, Object other) {
-        switch (MethodSwitch.cases[EnumUtils.ordinal(method)]) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object other) {
+        switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
             case 1:
                 return new Counter();
             case 2:
@@ -48,20 +43,20 @@ public final class Counter extends GeneratedMessage {
             case 5:
                 {
                     // Merge the other message's fields into this one
-                    Visitor visitor = (Visitor) arg;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg;
                     Counter that = (Counter) other;
                     // Each visit call receives both sides' presence bits, so the visitor can tell
                     // an unset field from one set to zero or empty.
                     boolean hasNumber = (this.presentFields & 1) == 1;
                     int currentNumber = this.number;
                     boolean otherHasNumber = (that.presentFields & 1) == 1;
-                    this.number = visitor.visitInt(currentNumber, that.number, hasNumber, otherHasNumber);
+                    this.number = visitor.visitInt(hasNumber, currentNumber, otherHasNumber, that.number);
                     this.sequence = visitor.visitLong((this.presentFields & 2) == 2, this.sequence, (that.presentFields & 2) == 2, that.sequence);
                     this.symbol = visitor.visitString((this.presentFields & 4) == 4, this.symbol, (that.presentFields & 4) == 4, that.symbol);
                     this.summary = visitor.visitString((this.presentFields & 8) == 8, this.summary, (that.presentFields & 8) == 8, that.summary);
                     // Presence bits are combined only for a real merge; other visitors leave
                     // presentFields unchanged.
-                    if (visitor == MergeVisitor.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.presentFields |= that.presentFields;
                     }
 
@@ -70,7 +65,7 @@ public final class Counter extends GeneratedMessage {
             case 6:
                 {
                     // Parse fields from the reader until the end tag
-                    CodedReader reader = (CodedReader) arg;
+                    CodedInputStream reader = (CodedInputStream) arg;
                     boolean done = false;
                     while (!done) {
                         try {
@@ -83,12 +78,12 @@ public final class Counter extends GeneratedMessage {
                                 // and 50 is field 6 length-delimited.
                                 if (tag == 24) {
                                     this.presentFields |= 1;
-                                    this.number = reader.readInt();
+                                    this.number = reader.readInt32();
                                     continue;
                                 }
                                 if (tag == 32) {
                                     this.presentFields |= 2;
-                                    this.sequence = reader.readLong();
+                                    this.sequence = reader.readInt64();
                                     continue;
                                 }
                                 if (tag == 42) {
@@ -113,7 +108,7 @@ public final class Counter extends GeneratedMessage {
                         } catch (IOException e) {
                             // I/O errors are first wrapped as InvalidProtocolBufferException, so
                             // callers always find the same cause type inside the RuntimeException.
-                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage(), 0));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -126,7 +121,7 @@ public final class Counter extends GeneratedMessage {
                 if (parser == null) {
                     synchronized (Counter.class) {
                         if (parser == null) {
-                            parser = new Parser(defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
@@ -144,47 +139,47 @@ public final class Counter extends GeneratedMessage {
     public final int getSerializedSize() {
         // A cachedSize of -1 means not computed yet. Once computed, the size is reused, so fields
         // changed afterwards are not counted again.
-        int size = this.cachedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         } else {
             size = 0;
             if ((this.presentFields & 1) == 1) {
-                size = 0 + CodedWriter.computeIntSize(3, this.number);
+                size = 0 + CodedOutputStream.computeInt32Size(3, this.number);
             }
 
             int total = size;
             if ((this.presentFields & 2) == 2) {
-                total = size + CodedWriter.computeLongSize(4, this.sequence);
+                total = size + CodedOutputStream.computeInt64Size(4, this.sequence);
             }
 
             size = total;
             if ((this.presentFields & 4) == 4) {
-                size = total + CodedWriter.computeStringSize(5, this.symbol);
+                size = total + CodedOutputStream.computeStringSize(5, this.symbol);
             }
 
             total = size;
             if ((this.presentFields & 8) == 8) {
-                total = size + CodedWriter.computeStringSize(6, this.summary);
+                total = size + CodedOutputStream.computeStringSize(6, this.summary);
             }
 
             // Unknown fields are counted after the known ones, matching the order writeTo uses.
             total = this.unknownFields.getSerializedSize() + total;
-            this.cachedSize = total;
+            this.memoizedSerializedSize = total;
             return total;
         }
     }
 
     @Override
-    public final void writeTo(CodedWriter writer) throws IOException {
+    public final void writeTo(CodedOutputStream writer) throws IOException {
         // Fields are written in field-number order, 3 through 6, and only those whose presence bit
         // is set.
         if ((this.presentFields & 1) == 1) {
-            writer.writeInt(3, this.number);
+            writer.writeInt32(3, this.number);
         }
 
         if ((this.presentFields & 2) == 2) {
-            writer.writeLong(4, this.sequence);
+            writer.writeInt64(4, this.sequence);
         }
 
         if ((this.presentFields & 4) == 4) {

@@ -1,14 +1,15 @@
 package app.wire;
 
-public final class CounterBuilder extends i2.t_2 {
+import com.google.protobuf.GeneratedMessageLite;
+public final class CounterBuilder extends GeneratedMessageLite.Builder {
   public final void setCount(int count) {
     // d() runs before the write so the change goes to the message this builder holds.
-    this.d();
-    ((Counter) this.b).bitField0 |= 1;
-    ((Counter) this.b).count = count;
+    copyOnWrite();
+    ((Counter) this.instance).presentFields |= 1;
+    ((Counter) this.instance).number = count;
   }
 
-  public CounterBuilder(i2.a0_2 defaultInstance) {
+  public CounterBuilder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

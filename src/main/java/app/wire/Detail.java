@@ -1,23 +1,18 @@
 package app.wire;
 
-import core.CodedReader;
-import core.CodedWriter;
-import core.GeneratedMessage;
-import core.InvalidProtocolBufferException;
-import core.MergeVisitor;
-import core.Parser;
-import core.Visitor;
-
-import enums.EnumUtils;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
  * Message with a label (field 1) and an enabled flag (field 2).
  */
-public final class Detail extends GeneratedMessage {
+public final class Detail extends GeneratedMessageLite {
   public static final Detail defaultInstance;
-  public static volatile Parser parser;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
 
   /**
    * Bit 1 is set when label is present and bit 2 when enabled is present.
@@ -33,8 +28,8 @@ public final class Detail extends GeneratedMessage {
   }
 
   @Override
-  public final Object dynamicMethod(Object arg, int method, Object other) {
-    switch (MethodSwitch.cases[EnumUtils.ordinal(method)]) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object other) {
+    switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
       case 1:
         return new Detail();
       case 2:
@@ -46,7 +41,7 @@ public final class Detail extends GeneratedMessage {
       case 5:
         {
           // Merge the other message's fields into this one
-          Visitor visitor = (Visitor) arg;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg;
           Detail that = (Detail) other;
           boolean hasLabel = (this.presentFields & 1) == 1;
           String currentLabel = this.label;
@@ -58,7 +53,7 @@ public final class Detail extends GeneratedMessage {
           this.enabled = visitor.visitBoolean(hasEnabled, currentEnabled, otherHasEnabled, that.enabled);
           // Presence bits are combined only for a real merge; other visitors leave presentFields
           // unchanged.
-          if (visitor == MergeVisitor.INSTANCE) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.presentFields |= that.presentFields;
           }
           return this;
@@ -66,7 +61,7 @@ public final class Detail extends GeneratedMessage {
       case 6:
         {
           // Parse fields from the reader until the end tag
-          CodedReader reader = (CodedReader) arg;
+          CodedInputStream reader = (CodedInputStream) arg;
           boolean done = false;
           while (!done) {
             try {
@@ -96,7 +91,7 @@ public final class Detail extends GeneratedMessage {
             } catch (IOException e) {
               // I/O errors are wrapped as InvalidProtocolBufferException so the cause type is
               // uniform.
-              throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage(), 0));
+              throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           break;
@@ -108,7 +103,7 @@ public final class Detail extends GeneratedMessage {
         if (parser == null) {
           synchronized (Detail.class) {
             if (parser == null) {
-              parser = new Parser(defaultInstance);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
             }
           }
         }
@@ -126,30 +121,30 @@ public final class Detail extends GeneratedMessage {
   public final int getSerializedSize() {
     // A value of -1 means not computed. After the first call the size is cached and later field
     // changes are not counted.
-    int size = this.cachedSize;
+    int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
     } else {
       size = 0;
       if ((this.presentFields & 1) == 1) {
-        size = 0 + CodedWriter.computeStringSize(1, this.label);
+        size = 0 + CodedOutputStream.computeStringSize(1, this.label);
       }
 
       int total = size;
       if ((this.presentFields & 2) == 2) {
         // An encoded bool always takes one byte, so its size needs only the field number, not the
         // value.
-        total = size + CodedWriter.computeBoolSize(2);
+        total = size + CodedOutputStream.computeBoolSize(2, true);
       }
 
       size = this.unknownFields.getSerializedSize() + total;
-      this.cachedSize = size;
+      this.memoizedSerializedSize = size;
       return size;
     }
   }
 
   @Override
-  public final void writeTo(CodedWriter writer) throws IOException {
+  public final void writeTo(CodedOutputStream writer) throws IOException {
     if ((this.presentFields & 1) == 1) {
       writer.writeString(1, this.label);
     }

@@ -1,18 +1,16 @@
 package app.wire;
 
-import core.GeneratedBuilder;
-import core.GeneratedMessage;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder for {@link Detail} messages.
  */
-public final class DetailBuilder extends GeneratedBuilder {
+public final class DetailBuilder extends GeneratedMessageLite.Builder {
 
   /**
    * The given message is passed straight to GeneratedBuilder; dynamicMethod supplies the default
    * instance.
    */
-  public DetailBuilder(GeneratedMessage message) {
+  public DetailBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,6 +1,6 @@
 package app.wire;
 
-import app.util.MethodKind;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Lookup from a MethodKind ordinal to the case number used by the switch in Header.f.
@@ -12,7 +12,7 @@ public abstract class EnumIndexMaps
      * Sized from the values array so that every ordinal has a slot; unset slots stay 0 and reach
      * the default case.
      */
-    public static final int[] indexMap = new int[MethodKind.values(8).length];
+    public static final int[] indexMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static
     {

@@ -1,5 +1,6 @@
 package app.wire;
 
+import com.google.protobuf.GeneratedMessageLite;
 import util.EnumUnboxing;
 
 /**
@@ -33,7 +34,7 @@ public abstract class EnumSwitchMap {
 
   static {
     // maps the unboxed method ordinal to its switch case
-    methodSwitchMap = new int[EnumUnboxing.values(8).length];
+    methodSwitchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
     
     try {
       methodSwitchMap[4] = 1;

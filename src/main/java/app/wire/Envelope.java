@@ -1,49 +1,45 @@
 package app.wire;
 
-import i2.a0_2;
-import i2.e0_2;
-import i2.g0_2;
-import i2.g_2;
-import i2.i0;
-import i2.l_2;
-import i2.p_2;
-import i2.r_2;
-import i2.u_2;
-import i2.y_2;
-import i2.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
  * Message with a Profile header (1, bit 1), strict (2, bit 2), repeated Header entries (3),
  * trusted (4, bit 4) and repeated PageInfo attachments (5).
  */
-public final class Envelope extends a0_2 {
+public final class Envelope extends GeneratedMessageLite {
   public int bits;
   public static final Envelope DEFAULT_INSTANCE;
   public Profile header;
   public boolean strict;
-  public e0_2 entries;
+  public Internal.ProtobufList entries;
   public boolean trusted;
-  public e0_2 attachments;
-  public static volatile u_2 PARSER;
+  public Internal.ProtobufList attachments;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
 
   static {
     Envelope timeline = new Envelope();
     DEFAULT_INSTANCE = timeline;
-    timeline.p();
+    timeline.makeImmutable();
   }
 
   public Envelope() {
     // Both lists share the i0.c instance until the parse path copies one before its first add.
-    e0_2 stringList = i0.c;
+    Internal.ProtobufList stringList = emptyProtobufList();
     this.entries = stringList;
     this.attachments = stringList;
   }
 
   @Override
-  public final Object f(Object arg0, int method, Object arg1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     Object typedArg2;
-    switch (a_2.a[t.e.a(method)]) {
+    switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
       case 1:
         // new mutable instance
         return new Envelope();
@@ -57,31 +53,31 @@ public final class Envelope extends a0_2 {
       // Clearing each list's a flag freezes it; later parsing into it first makes a copy.
       case 3:
         // make the repeated fields immutable
-        ((g_2) this.entries).a = false;
-        ((g_2) this.attachments).a = false;
+        this.entries.makeImmutable();
+        this.attachments.makeImmutable();
         return null;
       case 8:
         // lazily created parser
         if (PARSER == null) {
           synchronized (Envelope.class) {
             if (PARSER == null) {
-              PARSER = new u_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
         return PARSER;
       case 5: {
         // merge another message into this one
-        z_2 visitor = (z_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         Envelope timeline = (Envelope) arg1;
         // header merges by visitor.h without checking bit 1.
-        this.header = (Profile) visitor.h(this.header, timeline.header);
-        this.strict = visitor.c((this.bits & 2) == 2, this.strict, (timeline.bits & 2) == 2, timeline.strict);
-        this.entries = visitor.m(this.entries, timeline.entries);
-        this.trusted = visitor.c((this.bits & 4) == 4, this.trusted, (timeline.bits & 4) == 4, timeline.trusted);
-        this.attachments = visitor.m(this.attachments, timeline.attachments);
+        this.header = (Profile) visitor.visitMessage(this.header, timeline.header);
+        this.strict = visitor.visitBoolean((this.bits & 2) == 2, this.strict, (timeline.bits & 2) == 2, timeline.strict);
+        this.entries = visitor.visitList(this.entries, timeline.entries);
+        this.trusted = visitor.visitBoolean((this.bits & 4) == 4, this.trusted, (timeline.bits & 4) == 4, timeline.trusted);
+        this.attachments = visitor.visitList(this.attachments, timeline.attachments);
         // Presence bits are combined only when the visitor is y_2.a.
-        if (visitor == y_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= timeline.bits;
         }
         return this;
@@ -90,13 +86,13 @@ public final class Envelope extends a0_2 {
         // parse fields from the input stream
         Object typedArg0 = arg0;
         typedArg2 = arg1;
-        l_2 codedReader = (l_2) typedArg0;
-        r_2 extensionRegistry = (r_2) typedArg2;
+        CodedInputStream codedReader = (CodedInputStream) typedArg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) typedArg2;
         boolean z = false;
         while (!z) {
           try {
             try {
-              int tag = codedReader.a();
+              int tag = codedReader.readTag();
               if (tag != 0) {
                 if (tag != 10) {
                   // Tag 16 is strict (field 2, varint), 26 is entries (field 3, length-delimited),
@@ -105,50 +101,50 @@ public final class Envelope extends a0_2 {
                     if (tag != 26) {
                       if (tag != 32) {
                         if (tag != 42) {
-                          if (!k(tag, codedReader)) {
+                          if (!parseUnknownField(tag, codedReader)) {
                             z = true;
                           }
                         } else {
                           // The a flag is checked before every add, so a frozen or shared list is
                           // copied once, the first time.
-                          if (!((g_2) this.attachments).a) {
-                            this.attachments = a0_2.e(this.attachments);
+                          if (!this.attachments.isModifiable()) {
+                            this.attachments = mutableCopy(this.attachments);
                           }
-                          ((g_2) this.attachments).add((PageInfo) codedReader.c(PageInfo.DEFAULT_INSTANCE.o(), extensionRegistry));
+                          this.attachments.add((PageInfo) codedReader.readMessage(PageInfo.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                         }
                       } else {
                         this.bits |= 4;
-                        this.trusted = codedReader.o();
+                        this.trusted = codedReader.readBool();
                       }
                     } else {
-                      if (!((g_2) this.entries).a) {
-                        this.entries = a0_2.e(this.entries);
+                      if (!this.entries.isModifiable()) {
+                        this.entries = mutableCopy(this.entries);
                       }
-                      ((g_2) this.entries).add((Header) codedReader.c(Header.DEFAULT_INSTANCE.o(), extensionRegistry));
+                      this.entries.add((Header) codedReader.readMessage(Header.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                     }
                   } else {
                     this.bits |= 2;
-                    this.strict = codedReader.o();
+                    this.strict = codedReader.readBool();
                   }
                 } else {
                   // A repeated header field is merged into the header already held, not swapped
                   // for the new one.
-                  ProfileBuilder profileBuilder = (this.bits & 1) == 1 ? (ProfileBuilder) this.header.q() : null;
-                  Profile profile = (Profile) codedReader.c(Profile.DEFAULT_INSTANCE.o(), extensionRegistry);
+                  NestedMessageBuilder profileBuilder = (this.bits & 1) == 1 ? (NestedMessageBuilder) this.header.toBuilder() : null;
+                  Profile profile = (Profile) codedReader.readMessage(Profile.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                   this.header = profile;
                   if (profileBuilder != null) {
-                    profileBuilder.a(profile);
-                    this.header = (Profile) profileBuilder.e();
+                    profileBuilder.mergeFrom(profile);
+                    this.header = (Profile) profileBuilder.buildPartial();
                   }
                   this.bits |= 1;
                 }
               } else {
                 z = true;
               }
-            } catch (g0_2 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e2) {
-              throw new RuntimeException(new g0_2(e2.getMessage(), 0));
+              throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
             }
           } catch (Throwable th) {
             throw th;
@@ -162,7 +158,7 @@ public final class Envelope extends a0_2 {
   }
 
   @Override
-  public final void i(p_2 output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     // Fields are written in number order, with each list placed between the optional fields around
     // it.
     if ((this.bits & 1) == 1) {
@@ -170,27 +166,27 @@ public final class Envelope extends a0_2 {
       if (profile == null) {
         profile = Profile.DEFAULT_INSTANCE;
       }
-      output.b0(1, profile);
+      output.writeMessage(1, profile);
     }
     if ((this.bits & 2) == 2) {
-      output.d0(2, this.strict);
+      output.writeBool(2, this.strict);
     }
     for (int i = 0; i < this.entries.size(); i++) {
-      output.b0(3, (a0_2) this.entries.get(i));
+      output.writeMessage(3, (GeneratedMessageLite) this.entries.get(i));
     }
     if ((this.bits & 4) == 4) {
-      output.d0(4, this.trusted);
+      output.writeBool(4, this.trusted);
     }
     for (int i2 = 0; i2 < this.attachments.size(); i2++) {
-      output.b0(5, (a0_2) this.attachments.get(i2));
+      output.writeMessage(5, (GeneratedMessageLite) this.attachments.get(i2));
     }
-    this.b.b(output);
+    this.unknownFields.writeTo(output);
   }
 
   @Override
-  public final int m() {
+  public final int getSerializedSize() {
     int size;
-    int i = this.c;
+    int i = this.memoizedSerializedSize;
     // The cached size is used until c goes back to -1.
     if (i != -1) {
       return i;
@@ -200,24 +196,24 @@ public final class Envelope extends a0_2 {
       if (profile == null) {
         profile = Profile.DEFAULT_INSTANCE;
       }
-      size = 0 + p_2.g0(1, profile);
+      size = 0 + CodedOutputStream.computeMessageSize(1, profile);
     } else {
       size = 0;
     }
     if ((this.bits & 2) == 2) {
-      size += p_2.r0(2);
+      size += CodedOutputStream.computeBoolSize(2, true);
     }
     for (int i2 = 0; i2 < this.entries.size(); i2++) {
-      size += p_2.g0(3, (a0_2) this.entries.get(i2));
+      size += CodedOutputStream.computeMessageSize(3, (GeneratedMessageLite) this.entries.get(i2));
     }
     if ((this.bits & 4) == 4) {
-      size += p_2.r0(4);
+      size += CodedOutputStream.computeBoolSize(4, true);
     }
     for (int i3 = 0; i3 < this.attachments.size(); i3++) {
-      size += p_2.g0(5, (a0_2) this.attachments.get(i3));
+      size += CodedOutputStream.computeMessageSize(5, (GeneratedMessageLite) this.attachments.get(i3));
     }
-    int serializedSize = size + this.b.d();
-    this.c = serializedSize;
+    int serializedSize = size + this.unknownFields.getSerializedSize();
+    this.memoizedSerializedSize = serializedSize;
     return serializedSize;
   }
 }

@@ -1,13 +1,11 @@
 package app.wire;
 
-import i2.a0_2;
-import i2.t_2;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder type for messages; only its constructor is shown.
  */
-public final class EnvelopeBuilder extends t_2 {
-  public EnvelopeBuilder(a0_2 GeneratedMessage) {
-    super(GeneratedMessage);
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
+  public EnvelopeBuilder(GeneratedMessageLite message) {
+    super(message);
   }
 }

@@ -1,19 +1,16 @@
 package app.wire;
 
-import app.util.MethodKind;
-import i2.a0_2;
-import i2.g0_2;
-import i2.l_2;
-import i2.p_2;
-import i2.u_2;
-import i2.y_2;
-import i2.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
  * elements, stride and label are optional, with presence tracked by bits 1, 2 and 4 of bits.
  */
-public final class Header extends a0_2
+public final class Header extends GeneratedMessageLite
 {
     public static final Header DEFAULT_INSTANCE = new Header();
 
@@ -27,34 +24,34 @@ public final class Header extends a0_2
 
     static
     {
-        DEFAULT_INSTANCE.p();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
-    public final void i(p_2 output) throws IOException
+    public final void writeTo(CodedOutputStream output) throws IOException
     {
         // Field numbers start at 2; no field 1 is written or parsed here.
         if ((this.bits & 1) == 1)
         {
-            output.l0(2, this.elements);
+            output.writeInt32(2, this.elements);
         }// if
         if ((this.bits & 2) == 2)
         {
-            output.l0(3, this.stride);
+            output.writeInt32(3, this.stride);
         }// if
         if ((this.bits & 4) == 4)
         {
-            output.c0(4, this.label);
+            output.writeString(4, this.label);
         }// if
         // Unknown fields come last.
-        b.b(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public final int m()
+    public final int getSerializedSize()
     {
         // Cached size; -1 means it has not been computed yet.
-        int size = this.c;
+        int size = this.memoizedSerializedSize;
         if (size != -1)
         {
             return size;
@@ -62,7 +59,7 @@ public final class Header extends a0_2
         int total;
         if ((this.bits & 1) == 1)
         {
-            total = p_2.p0(2, this.elements);
+            total = CodedOutputStream.computeInt32Size(2, this.elements);
         }
         else
         {
@@ -70,24 +67,23 @@ public final class Header extends a0_2
         }
         if ((this.bits & 2) == 2)
         {
-            total += p_2.p0(3, this.stride);
+            total += CodedOutputStream.computeInt32Size(3, this.stride);
         }
         if ((this.bits & 4) == 4)
         {
-            total += p_2.h0(4, this.label);
+            total += CodedOutputStream.computeStringSize(4, this.label);
         }
         // Must count exactly the fields written by i() so the cached value matches the output.
-        return this.c = b.d() + total;
+        return this.memoizedSerializedSize = unknownFields.getSerializedSize() + total;
     }
 
-    public static volatile u_2 parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
 
     @Override
-    public final Object f(Object first, int method, Object second)
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object first, Object second)
     {
-        // Uses EnumIndexMaps rather than SwitchMaps; the case numbers below must match the values
-        // set there.
-        switch (EnumIndexMaps.indexMap[MethodKind.ordinal(method)])
+        // The case numbers below must match the values set in EnumSwitchMap.
+        switch (EnumSwitchMap.methodSwitchMap[method.ordinal()])
         {
             case 1:
                 return new Header();
@@ -100,7 +96,7 @@ public final class Header extends a0_2
                 return new ResponseBuilder(Header.DEFAULT_INSTANCE);
             case 5:
             {
-                z_2 visitor = (z_2) first;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) first;
                 Header other = (Header) second;
 
                 // Presence flags go to the visitor with each value, so an unset field is not
@@ -108,16 +104,16 @@ public final class Header extends a0_2
                 boolean hasElements = (this.bits & 1) == 1;
                 int ownElements = this.elements;
                 boolean otherHasElements = (other.bits & 1) == 1;
-                this.elements = visitor.n(ownElements, other.elements, hasElements, otherHasElements);
+                this.elements = visitor.visitInt(hasElements, ownElements, otherHasElements, other.elements);
 
                 boolean hasStride = (this.bits & 2) == 2;
                 int ownStride = this.stride;
                 boolean otherHasStride = (other.bits & 2) == 2;
-                this.stride = visitor.n(ownStride, other.stride, hasStride, otherHasStride);
+                this.stride = visitor.visitInt(hasStride, ownStride, otherHasStride, other.stride);
 
-                this.label = visitor.l((this.bits & 4) == 4, this.label, (other.bits & 4) == 4, other.label);
+                this.label = visitor.visitString((this.bits & 4) == 4, this.label, (other.bits & 4) == 4, other.label);
                 // Only the y_2.a visitor merges the other side's presence bits into this one.
-                if (visitor == y_2.a)
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE)
                 {
                     this.bits |= other.bits;
                 }// if
@@ -125,7 +121,7 @@ public final class Header extends a0_2
             }
             case 6:
             {
-                l_2 input = (l_2) first;
+                CodedInputStream input = (CodedInputStream) first;
 
                 boolean done = false;
 
@@ -133,7 +129,7 @@ public final class Header extends a0_2
                 {
                     try
                     {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag)
                         {
                             case 0:
@@ -143,26 +139,26 @@ public final class Header extends a0_2
                             // length-delimited.
                             case 16:
                                 this.bits |= 1;
-                                this.elements = input.r();
+                                this.elements = input.readRawVarint32();
                                 break;
                             case 24:
                                 this.bits |= 2;
-                                this.stride = input.r();
+                                this.stride = input.readRawVarint32();
                                 break;
                             case 34:
-                                String text = input.p();
+                                String text = input.readString();
                                 this.bits |= 4;
                                 this.label = text;
                                 break;
                             default:
                                 // k keeps unknown fields; false ends the loop.
-                                if (!k(tag, input))
+                                if (!parseUnknownField(tag, input))
                                 {
                                     done = true;
                                 }// if
                         }// switch
                     }// try
-                    catch (g0_2 e)
+                    catch (InvalidProtocolBufferException e)
                     {
                         throw new RuntimeException(e);
                     }
@@ -170,7 +166,7 @@ public final class Header extends a0_2
                     {
                         // IOException is wrapped in g0_2 and then in RuntimeException, so f
                         // declares no checked exception.
-                        throw new RuntimeException(new g0_2(e.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }// while
                 break;
@@ -186,7 +182,7 @@ public final class Header extends a0_2
                     {
                         if (Header.parser == null)
                         {
-                            Header.parser = new u_2(Header.DEFAULT_INSTANCE);
+                            Header.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Header.DEFAULT_INSTANCE);
                         }// if
                     }// synch
                 }// if

@@ -1,26 +1,24 @@
 package app.wire;
 
-import i2.a0_2;
-import i2.t_2;
-
-public final class HeaderBuilder extends t_2
+import com.google.protobuf.GeneratedMessageLite;
+public final class HeaderBuilder extends GeneratedMessageLite.Builder
 {
 
     /**
-     * Sets the name field of the NameEntry held in b and marks bit 1 as present.
+     * Sets the label (field 1) of the PageInfo held in instance and marks bit 1 as present.
      */
     public final void setName(String name)
     {
         // Called before this.b is cast and changed.
-        d();
-        NameEntry message = (NameEntry) this.b;
+        copyOnWrite();
+        PageInfo message = (PageInfo) this.instance;
         // Throws NullPointerException for a null name before any state changes.
         name.getClass();
-        message.bits |= 1;
-        message.name = name;
+        message.presenceBits |= 1;
+        message.label_ = name;
     }// setName()
 
-    public HeaderBuilder(a0_2 defaultInstance)
+    public HeaderBuilder(GeneratedMessageLite defaultInstance)
     {
         super(defaultInstance);
     }

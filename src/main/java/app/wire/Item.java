@@ -1,21 +1,25 @@
 package app.wire;
 
-import builder.MessageBuilder;
-import enumutil.EnumOrdinals;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
  * Item is the element type of Settings2.entries, read as field 11.
  */
-public final class Item extends i2.a0_2 {
+public final class Item extends GeneratedMessageLite {
   public static final Item DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Item();
     // The call on the shared default instance runs before any other code can reach it.
-    DEFAULT_INSTANCE.p();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile i2.u_2 PARSER = null;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER = null;
 
   public int bitField0;
 
@@ -23,21 +27,21 @@ public final class Item extends i2.a0_2 {
 
   public long timestamp;
 
-  public i2.e0_2 tags = i2.i0.c;
+  public Internal.ProtobufList tags = emptyProtobufList();
 
   public Item() {
   }
 
   @Override
-  public final Object f(Object arg1, int method, Object arg2) {
-    switch (MethodSwitchMap.cases[EnumOrdinals.ordinal(method)]) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
       // new instance
       case 1:
         return new Item();
 
       // builder
       case 4:
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBatchBuilder(DEFAULT_INSTANCE);
 
       // default instance
       case 2:
@@ -49,7 +53,7 @@ public final class Item extends i2.a0_2 {
         if (PARSER == null) {
           synchronized (Item.class) {
             if (PARSER == null) {
-              PARSER = new i2.u_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -57,27 +61,27 @@ public final class Item extends i2.a0_2 {
 
       // make the list immutable
       case 3:
-        ((i2.g_2) this.tags).a = false;
+        this.tags.makeImmutable();
         return null;
 
       // merge the other message through the visitor
       case 5: {
-        i2.z_2 visiter = (i2.z_2) arg1;
+        GeneratedMessageLite.Visitor visiter = (GeneratedMessageLite.Visitor) arg1;
         Item other = (Item) arg2;
         this.name =
-            visiter.l(
+            visiter.visitString(
                 (this.bitField0 & 1) == 1, this.name, (other.bitField0 & 1) == 1, other.name
             );
         this.timestamp =
-            visiter.g(
+            visiter.visitLong(
                 (this.bitField0 & 2) == 2, this.timestamp, (other.bitField0 & 2) == 2, other.timestamp
             );
         this.tags =
-            visiter.m(
+            visiter.visitList(
                 this.tags, other.tags
             );
         // Presence bits are OR-ed only for this visitor; other visitors leave bitField0 unchanged.
-        if (visiter == i2.y_2.a) {
+        if (visiter == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
@@ -85,18 +89,18 @@ public final class Item extends i2.a0_2 {
 
       // read fields from the input
       case 6: {
-        i2.l_2 input = (i2.l_2) arg1;
+        CodedInputStream input = (CodedInputStream) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
 
               case 10:
-                this.name = input.p();
+                this.name = input.readString();
                 this.bitField0 |= 1;
                 break;
 
@@ -104,32 +108,32 @@ public final class Item extends i2.a0_2 {
                 this.bitField0 |= 2;
                 // Here bit 2 is set before the read, so a failed read still leaves timestamp
                 // marked present.
-                this.timestamp = input.t();
+                this.timestamp = input.readInt64();
                 break;
 
               case 26: {
-                String value = input.p();
-                if (!((i2.g_2) this.tags).a) {
-                  this.tags = i2.a0_2.e(this.tags);
+                String value = input.readString();
+                if (!this.tags.isModifiable()) {
+                  this.tags = mutableCopy(this.tags);
                 }
-                ((i2.g_2) this.tags).add(value);
+                this.tags.add(value);
                 break;
               }
 
               default:
                 // Unknown fields are handed to k; a false return ends the loop the same way tag 0
                 // does.
-                if (!k(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
             }
-          } catch (i2.g0_2 e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i2.g0_2(
-                    e.getMessage(), 0));
+                new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         break;
@@ -145,42 +149,42 @@ public final class Item extends i2.a0_2 {
   }
 
   @Override
-  public final void i(i2.p_2 output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     if ((this.bitField0 & 1) == 1) {
-      output.c0(1, this.name);
+      output.writeString(1, this.name);
     }
     if ((this.bitField0 & 2) == 2) {
       // The timestamp is written only when bit 2 is set, so zero is left out unless it was set.
-      output.Z(2, this.timestamp);
+      output.writeInt64(2, this.timestamp);
     }
     for (int i = 0; i < this.tags.size(); i++) {
-      output.c0(3, (String) this.tags.get(i));
+      output.writeString(3, (String) this.tags.get(i));
     }
-    b.b(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public final int m() {
-    int i = this.c;
+  public final int getSerializedSize() {
+    int i = this.memoizedSerializedSize;
     if (i != -1) {
       return i;
     }
     i = 0;
     if ((this.bitField0 & 1) == 1) {
       // On this first term i is still 0, so the assignment equals adding to it.
-      i = 0 + i2.p_2.h0(1, this.name);
+      i = 0 + CodedOutputStream.computeStringSize(1, this.name);
     }
     if ((this.bitField0 & 2) == 2) {
-      i += i2.p_2.n0(2, this.timestamp);
+      i += CodedOutputStream.computeInt64Size(2, this.timestamp);
     }
     int j = 0;
     for (int k = 0; k < this.tags.size(); k++) {
-      j += i2.p_2.j0((String) this.tags.get(k));
+      j += CodedOutputStream.computeStringSizeNoTag((String) this.tags.get(k));
     }
     // Each tag adds one tag byte for field 3 over its length-prefixed body.
     i += j + this.tags.size() * 1;
-    i += b.d();
-    this.c = i;
+    i += unknownFields.getSerializedSize();
+    this.memoizedSerializedSize = i;
     return i;
   }
 }

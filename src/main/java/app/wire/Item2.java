@@ -1,23 +1,18 @@
 package app.wire;
 
-import core.CodedReader;
-import core.CodedWriter;
-import core.GeneratedMessage;
-import core.InvalidProtocolBufferException;
-import core.MergeVisitor;
-import core.Parser;
-import core.Visitor;
-
-import enums.EnumUtils;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
  * Message with a timestamp (field 1) and a weight (field 2, defaults to 1.0).
  */
-public final class Item2 extends GeneratedMessage {
+public final class Item2 extends GeneratedMessageLite {
   public static final Item2 defaultInstance;
-  public static volatile Parser parser;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
 
   /**
    * Bit 1 is set when timestamp is present and bit 2 when weight is present.
@@ -36,8 +31,8 @@ public final class Item2 extends GeneratedMessage {
   }
 
   @Override
-  public final Object dynamicMethod(Object arg, int method, Object other) {
-    switch (MethodSwitch.cases[EnumUtils.ordinal(method)]) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object other) {
+    switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
       case 1:
         return new Item2();
       case 2:
@@ -49,7 +44,7 @@ public final class Item2 extends GeneratedMessage {
       case 5:
         {
           // Merge the other message's fields into this one
-          Visitor visitor = (Visitor) arg;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg;
           Item2 that = (Item2) other;
           boolean hasTimestamp = (this.presentFields & 1) == 1;
           long currentTimestamp = this.timestamp;
@@ -61,7 +56,7 @@ public final class Item2 extends GeneratedMessage {
           this.weight = visitor.visitDouble(hasWeight, currentWeight, otherHasWeight, that.weight);
           // Presence bits are combined only for a real merge; other visitors leave presentFields
           // unchanged.
-          if (visitor == MergeVisitor.INSTANCE) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.presentFields |= that.presentFields;
           }
 
@@ -70,7 +65,7 @@ public final class Item2 extends GeneratedMessage {
       case 6:
         {
           // Parse fields from the reader until the end tag
-          CodedReader reader = (CodedReader) arg;
+          CodedInputStream reader = (CodedInputStream) arg;
           boolean done = false;
           while (!done) {
             try {
@@ -80,7 +75,7 @@ public final class Item2 extends GeneratedMessage {
                 // value (2<<3|1).
                 if (tag == 8) {
                   this.presentFields |= 1;
-                  this.timestamp = reader.readLong();
+                  this.timestamp = reader.readInt64();
                   continue;
                 }
                 if (tag == 17) {
@@ -98,7 +93,7 @@ public final class Item2 extends GeneratedMessage {
             } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e) {
-              throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage(), 0));
+              throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           break;
@@ -110,7 +105,7 @@ public final class Item2 extends GeneratedMessage {
         if (parser == null) {
           synchronized (Item2.class) {
             if (parser == null) {
-              parser = new Parser(defaultInstance);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
             }
           }
         }
@@ -127,31 +122,31 @@ public final class Item2 extends GeneratedMessage {
   @Override
   public final int getSerializedSize() {
     // A value of -1 means not computed; once computed, the size is cached.
-    int size = this.cachedSize;
+    int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
     } else {
       size = 0;
       if ((this.presentFields & 1) == 1) {
-        size = 0 + CodedWriter.computeLongSize(1, this.timestamp);
+        size = 0 + CodedOutputStream.computeInt64Size(1, this.timestamp);
       }
 
       int total = size;
       if ((this.presentFields & 2) == 2) {
         // tag plus a fixed 8-byte value
-        total = size + (CodedWriter.computeTagSize(2) + 8);
+        total = size + (CodedOutputStream.computeTagSize(2) + 8);
       }
 
       size = this.unknownFields.getSerializedSize() + total;
-      this.cachedSize = size;
+      this.memoizedSerializedSize = size;
       return size;
     }
   }
 
   @Override
-  public final void writeTo(CodedWriter writer) throws IOException {
+  public final void writeTo(CodedOutputStream writer) throws IOException {
     if ((this.presentFields & 1) == 1) {
-      writer.writeLong(1, this.timestamp);
+      writer.writeInt64(1, this.timestamp);
     }
 
     if ((this.presentFields & 2) == 2) {

@@ -1,18 +1,16 @@
 package app.wire;
 
-import core.GeneratedBuilder;
-import core.GeneratedMessage;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder for {@link Item2} messages.
  */
-public final class ItemBuilder extends GeneratedBuilder {
+public final class ItemBuilder extends GeneratedMessageLite.Builder {
 
   /**
    * The given message is passed straight to GeneratedBuilder; dynamicMethod supplies the default
    * instance.
    */
-  public ItemBuilder(GeneratedMessage message) {
+  public ItemBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,31 +1,27 @@
 package app.wire;
 
-import app.support.BatchBuilder;
-import i2.a0_2;
-import i2.g0_2;
-import i2.l_2;
-import i2.p_2;
-import i2.u_2;
-import i2.y_2;
-import i2.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
  * Message with string fields key (1) and value (2) and a boolean flag (4), tracked by bits 1, 2
  * and 4. No field 3 is read or written.
  */
-public final class KeyValue extends a0_2 {
+public final class KeyValue extends GeneratedMessageLite {
   public int bits;
   public static final KeyValue DEFAULT_INSTANCE;
   public String key;
   public String value;
   public boolean flag;
-  public static volatile u_2 PARSER;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
 
   static {
     KeyValue keyValue = new KeyValue();
     DEFAULT_INSTANCE = keyValue;
-    keyValue.p();
+    keyValue.makeImmutable();
   }
 
   public KeyValue() {
@@ -37,8 +33,8 @@ public final class KeyValue extends a0_2 {
   }
 
   @Override
-  public final Object f(Object arg0, int method, Object arg1) {
-    switch (a_2.a[t.e.a(method)]) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
       case 1:
         // new mutable instance
         return new KeyValue();
@@ -46,7 +42,7 @@ public final class KeyValue extends a0_2 {
         return DEFAULT_INSTANCE;
       case 4:
         // new builder
-        return new BatchBuilder(DEFAULT_INSTANCE);
+        return new MessageBatchBuilder(DEFAULT_INSTANCE);
       case 7:
         return DEFAULT_INSTANCE;
       // No repeated fields, so there is nothing to freeze.
@@ -57,22 +53,22 @@ public final class KeyValue extends a0_2 {
         if (PARSER == null) {
           synchronized (KeyValue.class) {
             if (PARSER == null) {
-              PARSER = new u_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
         return PARSER;
       case 5: {
         // merge another message into this one
-        z_2 visitor = (z_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         KeyValue keyValue = (KeyValue) arg1;
         // Each field merges on its presence bit, so an unset field in keyValue never overwrites
         // this one.
-        this.key = visitor.l((this.bits & 1) == 1, this.key, (keyValue.bits & 1) == 1, keyValue.key);
-        this.value = visitor.l((this.bits & 2) == 2, this.value, (keyValue.bits & 2) == 2, keyValue.value);
-        this.flag = visitor.c((this.bits & 4) == 4, this.flag, (keyValue.bits & 4) == 4, keyValue.flag);
+        this.key = visitor.visitString((this.bits & 1) == 1, this.key, (keyValue.bits & 1) == 1, keyValue.key);
+        this.value = visitor.visitString((this.bits & 2) == 2, this.value, (keyValue.bits & 2) == 2, keyValue.value);
+        this.flag = visitor.visitBoolean((this.bits & 4) == 4, this.flag, (keyValue.bits & 4) == 4, keyValue.flag);
         // Presence bits are combined only when the visitor is y_2.a.
-        if (visitor != y_2.a) {
+        if (visitor != GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           return this;
         }
         this.bits |= keyValue.bits;
@@ -81,44 +77,44 @@ public final class KeyValue extends a0_2 {
       case 6:
         // parse fields from the input stream
         Object typedArg0 = arg0;
-        l_2 codedReader = (l_2) typedArg0;
+        CodedInputStream codedReader = (CodedInputStream) typedArg0;
         boolean z = false;
         while (!z) {
           try {
             try {
-              int tag = codedReader.a();
+              int tag = codedReader.readTag();
               if (tag != 0) {
                 // Tag 10 is key, 18 is value, 32 is flag (field 4, varint); any other tag goes to
                 // k().
                 if (tag != 10) {
                   if (tag != 18) {
                     if (tag != 32) {
-                      if (!k(tag, codedReader)) {
+                      if (!parseUnknownField(tag, codedReader)) {
                         z = true;
                       }
                     } else {
                       this.bits |= 4;
-                      this.flag = codedReader.o();
+                      this.flag = codedReader.readBool();
                     }
                   } else {
                     // The string is read before the bit is set, so a read that throws leaves bits
                     // unchanged.
-                    String readString = codedReader.p();
+                    String readString = codedReader.readString();
                     this.bits |= 2;
                     this.value = readString;
                   }
                 } else {
-                  String readString2 = codedReader.p();
+                  String readString2 = codedReader.readString();
                   this.bits |= 1;
                   this.key = readString2;
                 }
               } else {
                 z = true;
               }
-            } catch (g0_2 e) {
+            } catch (InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (IOException e2) {
-              throw new RuntimeException(new g0_2(e2.getMessage(), 0));
+              throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
             }
           } catch (Throwable th) {
             throw th;
@@ -132,42 +128,42 @@ public final class KeyValue extends a0_2 {
   }
 
   @Override
-  public final void i(p_2 output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     // A key set to an empty string is still written while bit 1 is set; presence comes from bits,
     // not from the value.
     if ((this.bits & 1) == 1) {
-      output.c0(1, this.key);
+      output.writeString(1, this.key);
     }
     if ((this.bits & 2) == 2) {
-      output.c0(2, this.value);
+      output.writeString(2, this.value);
     }
     if ((this.bits & 4) == 4) {
-      output.d0(4, this.flag);
+      output.writeBool(4, this.flag);
     }
-    this.b.b(output);
+    this.unknownFields.writeTo(output);
   }
 
   @Override
-  public final int m() {
+  public final int getSerializedSize() {
     int i;
-    int i2 = this.c;
+    int i2 = this.memoizedSerializedSize;
     // -1 means no cached size. The cache is not reset here when a field changes.
     if (i2 != -1) {
       return i2;
     }
     if ((this.bits & 1) == 1) {
-      i = 0 + p_2.h0(1, this.key);
+      i = 0 + CodedOutputStream.computeStringSize(1, this.key);
     } else {
       i = 0;
     }
     if ((this.bits & 2) == 2) {
-      i += p_2.h0(2, this.value);
+      i += CodedOutputStream.computeStringSize(2, this.value);
     }
     if ((this.bits & 4) == 4) {
-      i += p_2.r0(4);
+      i += CodedOutputStream.computeBoolSize(4, true);
     }
-    int serializedSize = i + this.b.d();
-    this.c = serializedSize;
+    int serializedSize = i + this.unknownFields.getSerializedSize();
+    this.memoizedSerializedSize = serializedSize;
     return serializedSize;
   }
 }

@@ -1,10 +1,11 @@
 package app.wire;
 
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder over a MessageBatch. All its behaviour comes from the superclass.
  */
-public final class MessageBatchBuilder extends i2.t_2 {
-    public MessageBatchBuilder(i2.a0_2 message) {
+public final class MessageBatchBuilder extends GeneratedMessageLite.Builder {
+    public MessageBatchBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

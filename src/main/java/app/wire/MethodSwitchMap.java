@@ -1,6 +1,6 @@
 package app.wire;
 
-import util.EnumUnboxing;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Maps a method ordinal to its case in dynamicMethod. Ordinals never assigned stay 0 and reach the
@@ -11,7 +11,7 @@ public abstract class MethodSwitchMap {
 
   static {
     // maps the unboxed method ordinal to its switch case
-    methodSwitchMap = new int[EnumUnboxing.values(8).length];
+    methodSwitchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
     
     // Each assignment is guarded on its own, so one failure leaves only that entry at 0.
     try {

@@ -1,7 +1,6 @@
 package app.wire;
 
 import com.google.protobuf.GeneratedMessageLite;
-
 /**
  * Builder whose starting instance is always Profile.DEFAULT_INSTANCE.
  */

@@ -1,7 +1,8 @@
 package app.wire;
 
-public final class PageInfoBuilder extends i2.t_2 {
-    public PageInfoBuilder(i2.a0_2 message) {
+import com.google.protobuf.GeneratedMessageLite;
+public final class PageInfoBuilder extends GeneratedMessageLite.Builder {
+    public PageInfoBuilder(GeneratedMessageLite message) {
         super(message);
     }
 
@@ -11,8 +12,8 @@ public final class PageInfoBuilder extends i2.t_2 {
     public final void setDescription(String description) {
         // Copies the message first if it is shared, so the default and earlier builds are not
         // changed.
-        d();
-        PageConfig message = (PageConfig) this.b;
+        copyOnWrite();
+        PageConfig message = (PageConfig) this.instance;
         // rejects null
         description.getClass();
         message.presenceBits |= 0x10;

@@ -1,23 +1,20 @@
 package app.wire;
 
-import app.util.MethodKind;
-import i2.a0_2;
-import i2.g0_2;
-import i2.l_2;
-import i2.p_2;
-import i2.r_2;
-import i2.t_2;
-import i2.u_2;
-import i2.y_2;
-import i2.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
+import util.EnumUnboxing;
 
 /**
  * Optional fields each use a bit of bits: 1 kind, 2 subItem1, 4 subItem2, 8 loadPercent, 0x10
  * label, 0x80 counter. payload holds either a Timestamp (payloadCase 2) or a Detail (payloadCase
  * 7); payloadCase 0 means no payload.
  */
-public final class Record extends a0_2
+public final class Record extends GeneratedMessageLite
 {
     public static final Record DEFAULT_INSTANCE = new Record();
 
@@ -32,22 +29,22 @@ public final class Record extends a0_2
 
     static
     {
-        DEFAULT_INSTANCE.p();
+        DEFAULT_INSTANCE.makeImmutable();
     }// static
 
     @Override
-    public final void i(p_2 output) throws IOException
+    public final void writeTo(CodedOutputStream output) throws IOException
     {
         if ((this.bits & 1) == 1)
         {
-            output.l0(1, this.kind);
+            output.writeInt32(1, this.kind);
         }// if
 
         if (this.payloadCase == 2)
         {
             // Only the payload matching payloadCase is written, so a cast never sees the other
             // type.
-            output.b0(2, (Timestamp) this.payload);
+            output.writeMessage(2, (Timestamp) this.payload);
         }// if
 
         if ((this.bits & 2) == 2)
@@ -59,7 +56,7 @@ public final class Record extends a0_2
                 // produces an entry on output.
                 item = Item.DEFAULT_INSTANCE;
             }
-            output.b0(3, item);
+            output.writeMessage(3, item);
         }// if
 
         if ((this.bits & 4) == 4)
@@ -69,41 +66,41 @@ public final class Record extends a0_2
             {
                 item = Item.DEFAULT_INSTANCE;
             }// if
-            output.b0(4, item);
+            output.writeMessage(4, item);
         }// if
 
         if ((this.bits & 8) == 8)
         {
             // Written as raw 64-bit bits; m() counts 8 bytes plus the tag for the same field.
-            output.m0(5, Double.doubleToRawLongBits(this.loadPercent));
+            output.writeFixed64(5, Double.doubleToRawLongBits(this.loadPercent));
         }
 
         if ((this.bits & 0x10) == 16)
         {
-            output.c0(6, this.label);
+            output.writeString(6, this.label);
         }// if
 
         if (this.payloadCase == 7)
         {
-            output.b0(7, (Detail) this.payload);
+            output.writeMessage(7, (Detail) this.payload);
         }// if
 
         if ((this.bits & 0x80) == 128)
         {
-            output.l0(8, this.counter);
+            output.writeInt32(8, this.counter);
         }// if
 
         // Unknown fields are written after every known field.
-        b.b(output);
+        unknownFields.writeTo(output);
     }// i()
 
-    public static volatile u_2 parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
 
     @Override
-    public final int m()
+    public final int getSerializedSize()
     {
         // -1 means not computed; every later call returns the cached value in c.
-        int size = this.c;
+        int size = this.memoizedSerializedSize;
         if (size != -1)
         {
             return size;
@@ -112,7 +109,7 @@ public final class Record extends a0_2
         int total;
         if ((this.bits & 1) == 1)
         {
-            total = p_2.q0(1, this.kind);
+            total = CodedOutputStream.computeEnumSize(1, this.kind);
         }
         else
         {
@@ -120,42 +117,42 @@ public final class Record extends a0_2
         }
         if (this.payloadCase == 2)
         {
-            total += p_2.g0(2, (Timestamp) this.payload);
+            total += CodedOutputStream.computeMessageSize(2, (Timestamp) this.payload);
         }
         if ((this.bits & 2) == 2)
         {
             Item item = this.subItem1;
-            total += p_2.g0(3, item == null ? Item.DEFAULT_INSTANCE : item);
+            total += CodedOutputStream.computeMessageSize(3, item == null ? Item.DEFAULT_INSTANCE : item);
         }
         if ((this.bits & 4) == 4)
         {
             Item item = this.subItem2;
-            total += p_2.g0(4, item == null ? Item.DEFAULT_INSTANCE : item);
+            total += CodedOutputStream.computeMessageSize(4, item == null ? Item.DEFAULT_INSTANCE : item);
         }
         if ((this.bits & 8) == 8)
         {
             // Fixed 64-bit field: the tag size plus 8 bytes.
-            total += p_2.s0(5) + 8;
+            total += CodedOutputStream.computeTagSize(5) + 8;
         }
         if ((this.bits & 0x10) == 16)
         {
-            total += p_2.h0(6, this.label);
+            total += CodedOutputStream.computeStringSize(6, this.label);
         }
         if (this.payloadCase == 7)
         {
-            total += p_2.g0(7, (Detail) this.payload);
+            total += CodedOutputStream.computeMessageSize(7, (Detail) this.payload);
         }
         if ((this.bits & 0x80) == 128)
         {
-            total += p_2.p0(8, this.counter);
+            total += CodedOutputStream.computeInt32Size(8, this.counter);
         }
-        return this.c = b.d() + total;
+        return this.memoizedSerializedSize = unknownFields.getSerializedSize() + total;
     }// m()
 
     @Override
-    public final Object f(Object first, int method, Object second)
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object first, Object second)
     {
-        switch (SwitchMaps.methodKinds[MethodKind.ordinal(method)])
+        switch (EnumSwitchMap.methodSwitchMap[method.ordinal()])
         {
             case 1:
                 return new Record();
@@ -171,45 +168,45 @@ public final class Record extends a0_2
 
             case 5:
             {
-                final z_2 visitor = (z_2) first;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) first;
                 final Record other = (Record) second;
 
                 final boolean hasKind = (this.bits & 1) == 1;
                 final int ownKind = this.kind;
                 final boolean otherHasKind = (other.bits & 1) == 1;
-                this.kind = visitor.n(ownKind, other.kind, hasKind, otherHasKind);
+                this.kind = visitor.visitInt(hasKind, ownKind, otherHasKind, other.kind);
 
                 // Sub-items are merged through the visitor without their presence bits; the bits
                 // are combined below.
-                this.subItem1 = (Item) visitor.h(this.subItem1, other.subItem1);
+                this.subItem1 = (Item) visitor.visitMessage(this.subItem1, other.subItem1);
 
-                this.subItem2 = (Item) visitor.h(this.subItem2, other.subItem2);
+                this.subItem2 = (Item) visitor.visitMessage(this.subItem2, other.subItem2);
 
-                this.loadPercent = visitor.e((this.bits & 8) == 8, this.loadPercent, (other.bits & 8) == 8, other.loadPercent);
+                this.loadPercent = visitor.visitDouble((this.bits & 8) == 8, this.loadPercent, (other.bits & 8) == 8, other.loadPercent);
 
-                this.label = visitor.l((this.bits & 0x10) == 16, this.label, (other.bits & 0x10) == 16, other.label);
+                this.label = visitor.visitString((this.bits & 0x10) == 16, this.label, (other.bits & 0x10) == 16, other.label);
 
                 final boolean hasCounter = (this.bits & 0x80) == 128;
                 final int ownCounter = this.counter;
                 final boolean otherHasCounter = (other.bits & 0x80) == 128;
-                this.counter = visitor.n(ownCounter, other.counter, hasCounter, otherHasCounter);
+                this.counter = visitor.visitInt(hasCounter, ownCounter, otherHasCounter, other.counter);
 
                 // the other payload case as an enum value: 2 -> 1, 7 -> 2, 0 -> 3
                 final int otherCase = other.payloadCase;
                 // Maps the other payload case 2 to 1, 7 to 2 and 0 to 3; any other case maps to 0
                 // and hits the default branch, leaving payload unchanged.
-                switch (SwitchMaps.payloadCases[MethodKind.ordinal(otherCase != 0 ? otherCase != 2 ? otherCase != 7 ? 0 : 2 : 1 : 3)])
+                switch (EnumSwitchMap.fieldSwitchMap[EnumUnboxing.ordinal(otherCase != 0 ? otherCase != 2 ? otherCase != 7 ? 0 : 2 : 1 : 3)])
                 {
                     case 1:
                         // The flag tells the visitor whether this side already holds a payload of
                         // the same type, so it can merge instead of replace.
-                        this.payload = visitor.b(this.payloadCase == 2, this.payload, other.payload);
+                        this.payload = visitor.visitOneofMessage(this.payloadCase == 2, this.payload, other.payload);
                         break;
                     case 2:
-                        this.payload = visitor.b(this.payloadCase == 7, this.payload, other.payload);
+                        this.payload = visitor.visitOneofMessage(this.payloadCase == 7, this.payload, other.payload);
                         break;
                     case 3:
-                        visitor.a(this.payloadCase != 0);
+                        visitor.visitOneofNotSet(this.payloadCase != 0);
                         break;
                     default:
                         break;
@@ -217,7 +214,7 @@ public final class Record extends a0_2
 
                 // Only the y_2.a visitor takes over the other side's payloadCase and bits; an
                 // empty other payload (case 0) keeps this side's case.
-                if (visitor == y_2.a)
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE)
                 {
                     if (other.payloadCase != 0)
                     {
@@ -232,15 +229,15 @@ public final class Record extends a0_2
 
             case 6:
             {
-                final l_2 input = (l_2) first;
-                final r_2 registry = (r_2) second;
+                final CodedInputStream input = (CodedInputStream) first;
+                final ExtensionRegistryLite registry = (ExtensionRegistryLite) second;
                 boolean done = false;
 
                 while (!done)
                 {
                     try
                     {
-                        final int tag = input.a();
+                        final int tag = input.readTag();
                         switch (tag)
                         {
                             case 0:
@@ -249,13 +246,13 @@ public final class Record extends a0_2
                             case 8:
                             {
                                 // Tag 8 is field 1 as a varint.
-                                final int value = input.r();
+                                final int value = input.readRawVarint32();
                                 // values other than 1 and 2 are kept as unknown fields
                                 if (value != 1 && value != 2)
                                 {
                                     // Passed to h with field number 1, so the value is kept rather
                                     // than dropped.
-                                    h(1, value);
+                                    mergeVarintField(1, value);
                                 }
                                 else
                                 {
@@ -269,52 +266,52 @@ public final class Record extends a0_2
                                 // When a Timestamp payload already exists, the newly read one is
                                 // merged into a builder of the old one, so repeated occurrences
                                 // combine instead of the last one winning.
-                                t_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 if (this.payloadCase == 2)
                                 {
-                                    builder = (TimestampBuilder) ((Timestamp) this.payload).q();
+                                    builder = (TimestampBuilder) ((Timestamp) this.payload).toBuilder();
                                 }
                                 // Reading replaces the payload even if it was a Detail; only case
                                 // 2 triggers the merge above.
-                                this.payload = input.c(Timestamp.DEFAULT_INSTANCE.o(), registry);
+                                this.payload = input.readMessage(Timestamp.DEFAULT_INSTANCE.getParserForType(), registry);
                                 if (builder != null)
                                 {
-                                    builder.a((Timestamp) this.payload);
-                                    this.payload = builder.e();
+                                    builder.mergeFrom((Timestamp) this.payload);
+                                    this.payload = builder.buildPartial();
                                 }
                                 this.payloadCase = 2;
                                 break;
                             }
                             case 26:
                             {
-                                t_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 if ((this.bits & 2) == 2)
                                 {
                                     // Calls q() on subItem1 because bit 2 is set; parsing sets
                                     // that bit only together with a non-null subItem1.
-                                    builder = (ItemBuilder) this.subItem1.q();
+                                    builder = (ItemBuilder) this.subItem1.toBuilder();
                                 }
-                                this.subItem1 = (Item) input.c(Item.DEFAULT_INSTANCE.o(), registry);
+                                this.subItem1 = (Item) input.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), registry);
                                 if (builder != null)
                                 {
-                                    builder.a(this.subItem1);
-                                    this.subItem1 = (Item) builder.e();
+                                    builder.mergeFrom(this.subItem1);
+                                    this.subItem1 = (Item) builder.buildPartial();
                                 }
                                 this.bits |= 2;
                                 break;
                             }
                             case 34:
                             {
-                                t_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 if ((this.bits & 4) == 4)
                                 {
-                                    builder = (ItemBuilder) this.subItem2.q();
+                                    builder = (ItemBuilder) this.subItem2.toBuilder();
                                 }
-                                this.subItem2 = (Item) input.c(Item.DEFAULT_INSTANCE.o(), registry);
+                                this.subItem2 = (Item) input.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), registry);
                                 if (builder != null)
                                 {
-                                    builder.a(this.subItem2);
-                                    this.subItem2 = (Item) builder.e();
+                                    builder.mergeFrom(this.subItem2);
+                                    this.subItem2 = (Item) builder.buildPartial();
                                 }
                                 this.bits |= 4;
                                 break;
@@ -322,46 +319,46 @@ public final class Record extends a0_2
                             // Tag 41 is field 5 as fixed 64-bit (5 << 3 | 1).
                             case 41:
                                 this.bits |= 8;
-                                this.loadPercent = Double.longBitsToDouble(input.w());
+                                this.loadPercent = Double.longBitsToDouble(input.readFixed64());
                                 break;
                             case 50:
                             {
-                                final String text = input.p();
+                                final String text = input.readString();
                                 this.bits |= 0x10;
                                 this.label = text;
                                 break;
                             }
                             case 58:
                             {
-                                t_2 builder = null;
+                                GeneratedMessageLite.Builder builder = null;
                                 // Only an existing Detail is merged; a Timestamp payload is
                                 // replaced outright.
                                 if (this.payloadCase == 7)
                                 {
-                                    builder = (DetailBuilder) ((Detail) this.payload).q();
+                                    builder = (DetailBuilder) ((Detail) this.payload).toBuilder();
                                 }
-                                this.payload = input.c(Detail.DEFAULT_INSTANCE.o(), registry);
+                                this.payload = input.readMessage(Detail.defaultInstance.getParserForType(), registry);
                                 if (builder != null)
                                 {
-                                    builder.a((Detail) this.payload);
-                                    this.payload = builder.e();
+                                    builder.mergeFrom((Detail) this.payload);
+                                    this.payload = builder.buildPartial();
                                 }
                                 this.payloadCase = 7;
                                 break;
                             }
                             case 64:
                                 this.bits |= 0x80;
-                                this.counter = input.r();
+                                this.counter = input.readRawVarint32();
                                 break;
                             default:
                                 // Unknown tags are kept by k; a false return ends parsing.
-                                if (!k(tag, input))
+                                if (!parseUnknownField(tag, input))
                                 {
                                     done = true;
                                 }// if
                         }// switch
                     }// try
-                    catch (g0_2 e)
+                    catch (InvalidProtocolBufferException e)
                     {
                         throw new RuntimeException(e);
                     }// try-catch
@@ -369,7 +366,7 @@ public final class Record extends a0_2
                     {
                         // IOException is wrapped in g0_2 and then in RuntimeException, so f
                         // declares no checked exception.
-                        throw new RuntimeException(new g0_2(e.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }// try-catch
                 }// while
                 break;
@@ -387,7 +384,7 @@ public final class Record extends a0_2
                     {
                         if (Record.parser == null)
                         {
-                            Record.parser = new u_2(Record.DEFAULT_INSTANCE);
+                            Record.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Record.DEFAULT_INSTANCE);
                         }// if
                     }// synch
                 }// if

@@ -1,13 +1,11 @@
 package app.wire;
 
-import i2.a0_2;
-import i2.t_2;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder type for messages; only its constructor is shown.
  */
-public final class RecordBuilder extends t_2 {
-  public RecordBuilder(a0_2 GeneratedMessage) {
-    super(GeneratedMessage);
+public final class RecordBuilder extends GeneratedMessageLite.Builder {
+  public RecordBuilder(GeneratedMessageLite message) {
+    super(message);
   }
 }

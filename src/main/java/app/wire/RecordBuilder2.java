@@ -1,17 +1,15 @@
 package app.wire;
 
-import core.GeneratedBuilder;
-import core.GeneratedMessage;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder for a generated message.
  */
-public final class RecordBuilder2 extends GeneratedBuilder {
+public final class RecordBuilder2 extends GeneratedMessageLite.Builder {
 
   /**
    * The given message is passed straight to GeneratedBuilder.
    */
-  public RecordBuilder2(GeneratedMessage message) {
+  public RecordBuilder2(GeneratedMessageLite message) {
     super(message);
   }
 }

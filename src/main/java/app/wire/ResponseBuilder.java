@@ -1,15 +1,13 @@
 package app.wire;
 
-import i2.a0_2;
-import i2.t_2;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder whose defaultInstance is a Header, as Header.f creates it for method kind 4.
  */
-public final class ResponseBuilder extends t_2
+public final class ResponseBuilder extends GeneratedMessageLite.Builder
 {
 
-    public ResponseBuilder(a0_2 defaultInstance)
+    public ResponseBuilder(GeneratedMessageLite defaultInstance)
     {
         super(defaultInstance);
     }

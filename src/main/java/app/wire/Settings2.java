@@ -1,55 +1,60 @@
 package app.wire;
 
-import builder.MessageBuilder;
-import enumutil.EnumOrdinals;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
  * Every list starts on a shared empty list that is not mutable; parsing replaces it with a mutable
  * copy before the first add.
  */
-public final class Settings2 extends i2.a0_2 {
+public final class Settings2 extends GeneratedMessageLite {
   public static final Settings2 DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new Settings2();
-    DEFAULT_INSTANCE.p();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile i2.u_2 PARSER = null;
+  public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER = null;
 
   public int bitField0;
 
-  public i2.e0_2 tags = i2.i0.c;
+  public Internal.ProtobufList tags = emptyProtobufList();
 
-  public i2.e0_2 labels = i2.i0.c;
+  public Internal.ProtobufList labels = emptyProtobufList();
 
-  public i2.e0_2 groups = i2.i0.c;
+  public Internal.ProtobufList groups = emptyProtobufList();
 
-  public i2.e0_2 hosts = i2.i0.c;
+  public Internal.ProtobufList hosts = emptyProtobufList();
 
-  public i2.e0_2 paths = i2.i0.c;
+  public Internal.ProtobufList paths = emptyProtobufList();
 
-  public i2.e0_2 urls = i2.i0.c;
+  public Internal.ProtobufList urls = emptyProtobufList();
 
-  public i2.d0_2 pageNumbers = i2.b0_2.d;
+  public Internal.IntList pageNumbers = emptyIntList();
 
   public String title = "";
 
   public boolean enabled = false;
 
-  public i2.e0_2 notes = i2.i0.c;
+  public Internal.ProtobufList notes = emptyProtobufList();
 
-  public i2.e0_2 entries = i2.i0.c;
+  public Internal.ProtobufList entries = emptyProtobufList();
 
   public String summary = "";
 
-  public i2.d0_2 codes = i2.b0_2.d;
+  public Internal.IntList codes = emptyIntList();
 
-  public i2.e0_2 keys = i2.i0.c;
+  public Internal.ProtobufList keys = emptyProtobufList();
 
-  public i2.c0_2 scores = i2.s_2.d;
+  public Internal.FloatList scores = emptyFloatList();
 
-  public i2.e0_2 aliases = i2.i0.c;
+  public Internal.ProtobufList aliases = emptyProtobufList();
 
   public Settings2() {
   }
@@ -60,15 +65,15 @@ public final class Settings2 extends i2.a0_2 {
   }
 
   @Override
-  public final Object f(Object arg1, int method, Object arg2) {
-    switch (MethodSwitchMap.cases[EnumOrdinals.ordinal(method)]) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
       // new instance
       case 1:
         return new Settings2();
 
       // builder
       case 4:
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBatchBuilder(DEFAULT_INSTANCE);
 
       // default instance
       case 2:
@@ -79,7 +84,7 @@ public final class Settings2 extends i2.a0_2 {
         if (PARSER == null) {
           synchronized (Settings2.class) {
             if (PARSER == null) {
-              PARSER = new i2.u_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -87,91 +92,91 @@ public final class Settings2 extends i2.a0_2 {
 
       // make the lists immutable
       case 3:
-        ((i2.g_2) this.tags).a = false;
-        ((i2.g_2) this.labels).a = false;
-        ((i2.g_2) this.groups).a = false;
-        ((i2.g_2) this.hosts).a = false;
-        ((i2.g_2) this.paths).a = false;
-        ((i2.g_2) this.urls).a = false;
-        ((i2.g_2) this.pageNumbers).a = false;
-        ((i2.g_2) this.notes).a = false;
-        ((i2.g_2) this.entries).a = false;
-        ((i2.g_2) this.codes).a = false;
-        ((i2.g_2) this.keys).a = false;
-        ((i2.g_2) this.scores).a = false;
-        ((i2.g_2) this.aliases).a = false;
+        this.tags.makeImmutable();
+        this.labels.makeImmutable();
+        this.groups.makeImmutable();
+        this.hosts.makeImmutable();
+        this.paths.makeImmutable();
+        this.urls.makeImmutable();
+        this.pageNumbers.makeImmutable();
+        this.notes.makeImmutable();
+        this.entries.makeImmutable();
+        this.codes.makeImmutable();
+        this.keys.makeImmutable();
+        this.scores.makeImmutable();
+        this.aliases.makeImmutable();
         return null;
 
       // merge the other message through the visitor
       case 5: {
-        i2.z_2 visiter = (i2.z_2) arg1;
+        GeneratedMessageLite.Visitor visiter = (GeneratedMessageLite.Visitor) arg1;
         Settings2 other = (Settings2) arg2;
         this.tags =
-            visiter.m(
+            visiter.visitList(
                 this.tags, other.tags
             );
         this.labels =
-            visiter.m(
+            visiter.visitList(
                 this.labels, other.labels
             );
         this.groups =
-            visiter.m(
+            visiter.visitList(
                 this.groups, other.groups
             );
         this.hosts =
-            visiter.m(
+            visiter.visitList(
                 this.hosts, other.hosts
             );
         this.paths =
-            visiter.m(
+            visiter.visitList(
                 this.paths, other.paths
             );
         this.urls =
-            visiter.m(
+            visiter.visitList(
                 this.urls, other.urls
             );
         this.pageNumbers =
-            visiter.d(
+            visiter.visitIntList(
                 this.pageNumbers, other.pageNumbers
             );
         this.title =
-            visiter.l(
+            visiter.visitString(
                 (this.bitField0 & 1) == 1, this.title, (other.bitField0 & 1) == 1, other.title
             );
         this.enabled =
-            visiter.c(
+            visiter.visitBoolean(
                 (this.bitField0 & 2) == 2, this.enabled, (other.bitField0 & 2) == 2, other.enabled
             );
         this.notes =
-            visiter.m(
+            visiter.visitList(
                 this.notes, other.notes
             );
         this.entries =
-            visiter.m(
+            visiter.visitList(
                 this.entries, other.entries
             );
         this.summary =
-            visiter.l(
+            visiter.visitString(
                 hasSummary(), this.summary, other.hasSummary(), other.summary
             );
         this.codes =
-            visiter.d(
+            visiter.visitIntList(
                 this.codes, other.codes
             );
         this.keys =
-            visiter.m(
+            visiter.visitList(
                 this.keys, other.keys
             );
         this.scores =
-            visiter.k(
+            visiter.visitFloatList(
                 this.scores, other.scores
             );
         this.aliases =
-            visiter.m(
+            visiter.visitList(
                 this.aliases, other.aliases
             );
         // Presence bits are OR-ed only for this visitor; other visitors leave bitField0 unchanged.
-        if (visiter == i2.y_2.a) {
+        if (visiter == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
@@ -179,12 +184,12 @@ public final class Settings2 extends i2.a0_2 {
 
       // read fields from the input
       case 6: {
-        i2.l_2 input = (i2.l_2) arg1;
-        i2.r_2 extensionRegistry = (i2.r_2) arg2;
+        CodedInputStream input = (CodedInputStream) arg1;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -193,87 +198,86 @@ public final class Settings2 extends i2.a0_2 {
               // The tag is the field number shifted left by three, OR-ed with the wire type: 10 is
               // field 1 as length-delimited, so tags 10 to 130 step through fields 1 to 16.
               case 10: {
-                String value = input.p();
-                if (!((i2.g_2) this.tags).a) {
-                  this.tags = i2.a0_2.e(this.tags);
+                String value = input.readString();
+                if (!this.tags.isModifiable()) {
+                  this.tags = mutableCopy(this.tags);
                 }
-                ((i2.g_2) this.tags).add(value);
+                this.tags.add(value);
                 break;
               }
 
               case 18: {
-                String value = input.p();
-                if (!((i2.g_2) this.labels).a) {
-                  this.labels = i2.a0_2.e(this.labels);
+                String value = input.readString();
+                if (!this.labels.isModifiable()) {
+                  this.labels = mutableCopy(this.labels);
                 }
-                ((i2.g_2) this.labels).add(value);
+                this.labels.add(value);
                 break;
               }
 
               case 26: {
-                String value = input.p();
-                if (!((i2.g_2) this.groups).a) {
-                  this.groups = i2.a0_2.e(this.groups);
+                String value = input.readString();
+                if (!this.groups.isModifiable()) {
+                  this.groups = mutableCopy(this.groups);
                 }
-                ((i2.g_2) this.groups).add(value);
+                this.groups.add(value);
                 break;
               }
 
               case 34: {
-                String value = input.p();
-                if (!((i2.g_2) this.hosts).a) {
-                  this.hosts = i2.a0_2.e(this.hosts);
+                String value = input.readString();
+                if (!this.hosts.isModifiable()) {
+                  this.hosts = mutableCopy(this.hosts);
                 }
-                ((i2.g_2) this.hosts).add(value);
+                this.hosts.add(value);
                 break;
               }
 
               case 42: {
-                String value = input.p();
-                if (!((i2.g_2) this.paths).a) {
-                  this.paths = i2.a0_2.e(this.paths);
+                String value = input.readString();
+                if (!this.paths.isModifiable()) {
+                  this.paths = mutableCopy(this.paths);
                 }
-                ((i2.g_2) this.paths).add(value);
+                this.paths.add(value);
                 break;
               }
 
               case 50: {
-                String value = input.p();
-                if (!((i2.g_2) this.urls).a) {
-                  this.urls = i2.a0_2.e(this.urls);
+                String value = input.readString();
+                if (!this.urls.isModifiable()) {
+                  this.urls = mutableCopy(this.urls);
                 }
-                ((i2.g_2) this.urls).add(value);
+                this.urls.add(value);
                 break;
               }
 
               // Field 7 comes either as single varints (tag 56) or packed (tag 58); both forms
               // append to the same list, so a reader must accept both.
               case 56:
-                if (!((i2.g_2) this.pageNumbers).a) {
-                  this.pageNumbers = i2.a0_2.d(this.pageNumbers);
+                if (!this.pageNumbers.isModifiable()) {
+                  this.pageNumbers = mutableCopy(this.pageNumbers);
                 }
-                ((i2.b0_2) this.pageNumbers
-                ).f(input.r());
+                this.pageNumbers.addInt(input.readRawVarint32());
                 break;
 
               case 58: {
                 // The length prefix sets a temporary limit that is restored after the packed run
                 // so reading goes on past it.
-                final int limit = input.e(input.r());
+                final int limit = input.pushLimit(input.readRawVarint32());
                 // The copy is made only when the packed run holds data, so an empty run leaves the
                 // shared empty list untouched.
-                if (!((i2.g_2) this.pageNumbers).a && input.s() > 0) {
-                  this.pageNumbers = i2.a0_2.d(this.pageNumbers);
+                if (!this.pageNumbers.isModifiable() && input.getBytesUntilLimit() > 0) {
+                  this.pageNumbers = mutableCopy(this.pageNumbers);
                 }
-                while (input.s() > 0) {
-                  ((i2.b0_2) this.pageNumbers).f(input.r());
+                while (input.getBytesUntilLimit() > 0) {
+                  this.pageNumbers.addInt(input.readRawVarint32());
                 }
-                input.g(limit);
+                input.popLimit(limit);
                 break;
               }
 
               case 66:
-                this.title = input.p();
+                this.title = input.readString();
                 this.bitField0 |= 1;
                 break;
 
@@ -281,113 +285,111 @@ public final class Settings2 extends i2.a0_2 {
                 // Here the presence bit is set before the value is read, so a failed read still
                 // leaves bit 2 set.
                 this.bitField0 |= 2;
-                this.enabled = input.o();
+                this.enabled = input.readBool();
                 break;
 
               case 82: {
-                String value = input.p();
-                if (!((i2.g_2) this.notes).a) {
-                  this.notes = i2.a0_2.e(this.notes);
+                String value = input.readString();
+                if (!this.notes.isModifiable()) {
+                  this.notes = mutableCopy(this.notes);
                 }
-                ((i2.g_2) this.notes).add(value);
+                this.notes.add(value);
                 break;
               }
 
               case 90:
-                if (!((i2.g_2) this.entries).a) {
-                  this.entries = i2.a0_2.e(this.entries);
+                if (!this.entries.isModifiable()) {
+                  this.entries = mutableCopy(this.entries);
                 }
-                ((i2.g_2) this.entries).add((Item) input.c(
-                    Item.DEFAULT_INSTANCE.o(), extensionRegistry));
+                this.entries.add((Item) input.readMessage(
+                    Item.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                 break;
 
               case 98:
-                this.summary = input.p();
+                this.summary = input.readString();
                 this.bitField0 |= 4;
                 break;
 
               case 104:
-                if (!((i2.g_2) this.codes).a) {
-                  this.codes = i2.a0_2.d(this.codes);
+                if (!this.codes.isModifiable()) {
+                  this.codes = mutableCopy(this.codes);
                 }
-                ((i2.b0_2) this.codes
-                ).f(input.r());
+                this.codes.addInt(input.readRawVarint32());
                 break;
 
               case 106: {
-                final int limit2 = input.e(input.r());
-                if (!((i2.g_2) this.codes).a && input.s() > 0) {
-                  this.codes = i2.a0_2.d(this.codes);
+                final int limit2 = input.pushLimit(input.readRawVarint32());
+                if (!this.codes.isModifiable() && input.getBytesUntilLimit() > 0) {
+                  this.codes = mutableCopy(this.codes);
                 }
-                while (input.s() > 0) {
-                  ((i2.b0_2) this.codes).f(input.r());
+                while (input.getBytesUntilLimit() > 0) {
+                  this.codes.addInt(input.readRawVarint32());
                 }
-                input.g(limit2);
+                input.popLimit(limit2);
                 break;
               }
 
               case 114: {
-                String value = input.p();
-                if (!((i2.g_2) this.keys).a) {
-                  this.keys = i2.a0_2.e(this.keys);
+                String value = input.readString();
+                if (!this.keys.isModifiable()) {
+                  this.keys = mutableCopy(this.keys);
                 }
-                ((i2.g_2) this.keys).add(value);
+                this.keys.add(value);
                 break;
               }
 
               case 122: {
-                final int length = input.r();
-                final int limit3 = input.e(length);
-                if (!((i2.g_2) this.scores).a && input.s() > 0) {
+                final int length = input.readRawVarint32();
+                final int limit3 = input.pushLimit(length);
+                if (!this.scores.isModifiable() && input.getBytesUntilLimit() > 0) {
                   // Capacity grows by length / 4 since each float takes four bytes; a 12-byte run
                   // reserves room for three more.
                   this.scores =
-                      ((i2.s_2) this.scores).c(
-                          ((i2.s_2) this.scores).c + length
+                      this.scores.mutableCopyWithCapacity(
+                          this.scores.size() + length
                           / 4);
                 }
-                while (input.s() > 0) {
-                  ((i2.s_2) this.scores).d(((i2.s_2) this.scores).c, input.f());
+                while (input.getBytesUntilLimit() > 0) {
+                  this.scores.addFloat(input.readFloat());
                 }
-                input.g(limit3);
+                input.popLimit(limit3);
                 break;
               }
 
               // Tag 125 is field 15 as a single 32-bit value; growth starts at 10 slots and then
               // doubles, so 10 becomes 20.
               case 125:
-                if (!((i2.g_2) this.scores).a) {
-                  int size = ((i2.s_2) this.scores).c;
-                  this.scores = ((i2.s_2) this.scores).c(size == 0 ? 10 : size * 2);
+                if (!this.scores.isModifiable()) {
+                  int size = this.scores.size();
+                  this.scores = this.scores.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
                 }
-                ((i2.s_2) this.scores).d(((i2.s_2) this.scores).c,
-                    input.f());
+                this.scores.addFloat(input.readFloat());
                 break;
 
               case 130: {
-                String value = input.p();
-                if (!((i2.g_2) this.aliases).a) {
-                  this.aliases = i2.a0_2.e(this.aliases);
+                String value = input.readString();
+                if (!this.aliases.isModifiable()) {
+                  this.aliases = mutableCopy(this.aliases);
                 }
-                ((i2.g_2) this.aliases).add(value);
+                this.aliases.add(value);
                 break;
               }
 
               default:
                 // Unknown fields are handed to k; a false return ends the loop the same way tag 0
                 // does.
-                if (!k(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
             }
-          } catch (i2.g0_2 e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse errors are wrapped unchecked because f cannot throw checked exceptions.
             throw new RuntimeException(e);
           } catch (IOException e) {
             throw new RuntimeException(
-                new i2.g0_2(
-                    e.getMessage(), 0));
+                new InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         break;
@@ -403,149 +405,148 @@ public final class Settings2 extends i2.a0_2 {
   }
 
   @Override
-  public final void i(i2.p_2 output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     for (int i = 0; i < this.tags.size(); i++) {
-      output.c0(1, (String) this.tags.get(i));
+      output.writeString(1, (String) this.tags.get(i));
     }
     for (int i = 0; i < this.labels.size(); i++) {
-      output.c0(2, (String) this.labels.get(i));
+      output.writeString(2, (String) this.labels.get(i));
     }
     for (int i = 0; i < this.groups.size(); i++) {
-      output.c0(3, (String) this.groups.get(i));
+      output.writeString(3, (String) this.groups.get(i));
     }
     for (int i = 0; i < this.hosts.size(); i++) {
-      output.c0(4, (String) this.hosts.get(i));
+      output.writeString(4, (String) this.hosts.get(i));
     }
     for (int i = 0; i < this.paths.size(); i++) {
-      output.c0(5, (String) this.paths.get(i));
+      output.writeString(5, (String) this.paths.get(i));
     }
     for (int i = 0; i < this.urls.size(); i++) {
-      output.c0(6, (String) this.urls.get(i));
+      output.writeString(6, (String) this.urls.get(i));
     }
     // Numbers are written one by one with tag 56 each, not packed, even though the reader also
     // takes the packed form.
-    for (int i = 0; i < ((i2.b0_2) this.pageNumbers).c; i++) {
-      output.l0(7, ((i2.b0_2) this.pageNumbers).e(i));
+    for (int i = 0; i < this.pageNumbers.size(); i++) {
+      output.writeInt32(7, this.pageNumbers.getInt(i));
     }
     // Singular fields are written only when their presence bit is set, so a default value that was
     // set explicitly is still emitted.
     if ((this.bitField0 & 1) == 1) {
-      output.c0(8, this.title);
+      output.writeString(8, this.title);
     }
     if ((this.bitField0 & 2) == 2) {
-      output.d0(9, this.enabled);
+      output.writeBool(9, this.enabled);
     }
     for (int i = 0; i < this.notes.size(); i++) {
-      output.c0(10, (String) this.notes.get(i));
+      output.writeString(10, (String) this.notes.get(i));
     }
     for (int i = 0; i < this.entries.size(); i++) {
-      output.b0(11, (i2.a0_2) this.entries.get(i));
+      output.writeMessage(11, (GeneratedMessageLite) this.entries.get(i));
     }
     if ((this.bitField0 & 4) == 4) {
-      output.c0(12, this.summary);
+      output.writeString(12, this.summary);
     }
-    for (int i = 0; i < ((i2.b0_2) this.codes).c; i++) {
-      output.l0(13, ((i2.b0_2) this.codes).e(i));
+    for (int i = 0; i < this.codes.size(); i++) {
+      output.writeInt32(13, this.codes.getInt(i));
     }
     for (int i = 0; i < this.keys.size(); i++) {
-      output.c0(14, (String) this.keys.get(i));
+      output.writeString(14, (String) this.keys.get(i));
     }
-    for (int i = 0; i < ((i2.s_2) this.scores).c; i++) {
-      ((i2.s_2) this.scores).e(i);
-      output.o0(15, Float.floatToRawIntBits(((i2.s_2) this.scores).b[i]));
+    for (int i = 0; i < this.scores.size(); i++) {
+      output.writeFixed32(15, Float.floatToRawIntBits(this.scores.getFloat(i)));
     }
     for (int i = 0; i < this.aliases.size(); i++) {
-      output.c0(16, (String) this.aliases.get(i));
+      output.writeString(16, (String) this.aliases.get(i));
     }
     // Unknown fields kept from parsing are written after all known fields.
-    b.b(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public final int m() {
+  public final int getSerializedSize() {
     // A cached size of -1 means not computed yet; the cache is filled at the end and then returned
     // as is.
-    int i = this.c;
+    int i = this.memoizedSerializedSize;
     if (i != -1) {
       return i;
     }
     i = 0;
     for (int j = 0; j < this.tags.size(); j++) {
-      i += i2.p_2.j0((String) this.tags.get(j));
+      i += CodedOutputStream.computeStringSizeNoTag((String) this.tags.get(j));
     }
     // Fields 1 to 15 take a one-byte tag, so each element adds one byte over its length-prefixed
     // body.
     i += this.tags.size() * 1;
     int k = 0;
     for (int j = 0; j < this.labels.size(); j++) {
-      k += i2.p_2.j0((String) this.labels.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.labels.get(j));
     }
     i += k + this.labels.size() * 1;
     k = 0;
     for (int j = 0; j < this.groups.size(); j++) {
-      k += i2.p_2.j0((String) this.groups.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.groups.get(j));
     }
     i += k + this.groups.size() * 1;
     k = 0;
     for (int j = 0; j < this.hosts.size(); j++) {
-      k += i2.p_2.j0((String) this.hosts.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.hosts.get(j));
     }
     i += k + this.hosts.size() * 1;
     k = 0;
     for (int j = 0; j < this.paths.size(); j++) {
-      k += i2.p_2.j0((String) this.paths.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.paths.get(j));
     }
     i += k + this.paths.size() * 1;
     k = 0;
     for (int j = 0; j < this.urls.size(); j++) {
-      k += i2.p_2.j0((String) this.urls.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.urls.get(j));
     }
     i += k + this.urls.size() * 1;
     k = 0;
-    for (int j = 0; j < ((i2.b0_2) this.pageNumbers).c; j++) {
-      k += i2.p_2.t0(((i2.b0_2) this.pageNumbers).e(j));
+    for (int j = 0; j < this.pageNumbers.size(); j++) {
+      k += CodedOutputStream.computeInt32SizeNoTag(this.pageNumbers.getInt(j));
     }
     // The sum of varint sizes plus one tag byte per element matches the unpacked writing in i.
-    i += k + ((i2.b0_2) this.pageNumbers).c;
+    i += k + this.pageNumbers.size();
     if ((this.bitField0 & 1) == 1) {
-      i += i2.p_2.h0(8, this.title);
+      i += CodedOutputStream.computeStringSize(8, this.title);
     }
     if ((this.bitField0 & 2) == 2) {
-      i += i2.p_2.r0(9);
+      i += CodedOutputStream.computeBoolSize(9, true);
     }
     k = 0;
     for (int j = 0; j < this.notes.size(); j++) {
-      k += i2.p_2.j0((String) this.notes.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.notes.get(j));
     }
     i += k + this.notes.size() * 1;
     for (int j = 0; j < this.entries.size(); j++) {
-      i += i2.p_2.g0(11, (i2.a0_2) this.entries.get(j));
+      i += CodedOutputStream.computeMessageSize(11, (GeneratedMessageLite) this.entries.get(j));
     }
     if ((this.bitField0 & 4) == 4) {
-      i += i2.p_2.h0(12, this.summary);
+      i += CodedOutputStream.computeStringSize(12, this.summary);
     }
     k = 0;
-    for (int j = 0; j < ((i2.b0_2) this.codes).c; j++) {
-      k += i2.p_2.t0(((i2.b0_2) this.codes).e(j));
+    for (int j = 0; j < this.codes.size(); j++) {
+      k += CodedOutputStream.computeInt32SizeNoTag(this.codes.getInt(j));
     }
-    i += k + ((i2.b0_2) this.codes).c;
+    i += k + this.codes.size();
     k = 0;
     for (int j = 0; j < this.keys.size(); j++) {
-      k += i2.p_2.j0((String) this.keys.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.keys.get(j));
     }
     i += k + this.keys.size() * 1;
     // four bytes per float plus one tag byte each
-    k = ((i2.s_2) this.scores).c * 4;
-    i += k + ((i2.s_2) this.scores).c;
+    k = this.scores.size() * 4;
+    i += k + this.scores.size();
     k = 0;
     for (int j = 0; j < this.aliases.size(); j++) {
-      k += i2.p_2.j0((String) this.aliases.get(j));
+      k += CodedOutputStream.computeStringSizeNoTag((String) this.aliases.get(j));
     }
     // Field 16 needs a two-byte tag (130 does not fit in seven bits), hence two bytes per alias.
     i += k + this.aliases.size() * 2;
     // Unknown fields count toward the size so it matches what i writes.
-    i += b.d();
-    this.c = i;
+    i += unknownFields.getSerializedSize();
+    this.memoizedSerializedSize = i;
     return i;
   }
 }

@@ -4,8 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import util.EnumUnboxing;
-
 /**
  * Message with an enumerated mode and a count. Each is written only when its presence bit is set.
  */
@@ -52,9 +50,8 @@ public final int getSerializedSize() {
 }
 
 @Override
-public final Object dynamicMethod(
-              Object arg0, int method, Object arg1) {
-  switch (EnumSwitchMap.methodSwitchMap[EnumUnboxing.ordinal(method)]) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+  switch (EnumSwitchMap.methodSwitchMap[method.ordinal()]) {
     case 1: {
       return new StatusMessage();
     }
@@ -71,14 +68,8 @@ public final Object dynamicMethod(
     case 5: {
       GeneratedMessageLite.Visitor v = (GeneratedMessageLite.Visitor) arg0;
       StatusMessage hint = (StatusMessage) arg1;
-      this.mode_ = v.visitInt(
-                this.mode_, hint.mode_,
-                (this.bitField0_ & 0x00000001) == 0x00000001,
-                (hint.bitField0_ & 0x00000001) == 0x00000001);
-      this.count_ = v.visitInt(
-                this.count_, hint.count_,
-                (this.bitField0_ & 0x00000002) == 0x00000002,
-                (hint.bitField0_ & 0x00000002) == 0x00000002);
+      this.mode_ = v.visitInt((this.bitField0_ & 0x00000001) == 0x00000001, this.mode_, (hint.bitField0_ & 0x00000001) == 0x00000001, hint.mode_);
+      this.count_ = v.visitInt((this.bitField0_ & 0x00000002) == 0x00000002, this.count_, (hint.bitField0_ & 0x00000002) == 0x00000002, hint.count_);
       // Presence bits are combined only when the visitor is the merge visitor.
       if (v == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         this.bitField0_ |= hint.bitField0_;
@@ -129,7 +120,7 @@ public final Object dynamicMethod(
         } catch (java.io.IOException e) {
           throw new RuntimeException(
                         new InvalidProtocolBufferException(
-                            e.getMessage(), 0));
+                            e.getMessage()).setUnfinishedMessage(this));
         } finally {
         }
       }

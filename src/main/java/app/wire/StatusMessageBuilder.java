@@ -1,7 +1,6 @@
 package app.wire;
 
 import com.google.protobuf.GeneratedMessageLite;
-
 /**
  * Builder seeded with whatever instance the caller passes in.
  */

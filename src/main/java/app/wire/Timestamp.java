@@ -1,19 +1,16 @@
 package app.wire;
 
-import app.util.MethodKind;
-import i2.a0_2;
-import i2.g0_2;
-import i2.l_2;
-import i2.p_2;
-import i2.u_2;
-import i2.y_2;
-import i2.z_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
  * Message with one optional field, seconds, whose presence is tracked by bit 1 of bits.
  */
-public final class Timestamp extends a0_2
+public final class Timestamp extends GeneratedMessageLite
 {
     public static final Timestamp DEFAULT_INSTANCE = new Timestamp();
 
@@ -24,15 +21,15 @@ public final class Timestamp extends a0_2
     static
     {
         // Marks the shared default instance once, at class load, before any f call can return it.
-        DEFAULT_INSTANCE.p();
+        DEFAULT_INSTANCE.makeImmutable();
     }// static
 
     @Override
-    public final Object f(Object first, int method, Object second)
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object first, Object second)
     {
         boolean done = false;
 
-        switch (SwitchMaps.methodKinds[MethodKind.ordinal(method)])
+        switch (EnumSwitchMap.methodSwitchMap[method.ordinal()])
         {
             case 1:
                 return new Timestamp();
@@ -47,7 +44,7 @@ public final class Timestamp extends a0_2
                 return new TimestampBuilder(Timestamp.DEFAULT_INSTANCE);
 
             case 5:
-                final z_2 visitor = (z_2) first;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) first;
                 final Timestamp other = (Timestamp) second;
 
                 // Presence flags go to the visitor with the values, so an unset field is not taken
@@ -56,23 +53,23 @@ public final class Timestamp extends a0_2
                 final long ownSeconds = this.seconds;
                 final long otherSeconds = other.seconds;
                 final boolean otherHasSeconds = (other.bits & 1) == 1;
-                this.seconds = visitor.g(hasSeconds, ownSeconds, otherHasSeconds, otherSeconds);
+                this.seconds = visitor.visitLong(hasSeconds, ownSeconds, otherHasSeconds, otherSeconds);
 
                 // Only the y_2.a visitor takes over the other message's presence bits; the other
                 // visitors leave bits unchanged.
-                if (visitor == y_2.a)
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE)
                 {
                     this.bits |= other.bits;
                 }
                 return this;
 
             case 6:
-                final l_2 input = (l_2) first;
+                final CodedInputStream input = (CodedInputStream) first;
                 while (!done)
                 {
                     try
                     {
-                        final int tag = input.a();
+                        final int tag = input.readTag();
                         switch (tag)
                         {
                             // Tag 0 ends the loop; the field switch does not read a tag 0 as a
@@ -83,17 +80,17 @@ public final class Timestamp extends a0_2
                             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0 = 8).
                             case 8:
                                 this.bits |= 1;
-                                this.seconds = input.t();
+                                this.seconds = input.readInt64();
                                 break;
                             default:
                                 // EXIT loop or UNKNOWN field
-                                if (!k(tag, input))
+                                if (!parseUnknownField(tag, input))
                                 {
                                     done = true;
                                 }// if
                         }// switch
                     }// try
-                    catch (g0_2 e)
+                    catch (InvalidProtocolBufferException e)
                     {
                         throw new RuntimeException(e);
                     }// try-catch
@@ -101,7 +98,7 @@ public final class Timestamp extends a0_2
                     {
                         // IOException is wrapped in g0_2 and then in RuntimeException, so f
                         // declares no checked exception.
-                        throw new RuntimeException(new g0_2(e.getMessage(), 0));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }// try-catch
                 }// while
                 break;
@@ -118,7 +115,7 @@ public final class Timestamp extends a0_2
                     {
                         if (Timestamp.parser == null)
                         {
-                            Timestamp.parser = new u_2(Timestamp.DEFAULT_INSTANCE);
+                            Timestamp.parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Timestamp.DEFAULT_INSTANCE);
                         }
                     }
                 }// if
@@ -133,31 +130,31 @@ public final class Timestamp extends a0_2
     }// f()
 
     @Override
-    public final void i(p_2 output) throws IOException
+    public final void writeTo(CodedOutputStream output) throws IOException
     {
         if ((this.bits & 1) == 1)
         {
-            output.Z(1, this.seconds);
+            output.writeInt64(1, this.seconds);
         }
 
         // Unknown fields are written last, after the known ones.
-        b.b(output);
+        unknownFields.writeTo(output);
     }// i()
 
-    public static volatile u_2 parser;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser parser;
 
     @Override
-    public final int m()
+    public final int getSerializedSize()
     {
         // -1 means not computed; after that the size is cached in c.
-        int size = this.c;
+        int size = this.memoizedSerializedSize;
         if (size != -1)
         {
             return size;
         }
 
-        int fieldsSize = (this.bits & 1) == 1 ? p_2.n0(1, this.seconds) : 0;
-        return this.c = b.d() + fieldsSize;
+        int fieldsSize = (this.bits & 1) == 1 ? CodedOutputStream.computeInt64Size(1, this.seconds) : 0;
+        return this.memoizedSerializedSize = unknownFields.getSerializedSize() + fieldsSize;
     }// m()
 
 }// Timestamp

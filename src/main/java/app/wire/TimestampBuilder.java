@@ -1,15 +1,13 @@
 package app.wire;
 
-import i2.a0_2;
-import i2.t_2;
-
+import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder whose defaultInstance is a Timestamp, as Timestamp.f creates it for method kind 4.
  */
-public final class TimestampBuilder extends t_2
+public final class TimestampBuilder extends GeneratedMessageLite.Builder
 {
 
-    public TimestampBuilder(a0_2 defaultInstance)
+    public TimestampBuilder(GeneratedMessageLite defaultInstance)
     {
         super(defaultInstance);
     }
