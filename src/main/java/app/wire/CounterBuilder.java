@@ -1,7 +1,7 @@
 package app.wire;
 
 import com.google.protobuf.GeneratedMessageLite;
-public final class CounterBuilder extends GeneratedMessageLite.Builder {
+public final class CounterBuilder extends WireBuilder {
   public final void setCount(int count) {
     // d() runs before the write so the change goes to the message this builder holds.
     copyOnWrite();

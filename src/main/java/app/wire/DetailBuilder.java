@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder for {@link Detail} messages.
  */
-public final class DetailBuilder extends GeneratedMessageLite.Builder {
+public final class DetailBuilder extends WireBuilder {
 
   /**
    * The given message is passed straight to GeneratedBuilder; dynamicMethod supplies the default

@@ -1,7 +1,7 @@
 package app.wire;
 
 import com.google.protobuf.GeneratedMessageLite;
-public final class HeaderBuilder extends GeneratedMessageLite.Builder
+public final class HeaderBuilder extends WireBuilder
 {
 
     /**

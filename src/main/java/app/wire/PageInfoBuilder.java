@@ -1,7 +1,7 @@
 package app.wire;
 
 import com.google.protobuf.GeneratedMessageLite;
-public final class PageInfoBuilder extends GeneratedMessageLite.Builder {
+public final class PageInfoBuilder extends WireBuilder {
     public PageInfoBuilder(GeneratedMessageLite message) {
         super(message);
     }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder type for messages; only its constructor is shown.
  */
-public final class RecordBuilder extends GeneratedMessageLite.Builder {
+public final class RecordBuilder extends WireBuilder {
   public RecordBuilder(GeneratedMessageLite message) {
     super(message);
   }

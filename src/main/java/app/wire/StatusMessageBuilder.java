@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
  * Builder seeded with whatever instance the caller passes in.
  */
 public final class StatusMessageBuilder
-  extends GeneratedMessageLite.Builder {
+  extends WireBuilder {
   public StatusMessageBuilder(GeneratedMessageLite instance) {
     super(instance);
   }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder whose defaultInstance is a Timestamp, as Timestamp.f creates it for method kind 4.
  */
-public final class TimestampBuilder extends GeneratedMessageLite.Builder
+public final class TimestampBuilder extends WireBuilder
 {
 
     public TimestampBuilder(GeneratedMessageLite defaultInstance)

@@ -5660,19 +5660,19 @@ private String loadThemeId() {
             r.d(this);
             new v() {
                 @Override
-                public void a() { }
+                public void onOpened() { }
 
                 @Override
-                public void h() { }
+                public void onClicked() { }
 
                 @Override
-                public void i(boolean z) { }
+                public void onClosed(boolean z) { }
 
                 @Override
-                public void j(v.a_2 event) { }
+                public void onFailed(int event) { }
 
                 @Override
-                public void k() { }
+                public void onLoaded() { }
             };
 
             tableLayout = findViewById(R.id.tbl_options);
