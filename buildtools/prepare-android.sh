@@ -19,7 +19,7 @@ extract() { # zip dest
   mkdir -p "$2"
   if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi
 }
-split() { tr ':' '\n' < "$1" | sed '/^$/d'; }
+split() { { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'; }
 
 mkdir -p "$AARDIR/exploded" "$CLASSES" "$TCLASSES" "$GEN"
 split "$AARDIR/main.aars" > "$AARDIR/main.list"

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import ads.common.AdListenerHolder;
-import ads.display.BackgroundRunner;
+import listeners.AdListenerHolder;
+import ads.display.BackgroundTask;
 import ads.display.TaskQueue;
-import ads.events.Delayed;
+import callbacks.Delayed;
 import app.mediation.InterstitialLoader;
-import ads.model.BannerEntry;
+import app.ads.LifecycleHook;
 import app.tasks.TaskRunnable;
 import app.dispatch.Dispatcher;
 
@@ -47,10 +47,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       // The start task runs only on a first creation, without saved state, and never for the SDK's
       // own activities.
       if (bundle == null && !AdDisplayUtil.isOwnActivity(activity)) {
-        BackgroundRunner.instance.run(new StartTask(activity, 0));
+        BackgroundTask.executeOnPool(new StartTask(activity, 0));
       }
 
-      ((TaskQueue) ads.dispatcher.queue).enqueue(new Delayed(14, bundle));
+      ((TaskQueue) ads.dispatcher.state).enqueue(new Delayed(14, bundle));
       return;
     }
   }
@@ -60,9 +60,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     switch (this.kind) {
       case 0:
       // Destroying an activity removes its entry set; entries of any kind but 0 are released.
-      Set<BannerEntry> set = (Set) ((WeakHashMap) ((AdListenerHolder) this.owner).cache).remove(activity);
+      Set<LifecycleHook> set = (Set) ((WeakHashMap) ((AdListenerHolder) this.owner).value).remove(activity);
       if (set != null) {
-        for (BannerEntry entry : set) {
+        for (LifecycleHook entry : set) {
           switch (entry.kind) {
             case 0:
             break;
@@ -81,7 +81,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   public final void onActivityPaused(Activity activity) {
     switch (this.kind) {
       case 0:
-      Collection collection = (Collection) ((WeakHashMap) ((AdListenerHolder) this.owner).cache).get(activity);
+      Collection collection = (Collection) ((WeakHashMap) ((AdListenerHolder) this.owner).value).get(activity);
       if (collection == null) {
         collection = Collections.EMPTY_LIST;
       } else {
@@ -90,7 +90,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         collection = new ArrayList(collection);
       }
 
-      for (BannerEntry entry : (Collection<BannerEntry>) collection) {
+      for (LifecycleHook entry : (Collection<LifecycleHook>) collection) {
         switch (entry.kind) {
           case 0:
           AppBrainBanner banner = (AppBrainBanner) entry.owner;
@@ -118,14 +118,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   public final void onActivityResumed(Activity activity) {
     switch (this.kind) {
       case 0:
-      Collection collection = (Collection) ((WeakHashMap) ((AdListenerHolder) this.owner).cache).get(activity);
+      Collection collection = (Collection) ((WeakHashMap) ((AdListenerHolder) this.owner).value).get(activity);
       if (collection == null) {
         collection = Collections.EMPTY_LIST;
       } else {
         collection = new ArrayList(collection);
       }
 
-      for (BannerEntry entry : (Collection<BannerEntry>) collection) {
+      for (LifecycleHook entry : (Collection<LifecycleHook>) collection) {
         switch (entry.kind) {
           case 0:
           AppBrainBanner banner = (AppBrainBanner) entry.owner;
@@ -167,7 +167,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       // Skipped when the previously started activity was the SDK's own, so returning from it does
       // not count as a new start.
       if (!ownActivity && !state.lastOwnActivity) {
-        BackgroundRunner.instance.run(new StartTask(activity, 1));
+        BackgroundTask.executeOnPool(new StartTask(activity, 1));
       }
 
       // Updated only after the check, so the next start compares against this activity.
@@ -175,7 +175,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       Dispatcher dispatcher = ads.dispatcher;
       dispatcher.getClass();
       boolean ownActivity2 = AdDisplayUtil.isOwnActivity(activity);
-      ((TaskQueue) dispatcher.queue).enqueue(new StartTask2(dispatcher, activity, ownActivity2));
+      ((TaskQueue) dispatcher.state).enqueue(new AlertTask(dispatcher, activity, ownActivity2));
       return;
     }
   }
@@ -187,7 +187,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       break;
       default:
       Dispatcher dispatcher = ((Ads) this.owner).dispatcher;
-      ((TaskQueue) dispatcher.queue).enqueue(new TaskRunnable(dispatcher, activity, 9, false));
+      ((TaskQueue) dispatcher.state).enqueue(new TaskRunnable(dispatcher, activity, 9, false));
       return;
     }
   }

@@ -14,20 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.core.AdTextView;
-import ads.core.Platform;
-import ads.core.Preferences;
-import ads.core.PrefsConfig;
-import ads.core.PrefsEditor;
-import ads.core.PrefsReader;
-import ads.core.ValueProvider;
-import ads.drawable.ButtonDrawable;
-import ads.lib.Drawables;
-import ads.lib.MessageBuilder;
-import app.wire.Item;
+import ads.display.AdListener2;
+import ads.display.AppBrainPrefs;
+import ads.display.AppUtils;
+import ads.display.AutoSizeTextView;
+import ads.display.CacheEditor;
+import ads.display.PrefsCache;
+import ads.display.PrefsSource;
+import app.wire.HeaderBuilder;
+import app.wire.Item2;
 import app.wire.ItemBuilder;
 import app.wire.PageInfo;
-import app.wire.PageInfoBuilder;
 
 import com.telmerex.www.periodictableandchemicaldata.MainActivity;
 
@@ -35,7 +32,7 @@ import com.telmerex.www.periodictableandchemicaldata.MainActivity;
  * Variant 0 is the lazily created default, variant 1 is built eagerly; createLayout treats any
  * value other than 2 or 3 as the compact layout.
  */
-public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
+public final class AdLayoutFactory implements AdFactory, AdListener2 {
     public static AdLayoutFactory defaultInstance;
     public static final AdLayoutFactory variantOneInstance = new AdLayoutFactory(1);
 
@@ -60,45 +57,43 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
      * seconds gives an intervalMillis of 30000. A missing frequency defaults to 1.0, which means
      * every permitted check passes the random draw.
      */
-    public static Item createFrequencyCap(int secondsDefault, String secondsName, String frequencyName) {
+    public static Item2 createFrequencyCap(int secondsDefault, String secondsName, String frequencyName) {
         RemoteSettings settings = SettingsHolder.settings;
-        long intervalMillis = RemoteSettings.getNumber(secondsDefault, secondsName) * 1000L;
+        long intervalMillis = RemoteSettings.getInt(secondsDefault, secondsName) * 1000L;
         double frequency = RemoteSettings.getDouble(frequencyName, 1.0D);
-        MessageBuilder builder = (ItemBuilder) Item.DEFAULT_INSTANCE.createBuilder();
+        ItemBuilder builder = (ItemBuilder) Item2.defaultInstance.toBuilder();
         // Each field write goes through copyOnWrite first so the builder never mutates an instance
         // that may already be shared; bit 1 marks the interval as set and bit 2 marks the
         // probability.
-        builder.copyOnWrite();
-        Item intervalItem = (Item) builder.instance;
-        intervalItem.presenceBits |= 1;
-        intervalItem.intervalMillis = intervalMillis;
-        builder.copyOnWrite();
-        Item frequencyItem = (Item) builder.instance;
-        frequencyItem.presenceBits |= 2;
-        frequencyItem.probability = frequency;
-        return (Item) builder.build();
+        builder.ensureMutable();
+        Item2 intervalItem = (Item2) builder.message();
+        intervalItem.presentFields |= 1;
+        intervalItem.timestamp = intervalMillis;
+        builder.ensureMutable();
+        Item2 frequencyItem = (Item2) builder.message();
+        frequencyItem.presentFields |= 2;
+        frequencyItem.weight = frequency;
+        return (Item2) builder.build();
     }
 
-    public static void styleTallButton(TextView textView, BannerSpec spec, ScaledMetrics metrics) {
-        ColorScheme colors = spec.colors;
-        ButtonDrawable background = Drawables.button(colors.buttonTopColor, colors.buttonBottomColor,
+    public static void styleTallButton(TextView textView, AdRequest spec, DpScale metrics) {
+        ColorTheme colors = spec.colorTheme;
+        GradientDrawable background = ButtonDrawables.button(colors.buttonTopColor, colors.buttonBottomColor,
                 colors.buttonBorderColor, metrics.dpToPxInt(2.0f), 0.0f);
-        Platform.viewCompat();
         textView.setBackground(background);
-        BannerViews.applyTextStyle(textView, spec);
+        AdViewFactory2.styleButton(textView, spec);
         textView.setTextSize(metrics.density * 13.0f);
         int horizontalPadding = metrics.dpToPxInt(4.0f);
         int verticalPadding = metrics.dpToPxInt(8.0f);
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 
-    public static void styleLabel(TextView textView, BannerSpec spec, ScaledMetrics metrics) {
-        ColorScheme colors = spec.colors;
-        ButtonDrawable background = Drawables.button(colors.buttonTopColor, colors.buttonBottomColor,
+    public static void styleLabel(TextView textView, AdRequest spec, DpScale metrics) {
+        ColorTheme colors = spec.colorTheme;
+        GradientDrawable background = ButtonDrawables.button(colors.buttonTopColor, colors.buttonBottomColor,
                 colors.buttonBorderColor, metrics.dpToPxInt(1.0f), metrics.dpToPx(0.5f));
-        Platform.viewCompat();
         textView.setBackground(background);
-        BannerViews.applyTextStyle(textView, spec);
+        AdViewFactory2.styleButton(textView, spec);
         textView.setTextSize(metrics.density * 12.0f);
         int horizontalPadding = metrics.dpToPxInt(8.0f);
         textView.setPadding(horizontalPadding, metrics.dpToPxInt(4.0f), horizontalPadding, metrics.dpToPxInt(4.0f));
@@ -109,28 +104,28 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
      * Both the ads flag and the gate must be open before anything else is checked. A null cap
      * means no interval and no random draw are applied.
      */
-    public static boolean isAllowed(String key, Item cap) {
-        if (FeatureFlags.adsFlag.isEnabled() && AdGate.isOpen()) {
+    public static boolean isAllowed(String key, Item2 cap) {
+        if (FeatureFlags.adsEnabled.isEnabled() && AdDisplayUtil.isOpen()) {
             if (cap == null) {
                 return true;
             }
             RemoteSettings settings = SettingsHolder.settings;
-            PrefsReader prefs = Preferences.open(PrefsConfig.main.fileName);
+            PrefsCache prefs = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
             long lastShown = prefs.getLong(key, 0L);
             long currentTimeMillis = System.currentTimeMillis();
             // A stored time later than now, for example after the clock was set back, is reset to
             // 0 instead of blocking showing until the clock catches up. That check then falls
             // through to the random draw.
             if (lastShown > currentTimeMillis) {
-                PrefsEditor editor = new PrefsEditor(prefs);
+                CacheEditor editor = new CacheEditor(prefs);
                 editor.putLong(key, 0L);
-                PrefsConfig.commit(editor);
-            } else if (lastShown > currentTimeMillis - cap.intervalMillis) {
+                AppBrainPrefs.applyEdit(editor);
+            } else if (lastShown > currentTimeMillis - cap.timestamp) {
                 return false;
             }
             // After the interval passes, showing is allowed with the cap's probability; a value of
             // 1.0 or more always passes.
-            return Math.random() < cap.probability;
+            return Math.random() < cap.weight;
         }
         return false;
     }
@@ -140,12 +135,12 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
      * button and inset by shadowSize, so the padding adds shadowSize to the caller's dp and keeps
      * the text clear of the shadow.
      */
-    public static void dpToPx(TextView textView, BannerSpec spec, ScaledMetrics metrics, int dp) {
+    public static void dpToPx(TextView textView, AdRequest spec, DpScale metrics, int dp) {
         float strokeWidth = metrics.dpToPx(0.5f);
         int shadowSize = metrics.dpToPxInt(4.0f);
         int padding = dp + shadowSize;
-        ColorScheme colors = spec.colors;
-        ButtonDrawable button = Drawables.button(colors.buttonTopColor, colors.buttonBottomColor,
+        ColorTheme colors = spec.colorTheme;
+        GradientDrawable button = ButtonDrawables.button(colors.buttonTopColor, colors.buttonBottomColor,
                 colors.buttonBorderColor, metrics.dpToPxInt(1.4f), strokeWidth);
         PaintDrawable paintDrawable = new PaintDrawable();
         paintDrawable.getPaint().setMaskFilter(new BlurMaskFilter(shadowSize, BlurMaskFilter.Blur.OUTER));
@@ -153,9 +148,8 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
         paintDrawable.getPaint().setColor(Integer.MIN_VALUE);
         InsetDrawable background = new InsetDrawable(
                 new LayerDrawable(new Drawable[]{paintDrawable, button}), shadowSize);
-        Platform.viewCompat();
         textView.setBackground(background);
-        BannerViews.applyTextStyle(textView, spec);
+        AdViewFactory2.styleButton(textView, spec);
         textView.setTextSize(metrics.density * 13.0f);
         textView.setPadding(padding, padding, padding, padding);
         textView.setMinHeight(metrics.dpToPxInt(40.0f));
@@ -168,33 +162,33 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object provide() {
         // The returned value is a hex hash of the device's android_id. The fixed fallback string
         // makes the value still deterministic when no id is available.
         String androidId = Settings.Secure.getString(
-                Platform.getContext().getContentResolver(), "android_id");
-        return Long.toHexString(Platform.hashString(androidId == null ? "testtest" : androidId));
+                AppUtils.getAppContext().getContentResolver(), "android_id");
+        return Long.toHexString(AppUtils.hash(androidId == null ? "testtest" : androidId));
     }
 
     @Override
-    public RelativeLayout createLayout(Context context, BannerSpec spec) {
+    public RelativeLayout createLayout(Context context, AdRequest spec) {
         switch (this.variant) {
             case 2:
                 // The wide variant scales against a 320x50 reference. The decor spans half the
                 // banner height plus an inset on each side, and the title's left margin clears
                 // that decor.
-                ScaledMetrics wideMetrics = spec.metricsFor(320, 50);
+                DpScale wideMetrics = spec.getScale(320, 50);
                 int wideSpacing = wideMetrics.dpToPxInt(4.0f);
                 int wideGap = wideMetrics.dpToPxInt(10.0f);
                 int bannerHeight = spec.height;
                 int halfHeight = bannerHeight / 2;
                 int decorInset = wideMetrics.dpToPxInt(16.0f);
                 int decorWidth = (decorInset * 2) + halfHeight;
-                AdTextView wideTitle = new AdTextView(context);
+                AutoSizeTextView wideTitle = new AutoSizeTextView(context);
                 wideTitle.setMaxLines(2);
-                wideTitle.setText(spec.text);
+                wideTitle.setText(spec.title);
                 wideTitle.setTextSize(wideMetrics.density * 13.0f);
-                wideTitle.setTextColor(spec.colors.textColor);
+                wideTitle.setTextColor(spec.colorTheme.textColor);
                 wideTitle.setTypeface(Typeface.SERIF);
                 wideTitle.setGravity(16);
                 LinearLayout.LayoutParams wideTitleParams =
@@ -202,7 +196,7 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                 wideTitleParams.weight = 2;
                 wideTitleParams.leftMargin = wideGap + decorInset;
                 wideTitleParams.rightMargin = wideSpacing;
-                AdTextView wideButton = new AdTextView(context);
+                AutoSizeTextView wideButton = new AutoSizeTextView(context);
                 TextView wideSecondary = new TextView(context);
                 // The secondary view is styled the same as the button but is not added to the
                 // layout here; it is only handed to BannerViews.wrap.
@@ -215,40 +209,39 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                 // The button's right margin mirrors the title's left margin so the row is
                 // balanced.
                 wideButtonParams.rightMargin = wideTitleParams.leftMargin;
-                HorizontalDecorDrawable wideDecor =
-                        new HorizontalDecorDrawable(spec, decorInset, wideGap, decorWidth, halfHeight);
+                ChevronDrawable wideDecor =
+                        new ChevronDrawable(spec, decorInset, wideGap, decorWidth, halfHeight);
                 Drawable[] wideLayers = new Drawable[]{
                         new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                                new int[]{spec.colors.topColor, spec.colors.bottomColor}),
+                                new int[]{spec.colorTheme.topColor, spec.colorTheme.bottomColor}),
                         wideDecor
                 };
                 Drawable wideBackground = new LayerDrawable(wideLayers);
                 LinearLayout wideLayout = new LinearLayout(context);
                 wideLayout.setOrientation(0);
-                Platform.viewCompat();
                 wideLayout.setBackground(wideBackground);
                 wideLayout.setPadding(0, wideSpacing, 0, wideSpacing);
                 wideLayout.addView(wideTitle, wideTitleParams);
                 wideLayout.addView(wideButton, wideButtonParams);
-                return BannerViews.wrap(wideLayout, wideButton, wideSecondary);
+                return AdViewFactory2.wrapWithClickable(wideLayout, wideButton, wideSecondary);
             case 3:
                 // The tall variant scales against a 100x200 reference. Narrower banners, 90 dp or
                 // less, get one extra title line to fit the text.
-                ScaledMetrics tallMetrics = spec.metricsFor(100, 200);
+                DpScale tallMetrics = spec.getScale(100, 200);
                 int tallMargin = tallMetrics.dpToPxInt(4.0f);
-                AdTextView tallTitle = new AdTextView(context);
-                tallTitle.setText(spec.text);
-                tallTitle.setMaxLines(spec.width > Platform.dipToPixels(90.0f) ? 4 : 5);
+                AutoSizeTextView tallTitle = new AutoSizeTextView(context);
+                tallTitle.setText(spec.title);
+                tallTitle.setMaxLines(spec.width > AppUtils.dpToPx(90.0f) ? 4 : 5);
                 tallTitle.setTypeface(Typeface.SANS_SERIF);
                 tallTitle.setTextSize(tallMetrics.density * 16.0f);
-                tallTitle.setTextColor(spec.colors.textColor);
+                tallTitle.setTextColor(spec.colorTheme.textColor);
                 tallTitle.setGravity(17);
                 LinearLayout.LayoutParams tallTitleParams =
                         new LinearLayout.LayoutParams(-1, -2);
                 tallTitleParams.leftMargin = tallMargin;
                 tallTitleParams.rightMargin = tallMargin;
                 tallTitleParams.bottomMargin = tallMetrics.dpToPxInt(20.0f);
-                AdTextView tallButton = new AdTextView(context);
+                AutoSizeTextView tallButton = new AutoSizeTextView(context);
                 TextView tallSecondary = new TextView(context);
                 styleTallButton(tallButton, spec, tallMetrics);
                 styleTallButton(tallSecondary, spec, tallMetrics);
@@ -258,7 +251,7 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                 tallButtonParams.gravity = 17;
                 tallButtonParams.leftMargin = tallMargin;
                 tallButtonParams.rightMargin = tallMargin;
-                VerticalDecorDrawable tallDecor = new VerticalDecorDrawable(spec.colors,
+                BorderDrawable tallDecor = new BorderDrawable(spec.colorTheme,
                         tallMetrics.dpToPxInt(40.0f),
                         tallMetrics.dpToPxInt(40.0f),
                         (spec.width / 2),
@@ -267,21 +260,20 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                         tallMetrics.dpToPxInt(33.0f));
                 Drawable[] tallLayers = new Drawable[]{
                         new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                                new int[]{spec.colors.topColor, spec.colors.bottomColor}),
+                                new int[]{spec.colorTheme.topColor, spec.colorTheme.bottomColor}),
                         tallDecor
                 };
                 Drawable tallBackground = new LayerDrawable(tallLayers);
                 LinearLayout tallLayout = new LinearLayout(context);
                 tallLayout.setOrientation(1);
                 tallLayout.setGravity(17);
-                Platform.viewCompat();
                 tallLayout.setBackground(tallBackground);
                 tallLayout.addView(tallTitle, tallTitleParams);
                 tallLayout.addView(tallButton, tallButtonParams);
-                return BannerViews.wrap(tallLayout, tallButton, tallSecondary);
+                return AdViewFactory2.wrapWithClickable(tallLayout, tallButton, tallSecondary);
             default:
-                ScaledMetrics compactMetrics = spec.metricsFor(320, 50);
-                ColorScheme colors = spec.colors;
+                DpScale compactMetrics = spec.getScale(320, 50);
+                ColorTheme colors = spec.colorTheme;
                 int titleGap = compactMetrics.dpToPxInt(2.0f);
                 int sidePadding = compactMetrics.dpToPxInt(4.0f);
                 int contentHeight = compactMetrics.dpToPxInt(80.0f);
@@ -291,9 +283,9 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                 if (verticalPadding <= sidePadding) {
                     verticalPadding = sidePadding;
                 }
-                AdTextView compactTitle = new AdTextView(context);
+                AutoSizeTextView compactTitle = new AutoSizeTextView(context);
                 compactTitle.setMaxLines(1);
-                compactTitle.setText(spec.text);
+                compactTitle.setText(spec.title);
                 compactTitle.setTextSize(compactMetrics.density * 13.0f);
                 int textColor = colors.textColor;
                 int baseColor = colors.topColor;
@@ -302,7 +294,7 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                 LinearLayout.LayoutParams compactTitleParams =
                         new LinearLayout.LayoutParams(-1, -2);
                 compactTitleParams.bottomMargin = titleGap;
-                AdTextView compactButton = new AdTextView(context);
+                AutoSizeTextView compactButton = new AutoSizeTextView(context);
                 TextView compactSecondary = new TextView(context);
                 styleLabel(compactButton, spec, compactMetrics);
                 styleLabel(compactSecondary, spec, compactMetrics);
@@ -325,12 +317,11 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
                 LinearLayout compactLayout = new LinearLayout(context);
                 compactLayout.setGravity(17);
                 compactLayout.setOrientation(1);
-                Platform.viewCompat();
                 compactLayout.setBackground(compactBackground);
                 compactLayout.setPadding(sidePadding, verticalPadding, sidePadding, verticalPadding);
                 compactLayout.addView(compactTitle, compactTitleParams);
                 compactLayout.addView(compactButton, compactButtonParams);
-                return BannerViews.wrap(compactLayout, compactButton, compactSecondary);
+                return AdViewFactory2.wrapWithClickable(compactLayout, compactButton, compactSecondary);
         }
     }
 
@@ -341,31 +332,31 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
     public void reportConversion(String str) {
         switch (this.variant) {
             case 0:
-                if (FeatureFlags.adsFlag.isEnabled()) {
+                if (FeatureFlags.adsEnabled.isEnabled()) {
                     RemoteSettings settings = SettingsHolder.settings;
-                    if (RemoteSettings.getNumber(0, "convoff") != 0) {
+                    if (RemoteSettings.getInt(0, "convoff") != 0) {
                         return;
                     }
                     // Names longer than 20 characters are cut to 20 before being recorded.
                     if (str.length() > 20) {
                         str = str.substring(0, 20);
                     }
-                    PageInfoBuilder builder = (PageInfoBuilder) PageInfo.DEFAULT_INSTANCE.createBuilder();
+                    HeaderBuilder builder = (HeaderBuilder) PageInfo.DEFAULT_INSTANCE.toBuilder();
                     long currentTimeMillis = System.currentTimeMillis();
-                    builder.copyOnWrite();
-                    PageInfo timedInfo = (PageInfo) builder.instance;
+                    builder.ensureMutable();
+                    PageInfo timedInfo = (PageInfo) builder.message();
                     timedInfo.presenceBits |= 4;
-                    timedInfo.timestampMillis = currentTimeMillis;
+                    timedInfo.timestamp_ = currentTimeMillis;
                     builder.setName(str);
-                    builder.copyOnWrite();
-                    PageInfo typedInfo = (PageInfo) builder.instance;
+                    builder.ensureMutable();
+                    PageInfo typedInfo = (PageInfo) builder.message();
                     typedInfo.presenceBits |= 2;
-                    typedInfo.eventType = 1;
+                    typedInfo.count_ = 1;
                     PageInfo event = (PageInfo) builder.build();
-                    EventReporter reporter = EventReporter.getInstance();
+                    CacheStore reporter = CacheStore.getInstance();
                     // The report runs on the reporter's executor with a 10000 ms argument, so the
                     // caller never blocks on it.
-                    reporter.executor.execute(new ReportTask(reporter, event, 10000L, 0));
+                    reporter.queue.enqueue(new DelayedTask(reporter, event, 10000L, 0));
                     return;
                 }
                 return;
@@ -377,15 +368,15 @@ public final class AdLayoutFactory implements BannerTemplate, ValueProvider {
      * Synchronized so the check and the timestamp write happen as one step and two concurrent
      * callers cannot both pass the interval. Timestamps are stored only when showing is allowed.
      */
-    public synchronized boolean shouldShowOffer(Item cap, long loadTime) {
+    public synchronized boolean shouldShowOffer(Item2 cap, long loadTime) {
         boolean allowed = isAllowed("last_offer_time", cap);
         if (allowed) {
             RemoteSettings settings = SettingsHolder.settings;
-            PrefsReader prefs = Preferences.open(PrefsConfig.main.fileName);
-            PrefsEditor editor = new PrefsEditor(prefs);
+            PrefsCache prefs = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
+            CacheEditor editor = new CacheEditor(prefs);
             editor.putLong("last_intload_time", loadTime);
             editor.putLong("last_offer_time", System.currentTimeMillis());
-            PrefsConfig.commit(editor);
+            AppBrainPrefs.applyEdit(editor);
         }
         return allowed;
     }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 
-import ads.core.ValueConsumer;
-import ads.host.AdHost;
-import ads.host.Placement;
+import ads.display.ResultCallback;
+import com.appbrain.AdId;
+import com.appbrain.AppBrainBanner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class AdLoadCallback implements ValueConsumer {
+public final class AdLoadCallback implements ResultCallback {
     public final int mode;
-    public final AnimationStopTask task;
+    public final BannerViewController task;
 
-    public AdLoadCallback(AnimationStopTask animationStopTask, int mode) {
+    public AdLoadCallback(BannerViewController animationStopTask, int mode) {
         this.mode = mode;
         this.task = animationStopTask;
     }
@@ -24,15 +24,15 @@ public final class AdLoadCallback implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         int mode = this.mode;
-        AnimationStopTask animationStopTask = this.task;
+        BannerViewController animationStopTask = this.task;
         switch (mode) {
             case 0:
-                AdHost host = animationStopTask.host;
-                AdRequest request = animationStopTask.request;
+                AppBrainBanner host = animationStopTask.host;
+                AdOptions request = animationStopTask.settings;
                 Integer placementId = null;
                 if (((Boolean) obj).booleanValue()) {
                     boolean useCache;
-                    if (!host.view.isInEditMode()) {
+                    if (!host.isInEditMode()) {
                         RemoteSettings settings = SettingsHolder.settings;
                         // Outside edit mode, a remote "nbp" chance picks the cached path, 5% by
                         // default; the layout editor always takes the fallback path.
@@ -41,13 +41,13 @@ public final class AdLoadCallback implements ValueConsumer {
                     } else {
                         useCache = false;
                     }
-                    Context context = host.view.getContext();
-                    List entries = AdGate.entries;
+                    Context context = host.getContext();
+                    List entries = AdDisplayUtil.items;
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(context,
                             android.R.style.Theme_DeviceDefault_Light);
                     if (useCache) {
-                        AdLoadCallback cacheCallback = animationStopTask.cacheCallback;
-                        Placement placement = request.placement;
+                        AdLoadCallback cacheCallback = animationStopTask.loadCallback;
+                        AdId placement = request.adId;
                         if (placement != null) {
                             placementId = placement.id;
                         }
@@ -55,16 +55,16 @@ public final class AdLoadCallback implements ValueConsumer {
                             AdCache.instance = new AdCache(0);
                         }
                         AdCache cache = AdCache.instance;
-                        String tag = request.tag;
-                        CachedAdCallback callback = new CachedAdCallback(cacheCallback, wrapper, request);
+                        String tag = request.customAnalytics;
+                        BannerResponseHandler callback = new BannerResponseHandler(cacheCallback, wrapper, request);
                         HashMap pending = (HashMap) cache.pending;
                         CacheKey key = new CacheKey(placementId, tag);
-                        CacheEntry entry = (CacheEntry) ((HashMap) cache.cached).get(key);
+                        ExpiryTimer entry = (ExpiryTimer) ((HashMap) cache.cached).get(key);
                         // A live cached entry is delivered at once. Otherwise the callback is
                         // queued under its key, and only the first waiter for a key starts a
                         // fetch, so duplicate requests share one load.
                         if (entry != null && entry.expiresAt > SystemClock.elapsedRealtime()) {
-                            callback.accept(entry.value);
+                            callback.accept(entry.source);
                         } else {
                             boolean alreadyPending = pending.containsKey(key);
                             List list = (List) pending.get(key);
@@ -75,23 +75,23 @@ public final class AdLoadCallback implements ValueConsumer {
                             list.add(callback);
                             if (!alreadyPending) {
                                 SystemClock.elapsedRealtime();
-                                new FetchTask(cache, key).launch(new Void[0]);
+                                new SettingsLoader(cache, key).executeWithParams(new Void[0]);
                             }
                         }
                     } else {
-                        animationStopTask.current = new FallbackAd(wrapper, request);
-                        animationStopTask.replaceView();
-                        animationStopTask.notifyChanged();
+                        animationStopTask.bannerAd = new AdViewFactory(wrapper, request);
+                        animationStopTask.updateAdView();
+                        animationStopTask.reportImpression();
                         // In every branch, onResult runs after the view is replaced, and loading
                         // is cleared last so no new load starts while the view is changing.
-                        request.onResult(animationStopTask.current != null);
+                        request.setEnabled(animationStopTask.bannerAd != null);
                         animationStopTask.loading = false;
                     }
                 } else {
-                    animationStopTask.current = null;
-                    animationStopTask.replaceView();
-                    animationStopTask.notifyChanged();
-                    request.onResult(animationStopTask.current != null);
+                    animationStopTask.bannerAd = null;
+                    animationStopTask.updateAdView();
+                    animationStopTask.reportImpression();
+                    request.setEnabled(animationStopTask.bannerAd != null);
                     animationStopTask.loading = false;
                 }
                 return;
@@ -100,14 +100,14 @@ public final class AdLoadCallback implements ValueConsumer {
                 // A null result is replaced by a fallback ad, so onResult here always reports
                 // true.
                 if (ad == null) {
-                    Context fallbackContext = animationStopTask.host.view.getContext();
-                    AdRequest fallbackRequest = animationStopTask.request;
-                    ad = new FallbackAd(fallbackContext, fallbackRequest);
+                    Context fallbackContext = animationStopTask.host.getContext();
+                    AdOptions fallbackRequest = animationStopTask.settings;
+                    ad = new AdViewFactory(fallbackContext, fallbackRequest);
                 }
-                animationStopTask.current = ad;
-                animationStopTask.replaceView();
-                animationStopTask.notifyChanged();
-                animationStopTask.request.onResult(animationStopTask.current != null);
+                animationStopTask.bannerAd = ad;
+                animationStopTask.updateAdView();
+                animationStopTask.reportImpression();
+                animationStopTask.settings.setEnabled(animationStopTask.bannerAd != null);
                 animationStopTask.loading = false;
                 return;
         }

@@ -1,8 +1,8 @@
 package ads.banner;
 
-import ads.api.AdAdapter;
-import ads.api.AdId;
-import ads.api.ColorScheme;
+import com.appbrain.AdId;
+import com.appbrain.AppBrainBanner.BannerSize;
+import listeners.BannerListener;
 import ads.display.RandomHolder;
 import android.util.AttributeSet;
 
@@ -10,11 +10,11 @@ import android.util.AttributeSet;
  * Holder class that holds AdOptions
  */
 public final class AdOptions {
-  public final AdAdapter adapter;
+  public final BannerListener adapter;
   public final int width;
   public final int height;
-  public final ColorScheme backgroundColors;
-  public final ColorScheme titleColors;
+  public final BannerSize backgroundColors;
+  public final BannerSize titleColors;
   public final boolean showTitle;
   public final AdId adId;
   public final int maxLines;
@@ -44,10 +44,10 @@ public final class AdOptions {
    * caller.
    */
   public final void destroy() {
-    final AdAdapter a = adapter;
+    final BannerListener a = adapter;
     if (a != null) {
       try {
-        a.destroy();
+        a.onClicked();
       } catch (Throwable t) {
         t.printStackTrace();
       }
@@ -55,10 +55,10 @@ public final class AdOptions {
   }
 
   public final void setEnabled(boolean e) {
-    final AdAdapter a = adapter;
+    final BannerListener a = adapter;
     if (a != null) {
       try {
-        a.setEnabled(e);
+        a.onBannerLoaded(e);
       } catch (Throwable t) {
         t.printStackTrace();
       }

@@ -1,8 +1,8 @@
 package ads.banner;
 
-import ads.api.AdAdapter;
-import ads.api.AdId;
-import ads.api.ColorScheme;
+import com.appbrain.AdId;
+import com.appbrain.AppBrainBanner.BannerSize;
+import listeners.BannerListener;
 import ads.display.AppUtils;
 import android.util.Log;
 
@@ -11,11 +11,11 @@ import android.util.Log;
  * instance of this class.
  */
 public final class AdOptionsBuilder {
-  public volatile AdAdapter adapter;
+  public volatile BannerListener adapter;
   public int width;
   public int height;
-  public ColorScheme backgroundColors;
-  public ColorScheme titleColors;
+  public BannerSize backgroundColors;
+  public BannerSize titleColors;
   public boolean showTitle;
   public AdId adId;
   public int maxLines;

@@ -7,6 +7,6 @@ public final class AdRefreshRunnable implements Runnable {
   @Override
   public void run() {
     // Each run calls refresh on the shared manager with the application context.
-    Ads.manager.refresh(AppUtils.getAppContext(), false);
+    Ads.instance.refresh(AppUtils.getAppContext(), false);
   }
 }

@@ -3,7 +3,7 @@ package ads.banner;
 /**
  * Holds the title, subtitle and loader for a banner layout; size and theme go to the base class.
  */
-public final class AdRequest extends AdRequestBase {
+public final class AdRequest extends AdBase {
   public final String title;
   public final String subtitle;
   public final AdRequestLoader listener;

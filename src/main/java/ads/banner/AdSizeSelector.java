@@ -1,7 +1,7 @@
 package ads.banner;
 
-import ads.core.Platform;
-import ads.load.BannerLoader;
+import ads.display.AppUtils;
+import app.dispatch.Dispatcher;
 
 public abstract class AdSizeSelector {
     /**
@@ -12,14 +12,14 @@ public abstract class AdSizeSelector {
         if (adWidth == 0 || adHeight == 0) {
             return 3;
         }
-        if (adWidth >= Platform.dipToPixels(200.0f)) {
+        if (adWidth >= AppUtils.dpToPx(200.0f)) {
             return 1;
         }
-        if (adWidth < Platform.dipToPixels(50.0f) || adHeight < Platform.dipToPixels(50.0f)) {
+        if (adWidth < AppUtils.dpToPx(50.0f) || adHeight < AppUtils.dpToPx(50.0f)) {
             return 3;
         }
         return 2;
     }
 
-    public abstract BannerLoader createLoader(int adWidth, int adHeight);
+    public abstract Dispatcher createLoader(int adWidth, int adHeight);
 }

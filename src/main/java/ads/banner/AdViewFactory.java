@@ -3,9 +3,8 @@ package ads.banner;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import ads.enums.EnumOrdinals;
-import ads.model.AdRecord;
 import app.dispatch.Dispatcher;
+import com.appbrain.AdId;
 
 /**
  * Builds a banner layout for a requested size, together with its tracking query string.
@@ -31,7 +30,7 @@ public final class AdViewFactory extends AdSizeSelector {
     AdFactory factory;
     // Size class 3 yields no banner; class 2 uses the title font with fixed style 7; any other
     // uses options.padding as style and font index.
-    switch (SizeSwitchMap.mapping[EnumOrdinals.ordinal(sizeClass)]) {
+    switch (sizeClass) {
       case 2:
       factory = AdViewFactory2.titleFont;
       style = 7;
@@ -43,7 +42,7 @@ public final class AdViewFactory extends AdSizeSelector {
       factory = AdViewFactory2.fonts[style];
       break;
     }
-    AdRecord adRecord = adOptions.adId;
+    AdId adRecord = adOptions.adId;
     int margin = adOptions.margin;
     // Packs the layout options into a single banner type code.
     int typeCode = height * 1024 + (width * 128 + (style * 16 + margin));
@@ -68,9 +67,9 @@ public final class AdViewFactory extends AdSizeSelector {
       String valueOf2 = String.valueOf(adRecord.id);
       sb.append("&");
       sb.append("id").append("=").append(valueOf2);
-      String tag = AdDisplayUtil.tagFor(adOptions.customAnalytics);
+      String tag = AdDisplayUtil.encodeTag(adOptions.customAnalytics);
       if (tag != null) {
-        androidx.lifecycle.v0_2.l(sb, "&", "tag", "=", tag);
+        sb.append("&").append("tag").append("=").append(tag);
       }
     }
     return new Dispatcher(view, 7, sb.toString());

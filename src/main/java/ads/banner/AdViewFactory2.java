@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.anim.Animations;
+import animation.Animations;
 
 /**
  * Creates the ad views and holds the available color themes and styles.
@@ -172,9 +172,9 @@ public abstract class AdViewFactory2 {
 
     // The body and the button get separate listeners; only the button opens the ad through
     // texts.fourth.
-    layout.setOnClickListener(new com.google.android.material.datepicker.n_2(tBtn, animations));
-    buttonLayout.setOnClickListener((AdClickListener) data.texts.fourth);
-    AppUtils.getPlatformHelper().setBackground(buttonLayout, clickEffect);
+    layout.setOnClickListener(new ButtonLabelListener(tBtn, animations));
+    buttonLayout.setOnClickListener((BannerClickHandler) data.texts.fourth);
+    buttonLayout.setBackground(clickEffect);
 
     // With a zero margin the button area fills the parent height; otherwise it wraps its content.
     final RelativeLayout.LayoutParams buttonParams =
@@ -186,7 +186,7 @@ public abstract class AdViewFactory2 {
     buttonParams.rightMargin = margin;
 
     RelativeLayout relativeLayout = new RelativeLayout(contextTheme);
-    AppUtils.getPlatformHelper().setBackground(relativeLayout, background);
+    relativeLayout.setBackground(background);
     // The button is added after the body, so it draws on top of it.
     relativeLayout.addView(layout, layoutParams);
     relativeLayout.addView(buttonLayout, buttonParams);
@@ -260,7 +260,7 @@ public abstract class AdViewFactory2 {
         layout, new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
     final Animations animations = new Animations(7);
 
-    layout.setOnClickListener(new WrapClickListener(price, title, relativeLayout, animations));
+    layout.setOnClickListener(new ViewExpandClickListener(price, title, relativeLayout, animations));
     return relativeLayout;
   }
 
@@ -271,7 +271,7 @@ public abstract class AdViewFactory2 {
     // Up to two centered bold lines; clicks go to the ad's own listener.
     tv.setMaxLines(2);
     tv.setGravity(Gravity.CENTER);
-    tv.setTextColor(ad.theme.buttonTextColor);
+    tv.setTextColor(ad.colorTheme.buttonTextColor);
     tv.setText(ad.subtitle);
     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     tv.setOnClickListener(ad.listener);

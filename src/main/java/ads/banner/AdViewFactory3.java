@@ -18,18 +18,13 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Iterator;
 
-import ads.core.AdIdentifier;
 import ads.display.AppUtils;
 import ads.display.AutoSizeTextView;
 import ads.display.ImageLoader;
-import ads.display.PlatformHelper2;
 import ads.display.TrustedHosts;
-import app.anim.Animations;
-import app.common.BorderFactory;
+import animation.Animations;
 import app.dispatch.Dispatcher;
-import app.drawable.BorderDrawable;
-import app.kinds.MethodKind;
-import app.util.ViewModelProviderHelper;
+import com.appbrain.AdId;
 
 /**
  * Builds the banner view for a requested size from the ad's texts, image and style.
@@ -65,7 +60,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
         int defaultIndex;
         // Size classes mapped to 2 use the default style and index 7 instead of this factory's own
         // style and type.
-        switch (MethodKindMap.indices[MethodKind.fromValue(type)]) {
+        switch (type) {
             case 2:
                 style = AdViewFactory2.defaultStyle;
                 defaultIndex = 7;
@@ -87,18 +82,18 @@ public final class AdViewFactory3 extends AdSizeSelector {
         queryBuilder.append("bt");
         queryBuilder.append("=");
         queryBuilder.append(btValue);
-        AdIdentifier adIdentifier = request.adId;
+        AdId adIdentifier = request.adId;
         // id and tag are added only when there is an ad id. tag also needs a non-null encoded
         // value.
         if (adIdentifier != null) {
-            String idValue = String.valueOf(adIdentifier.value);
+            String idValue = String.valueOf(adIdentifier.id);
             queryBuilder.append("&");
             queryBuilder.append("id");
             queryBuilder.append("=");
             queryBuilder.append(idValue);
-            String tagValue = AdDisplayUtil.encodeValue(request.customAnalytics);
+            String tagValue = AdDisplayUtil.encodeTag(request.customAnalytics);
             if (tagValue != null) {
-                androidx.lifecycle.v0_2.l(queryBuilder, "&", "tag", "=", tagValue);
+                queryBuilder.append("&").append("tag").append("=").append(tagValue);
             }
         }
         // The query part always starts with "&" and is appended to item.extra unchanged.
@@ -108,7 +103,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
         String detail = (String) item.detail;
         String heading = (String) item.heading;
         String label = (String) item.label;
-        ViewModelProviderHelper texts = new ViewModelProviderHelper(detail, heading, label, bannerClickHandler);
+        AdTexts texts = new AdTexts(detail, heading, label, bannerClickHandler);
 
         String imageUrl = (String) item.style;
 
@@ -206,8 +201,8 @@ public final class AdViewFactory3 extends AdSizeSelector {
                 shapeDrawable0.setIntrinsicWidth(scale0.dpToPxInt(48.0f));
                 shapeDrawable0.getPaint().setColor(-1);
 
-                BorderDrawable borderDrawable0 = BorderFactory.createBorder(-14653729, -14653729,
-                        AdViewFactory2.shadeColor(-14653729),
+                GradientDrawable borderDrawable0 = ButtonDrawables.button(-14653729, -14653729,
+                        AdViewFactory2.dimColor(-14653729),
                         scale0.dpToPxInt(1.0f), 0.0f);
 
                 GradientDrawable gradientDrawable0 = new GradientDrawable(
@@ -230,7 +225,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
 
                 ShapeDrawable buttonShape = new ShapeDrawable(new RectShape());
                 buttonShape.setShaderFactory(new GradientShaderFactory(0));
-                StateListDrawable stateListDrawable0 = BorderFactory.createStateList(buttonShape);
+                StateListDrawable stateListDrawable0 = ButtonDrawables.createStateList(buttonShape);
 
                 ShapeDrawable backgroundShape = new ShapeDrawable(new RectShape());
                 backgroundShape.setShaderFactory(new GradientShaderFactory(1));
@@ -255,15 +250,15 @@ public final class AdViewFactory3 extends AdSizeSelector {
 
                 int cornerRadius2 = scale2.dpToPxInt(60.0f);
                 int padding2 = scale2.dpToPxInt(12.0f);
-                ShapeDrawable shapeDrawable2 = AdViewFactory2.createArrowIcon(colorTheme2.iconColor, scale2);
+                ShapeDrawable shapeDrawable2 = AdViewFactory2.createArrowIcon(colorTheme2.buttonTextColor, scale2);
 
-                BorderDrawable borderDrawable1 = BorderFactory.createBorder(colorTheme2.borderColor, colorTheme2.strokeColor,
-                        AdViewFactory2.shadeColor(colorTheme2.strokeColor),
+                GradientDrawable borderDrawable1 = ButtonDrawables.button(colorTheme2.buttonTopColor, colorTheme2.buttonBottomColor,
+                        AdViewFactory2.dimColor(colorTheme2.buttonBottomColor),
                         scale2.dpToPxInt(1.0f), 0.0f);
 
                 GradientDrawable gradientDrawable2 = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
-                        new int[]{colorTheme2.gradientStart, colorTheme2.gradientEnd});
+                        new int[]{colorTheme2.topColor, colorTheme2.bottomColor});
 
                 view = AdViewFactory2.createAdLayout(context, nativeAdData, scale2, colorTheme2,
                         shapeDrawable2, borderDrawable1, cornerRadius2, padding2, 0, false, false,
@@ -274,7 +269,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
                 ColorTheme colorTheme3 = nativeAdData.colorTheme;
                 int padding3 = scale3.dpToPxInt(4.0f);
                 ImageView imageView2 = new ImageView(this.context);
-                ImageLoader.getInstance().display(imageView2, (String) ((ViewModelProviderHelper) nativeAdData.texts).imageUrl);
+                ImageLoader.getInstance().load(imageView2, (String) nativeAdData.texts.first);
                 // The icon side is the smallest of a third of the height, half the width and 50dp.
                 // Example: 160x600 px at density 2 gives min(200, 80, 100) = 80.
                 int maxImageSize = nativeAdData.height / 3;
@@ -286,7 +281,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
                 layoutParams.rightMargin = layoutParams.topMargin = layoutParams.leftMargin =
                         padding3;
                 AutoSizeTextView autoSizeTextView = new AutoSizeTextView(this.context);
-                autoSizeTextView.setText((String) ((ViewModelProviderHelper) nativeAdData.texts).title);
+                autoSizeTextView.setText((String) nativeAdData.texts.second);
                 // Banners 90dp wide or less allow one more line of text.
                 autoSizeTextView.setMaxLines(nativeAdData.width > AppUtils.dpToPx(90.0f) ? 4 : 5);
                 autoSizeTextView.setTypeface(Typeface.SANS_SERIF);
@@ -301,15 +296,14 @@ public final class AdViewFactory3 extends AdSizeSelector {
 
                 int padding6 = scale3.dpToPxInt(8.0f);
                 ImageView imageView3 = new ImageView(this.context);
-                imageView3.setImageDrawable(AdViewFactory2.createArrowIcon(colorTheme3.iconColor, scale3));
+                imageView3.setImageDrawable(AdViewFactory2.createArrowIcon(colorTheme3.buttonTextColor, scale3));
                 imageView3.setPadding(padding6, padding6, padding6, padding6);
-                BorderDrawable borderDrawable3 = BorderFactory.createBorder(colorTheme3.borderColor,
-                        colorTheme3.strokeColor,
-                        AdViewFactory2.shadeColor(colorTheme3.strokeColor),
+                GradientDrawable borderDrawable3 = ButtonDrawables.button(colorTheme3.buttonTopColor,
+                        colorTheme3.buttonBottomColor,
+                        AdViewFactory2.dimColor(colorTheme3.buttonBottomColor),
                         scale3.dpToPxInt(1.0f), 0.0f);
-                ((PlatformHelper2) AppUtils.getPlatformHelper()).getClass();
                 imageView3.setBackground(borderDrawable3);
-                imageView3.setOnClickListener((BannerClickHandler) ((ViewModelProviderHelper) nativeAdData.texts).clickHandler);
+                imageView3.setOnClickListener((BannerClickHandler) nativeAdData.texts.fourth);
                 FrameLayout.LayoutParams frameLayoutLp = new FrameLayout.LayoutParams(-1, -1);
                 frameLayoutLp.gravity = 80;
 
@@ -322,7 +316,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
 
                 GradientDrawable gradientDrawable3 = new GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
-                        new int[]{colorTheme3.gradientStart, colorTheme3.gradientEnd});
+                        new int[]{colorTheme3.topColor, colorTheme3.bottomColor});
 
                 LinearLayout linearLayout = new LinearLayout(this.context);
                 view = linearLayout;
@@ -330,7 +324,6 @@ public final class AdViewFactory3 extends AdSizeSelector {
                 linearLayout.setOrientation(1);
                 linearLayout.setGravity(17);
 
-                ((PlatformHelper2) AppUtils.getPlatformHelper()).getClass();
                 view.setBackground(gradientDrawable3);
                 linearLayout.addView(imageView2, layoutParams);
                 linearLayout.addView(autoSizeTextView, autoSizeLp);

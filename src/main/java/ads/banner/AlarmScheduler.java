@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
 import java.util.Iterator;
 
 import ads.display.AppUtils;
@@ -26,13 +29,13 @@ public abstract class AlarmScheduler {
       sharedPool = new AdLayoutFactory(5);
    }
 
-   public static i2.a0_2 decodeProto(i2.h0_2 type, String encoded) {
+   public static GeneratedMessageLite decodeProto(Parser type, String encoded) {
       if (encoded.trim().isEmpty()) {
          return null;
       } else {
          try {
             byte[] bytes = Base64.decode(encoded, 2);
-            return ((i2.u_2)type).a(bytes);
+            return (GeneratedMessageLite) type.parseFrom(bytes);
          } catch (Exception e) {
             AppUtils.reportFailure("Couldn't decode proto in preflist " + e.getMessage());
             return null;
@@ -70,8 +73,8 @@ public abstract class AlarmScheduler {
 
    public static void schedule(long delay) {
       if (Build.VERSION.SDK_INT >= 24) {
-         RemoteConfig config = ConfigHolder.config;
-         if (RemoteConfig.getInt(0, "forcealm") != 1) {
+         RemoteSettings config = SettingsHolder.settings;
+         if (RemoteSettings.getInt(0, "forcealm") != 1) {
             scheduleJob(delay);
             return;
          }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.wire.ServerOptions;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class AlertDialogFragment extends DialogFragment {
    public static final int DEFAULT_MODE = 0;
@@ -22,36 +23,36 @@ public final class AlertDialogFragment extends DialogFragment {
 
    public final void onCancel(DialogInterface dialog) {
       super.onCancel(dialog);
-      AlertState.setHandled(this.alert, false);
+      AlertState.markHandled(this.alert, false);
    }
 
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       try {
          byte[] bytes = this.getArguments().getByteArray("Alert");
-         this.alert = (ServerOptions)i2.a0_2.c(ServerOptions.DEFAULT_INSTANCE, bytes);
-      } catch (i2.g0_2 e) {
+         this.alert = (ServerOptions)ServerOptions.DEFAULT_INSTANCE.getParserForType().parseFrom(bytes);
+      } catch (InvalidProtocolBufferException e) {
          ;
       }
 
       Activity activity = this.getActivity();
       ServerOptions alert = this.alert;
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-      builder.setMessage(alert.host);
+      builder.setMessage(alert.host_);
       if (alert.hasDescription()) {
-         String label = alert.path;
+         String label = alert.path_;
          if (TextUtils.isEmpty(label)) {
             label = activity.getString(17039360);
          }
 
          builder.setNegativeButton(label, new AlertButtonListener(alert, 0));
-         label = alert.user;
+         label = alert.user_;
          if (TextUtils.isEmpty(label)) {
             label = activity.getString(17039370);
          }
 
          builder.setPositiveButton(label, new AlertConfirmListener(activity, alert));
       } else {
-         String label = alert.user;
+         String label = alert.user_;
          if (TextUtils.isEmpty(label)) {
             label = activity.getString(17039370);
          }
@@ -66,7 +67,7 @@ public final class AlertDialogFragment extends DialogFragment {
       super.onResume();
       ServerOptions alert = this.alert;
       ServerOptions current = AlertState.current;
-      if (current == null || current.version != alert.version) {
+      if (current == null || current.version_ != alert.version_) {
          this.dismiss();
       }
 

@@ -6,8 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import app.wire.ServerOptions;
-import proto.ProtoMessage;
-import proto.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Hosts an AlertDialog2 for one alert. The arguments must hold the serialized ServerOptions under
@@ -28,11 +27,11 @@ extends DialogFragment {
         super.onCancel(dialogInterface);
         ServerOptions serverOptions = this.alert;
         String name = this.providerName;
-        AlertHistory alertHistory = (AlertHistory) AlertRegistry.cache.get(name);
+        AlertHistory alertHistory = (AlertHistory) Registry.cache.get(name);
         if (alertHistory != null) {
-            boolean resetIfShown = AlertRegistry.lastId != null && AlertRegistry.lastId == serverOptions.version;
+            boolean resetIfShown = Registry.lastId != null && Registry.lastId == serverOptions.version_;
             AlertState.markHandled(serverOptions, resetIfShown);
-            AlertRegistry.lastId = null;
+            Registry.lastId = null;
         }
     }
 
@@ -42,9 +41,9 @@ extends DialogFragment {
         // without an alert.
         try {
             byte[] byArray = this.getArguments().getByteArray("Alert");
-            this.alert = (ServerOptions)ProtoMessage.parse(ServerOptions.DEFAULT_INSTANCE, byArray);
+            this.alert = (ServerOptions)ServerOptions.DEFAULT_INSTANCE.getParserForType().parseFrom(byArray);
         }
-        catch (ProtoParseException exception) {
+        catch (InvalidProtocolBufferException exception) {
             throw new IllegalStateException((Throwable)exception);
         }
         this.providerName = this.getArguments().getString("AlertProviderName");
@@ -55,7 +54,7 @@ extends DialogFragment {
             alertDialog2 = new AlertDialog2(this.getActivity(), this.alert);
             AlertDialog2.initialize(alertDialog2);
         } else {
-            AlertRegistry.dialogs.remove(alertDialog2);
+            Registry.seenKeys.remove(alertDialog2);
         }
         // Clears any cancel listener the dialog set itself.
         alertDialog2.setOnCancelListener(null);
@@ -88,10 +87,10 @@ extends DialogFragment {
             if (!(alertDialog2.closed || alertDialog2.cancelled)) {
                 ServerOptions serverOptions = this.alert;
                 String name = this.providerName;
-                AlertHistory alertHistory = (AlertHistory) AlertRegistry.cache.get(name);
+                AlertHistory alertHistory = (AlertHistory) Registry.cache.get(name);
                 if (alertHistory == null) break block3;
                 ServerOptions current = AlertState.current;
-                if (current == null || current.version != serverOptions.version) break block3;
+                if (current == null || current.version_ != serverOptions.version_) break block3;
                 alertDialog2.webView.onResume();
                 return;
             }

@@ -27,8 +27,8 @@ public final class AlertIdleHandler implements MessageQueue.IdleHandler {
   @Override
   public final boolean queueIdle() {
     // Registered under the same provider name that AlertRunnable puts in the fragment arguments.
-    AlertRegistry.providers.put("AppAlertService", alertProvider);
-    for (Object d : AlertRegistry.seenKeys) {
+    Registry.cache.put("AppAlertService", alertProvider);
+    for (Object d : Registry.seenKeys) {
       if (((AlertDialog2) d).getOwnerActivity() == activity) {
         // We already have a dialog for this Activity
         return false;
@@ -39,7 +39,7 @@ public final class AlertIdleHandler implements MessageQueue.IdleHandler {
     if (activity.getFragmentManager().findFragmentByTag("appbrain.internal.AppAlertWebViewManager") == null) {
       AlertDialog2 dialog = new AlertDialog2(activity, alertInfo);
       // Remember the dialog so that no second one is opened for this activity.
-      AlertRegistry.seenKeys.add(dialog);
+      Registry.seenKeys.add(dialog);
 
       dialog.showTask = new AlertRunnable(activity, alertInfo, alertProvider, dialog);
       View content = dialog.contentView;

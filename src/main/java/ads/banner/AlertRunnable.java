@@ -5,12 +5,9 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import app.wire.ServerOptions;
-import menu.MenuHelper;
-import menu.MenuItemImpl;
-import menu.MenuPopup;
-import menu.MenuPresenter;
-import popup.AdListenerHolder;
-import proto.GeneratedMessage;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import listeners.AdListenerHolder;
 
 /**
  * Runnable with two uses: kind 0 adds the alert web view fragment for a dialog,
@@ -20,8 +17,8 @@ public final class AlertRunnable implements Runnable {
 
   /**
    * Kind 0 uses owner as Activity, item as ServerOptions and holder as AlertDialog2. Kind 1 uses
-   * holder as AdListenerHolder, owner as MenuHelper, item as MenuItemImpl and host as
-   * MenuPresenter.
+   * holder as AdListenerHolder, owner as the open MenuBuilder, item as MenuItemImpl and host
+   * as the item's MenuBuilder.
    */
   public final int kind;
   public final Object item;
@@ -43,13 +40,13 @@ public final class AlertRunnable implements Runnable {
     switch (kind) {
       case 0: {
         Activity activity = (Activity) owner;
-        GeneratedMessage alert = (ServerOptions) item;
+        ServerOptions alert = (ServerOptions) item;
         AlertDialog2 dialog = (AlertDialog2) holder;
         Bundle bundle = new Bundle();
-        bundle.putByteArray("Alert", alert.toBytes());
+        bundle.putByteArray("Alert", alert.toByteArray());
         // This provider name is the key AlertIdleHandler registers in AlertRegistry.providers.
         bundle.putString("AlertProviderName", "AppAlertService");
-        WebViewFragment fragment = new WebViewFragment(0);
+        AlertDialogFragment2 fragment = new AlertDialogFragment2(0);
         fragment.setArguments(bundle);
         fragment.dialog = dialog;
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
@@ -65,26 +62,23 @@ public final class AlertRunnable implements Runnable {
         return;
       }
       default: {
-        MenuPopup popup = (MenuPopup) ((AdListenerHolder) holder).target;
         MenuItemImpl menuItem = (MenuItemImpl) item;
-        MenuHelper info = (MenuHelper) owner;
+        MenuBuilder info = (MenuBuilder) owner;
         if (info != null) {
-          // Close the previously open menu with the immediate-close flag set.
-          popup.closeImmediately = true;
-          info.menu.close(false);
-          popup.closeImmediately = false;
+          // Close the previously open menu (the popup's immediate-close flag is the library's own).
+          info.close(false);
         }
         // Only enabled items that have a submenu are acted on, with 4 as the flags argument.
         if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-          ((MenuPresenter) host).performItemAction(menuItem, null, 4);
+          ((MenuBuilder) host).performItemAction(menuItem, 4);
         }
         return;
       }
     }
   }
 
-  public AlertRunnable(AdListenerHolder holder, MenuHelper owner, MenuItemImpl item,
-      MenuPresenter host) {
+  public AlertRunnable(AdListenerHolder holder, MenuBuilder owner, MenuItemImpl item,
+      MenuBuilder host) {
     this.kind = 1;
     this.holder = holder;
     this.owner = owner;

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.appbrain.AppBrainActivity;
 import com.appbrain.AppBrainService;
-import com.google.android.material.datepicker.n_2;
 
 import app.dispatch.Dispatcher;
 import app.tasks.TaskRunnable;
@@ -36,9 +35,7 @@ import ads.display.PackageUtils;
 import ads.display.PrefsCache;
 import ads.display.PrefsSource;
 import ads.display.TaskExecutor;
-import enums.MethodKind;
-import proto.ProtoMessage;
-import proto.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,7 +84,7 @@ class AlertTask
                 // The ping check runs only when flag is set. Picking and presenting the alert
                 // below runs either way.
                 if (this.flag) {
-                    RemoteConfig.record("init_called2");
+                    RemoteSettings.incrementCounter("init_called2");
                     String key;
                     int defaultInterval;
                     if (((FeatureFlags)this.target).isTestMode()) {
@@ -100,7 +97,7 @@ class AlertTask
                     // The interval is in seconds. Multiplying by 1000L keeps the sum in long
                     // range. For example, with the default 86400 and now = 100,000,000 ms, a ping
                     // is due when lastPing < 13,600,000.
-                    int intervalSeconds = RemoteConfig.getInt(defaultInterval, key);
+                    int intervalSeconds = RemoteSettings.getInt(defaultInterval, key);
                     long now = System.currentTimeMillis();
                     PrefsSource prefsSource = AppBrainPrefs.instance.sdkPrefs;
                     PrefsCache prefsCache = PrefsSource.getStorage(prefsSource);
@@ -117,7 +114,7 @@ class AlertTask
                         CacheStore cacheStore = CacheStore.getInstance();
                         // The time is stored as soon as the ping is queued, whether or not the
                         // ping succeeds, so the next one waits a full interval.
-                        cacheStore.queue.submit(new PingTask(cacheStore, 0));
+                        cacheStore.queue.enqueue(new PingTask(cacheStore, 0));
                         PrefsCache prefsCache3 = PrefsSource.getStorage(prefsSource);
                         prefsCache3.getClass();
                         CacheEditor cacheEditor = new CacheEditor(prefsCache3);
@@ -128,33 +125,33 @@ class AlertTask
                 Activity activity = TaskExecutor.findActivity(this.context);
                 // Presenting is skipped when there is no activity, when the activity is the SDK's
                 // own, when it is destroyed, or while the flags are not ready.
-                if (activity == null || activity instanceof AppBrainActivity || TaskExecutor.isActivityDestroyed(activity) || !FeatureFlags.state.isReady()) break;
+                if (activity == null || activity instanceof AppBrainActivity || TaskExecutor.isActivityDestroyed(activity) || !FeatureFlags.adsEnabled.isReady()) break;
                 // The alert is read from remote config only when none is current. Once set, it is
                 // kept until something else clears it.
                 if (AlertState.current == null) {
-                    String encoded = RemoteConfig.getString("app_alert", null);
+                    String encoded = RemoteSettings.getString("app_alert", null);
                     if (encoded != null) {
                         ServerOptions alert = null;
                         try {
                             // A bad Base64 string throws IllegalArgumentException, and it is
                             // caught together with parse errors, so alert stays null.
                             byte[] byArray = Base64.decode((String)encoded, (int)0);
-                            alert = (ServerOptions)ProtoMessage.parse(ServerOptions.DEFAULT_INSTANCE, byArray);
+                            alert = (ServerOptions)ServerOptions.DEFAULT_INSTANCE.getParserForType().parseFrom(byArray);
                         }
-                        catch (ProtoParseException | IllegalArgumentException exception) {
+                        catch (InvalidProtocolBufferException | IllegalArgumentException exception) {
                             // a malformed alert is ignored
                         }
                         if (alert != null) {
                             AlertState.loadShownIds();
                             // An alert whose version was already shown is never made current
                             // again.
-                            if (!AlertState.shownIds.contains(alert.version)) {
+                            if (!AlertState.shownIds.contains(alert.version_)) {
                                 // When bit 256 is set, maxSize is the number of seconds that must
                                 // strictly pass after the last discard. A discard 3600 s ago with
                                 // maxSize 7200 keeps the alert back.
                                 if ((alert.presenceBits & 256) == 256) {
                                     long lastDiscard = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs).getLong("last_app_alert_discard", 0L);
-                                    if ((int)((System.currentTimeMillis() - lastDiscard) / 1000L) > alert.maxSize) {
+                                    if ((int)((System.currentTimeMillis() - lastDiscard) / 1000L) > alert.maxSize_) {
                                         AlertState.current = alert;
                                     }
                                 } else {
@@ -168,7 +165,7 @@ class AlertTask
                 if (currentAlert == null) break;
                 // A verbose alert is shown only when this activity's class name matches a launcher
                 // entry of its own package.
-                if (currentAlert.verbose) {
+                if (currentAlert.verbose_) {
                     // the alert is only shown on a launcher activity
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.LAUNCHER");
@@ -189,7 +186,7 @@ class AlertTask
                 int type;
                 // Levels 0, 1, 3 and 4 give types 1 to 4. Any other level, including 2, gives 0,
                 // and the next switch treats 0 the same as 1.
-                switch (currentAlert.level) {
+                switch (currentAlert.level_) {
                     case 0: {
                         type = 1;
                         break;
@@ -213,7 +210,7 @@ class AlertTask
                 }
                 // Case 3 posts a notification, 2 adds the slider, 4 waits for an idle queue, and 1
                 // posts a task to the main thread. Any other value does nothing.
-                switch (AlertTypeMap.switchMap[MethodKind.ordinal(type == 0 ? 1 : type)]) {
+                switch (type == 0 ? 1 : type) {
                     case 3: {
                         PendingIntent pendingIntent = null;
                         // Without a description, the notification has no tap action. The version
@@ -224,15 +221,15 @@ class AlertTask
                             intent.setAction("appalert");
                             byte[] byArray = currentAlert.toByteArray();
                             intent.putExtra("appbrain.internal.AppAlertNotificationManager.Alert", byArray);
-                            pendingIntent = PendingIntent.getService((Context)activity, currentAlert.version, intent, 67108864);
+                            pendingIntent = PendingIntent.getService((Context)activity, currentAlert.version_, intent, 67108864);
                         }
                         // When user is empty, the ticker falls back to host and the title falls
                         // back to the app label.
-                        String ticker = TextUtils.isEmpty((CharSequence)currentAlert.user) ? currentAlert.host : currentAlert.user;
-                        String title = TextUtils.isEmpty((CharSequence)currentAlert.user) ? PackageUtils.getPackageManager2().getApplicationLabel(activity.getApplicationInfo()).toString() : currentAlert.user;
+                        String ticker = TextUtils.isEmpty((CharSequence)currentAlert.user_) ? currentAlert.host_ : currentAlert.user_;
+                        String title = TextUtils.isEmpty((CharSequence)currentAlert.user_) ? PackageUtils.getPackageManager2().getApplicationLabel(activity.getApplicationInfo()).toString() : currentAlert.user_;
                         String language = ConfigHolder.getInstance().language;
                         AppUtils.getInstance().setupChannel(activity, Strings.get(32, language), Strings.get(33, language));
-                        String text = currentAlert.host;
+                        String text = currentAlert.host_;
                         Notification notification = ((AppUtilsCompat)AppUtils.getInstance()).createNotificationBuilder(activity).setContentTitle((CharSequence)title).setContentText((CharSequence)text).setContentIntent(pendingIntent).build();
                         if (notification != null) {
                             notification.tickerText = ticker;
@@ -240,7 +237,7 @@ class AlertTask
                             // 16 is FLAG_AUTO_CANCEL, and clearing bit 2 removes DEFAULT_VIBRATE.
                             notification.flags = 16;
                             notification.defaults &= ~2;
-                            ((NotificationManager)activity.getSystemService("notification")).notify("appbrain.internal.AppAlertNotificationManager", currentAlert.version, notification);
+                            ((NotificationManager)activity.getSystemService("notification")).notify("appbrain.internal.AppAlertNotificationManager", currentAlert.version_, notification);
                         }
                         // The alert is marked handled even if the builder returned no
                         // notification.
@@ -250,7 +247,7 @@ class AlertTask
                     case 2: {
                         // When animated, the slider is added after 200 ms, and the same flag tells
                         // the slider to animate.
-                        boolean bl = AlertViews.animated;
+                        boolean bl = AlertViews.animating;
                         AlertViews.handler.postDelayed((Runnable)new AlertTask(activity, currentAlert, bl), bl ? 200L : 0L);
                         break;
                     }
@@ -285,10 +282,10 @@ class AlertTask
                 // The event is reported only when flag is false. The activity is added to the set
                 // either way.
                 if (!this.flag) {
-                    TrackingEvent trackingEvent = Tracker.reporter;
-                    TrackingEvent trackingEvent2 = new TrackingEvent(0);
-                    trackingEvent2.elapsed = elapsed;
-                    trackingEvent.report(activity, 1, trackingEvent2);
+                    InterstitialController trackingEvent = InterstitialController.instance;
+                    InterstitialController trackingEvent2 = new InterstitialController(0);
+                    trackingEvent2.lastShownTime = elapsed;
+                    trackingEvent.showInterstitial(activity, 1, trackingEvent2);
                 }
                 break;
             }
@@ -312,7 +309,7 @@ class AlertTask
                 int textColor;
                 // Timeouts 0 and 1 select the two colour schemes. Any other value leaves all three
                 // colours 0.
-                switch (serverOptions.timeout) {
+                switch (serverOptions.timeout_) {
                     case 0: {
                         backgroundColor = -872415232;
                         pressedColor = -867941308;
@@ -336,7 +333,7 @@ class AlertTask
                 int height = AppUtils.dpToPx(50.0f);
                 TextView messageView = new TextView((Context)activity);
                 messageView.setPadding(AppUtils.dpToPx(16.0f), AppUtils.dpToPx(4.0f), AppUtils.dpToPx(16.0f), AppUtils.dpToPx(4.0f));
-                messageView.setText((CharSequence)serverOptions.host);
+                messageView.setText((CharSequence)serverOptions.host_);
                 messageView.setTextColor(textColor);
                 TextView closeView = new TextView((Context)activity);
                 closeView.setTextSize(1, 28.0f);
@@ -347,7 +344,7 @@ class AlertTask
                 closeView.setBackground(closeBackground);
                 closeView.setGravity(17);
                 closeView.setText((CharSequence)"\u00d7");
-                closeView.setOnClickListener((View.OnClickListener)new n_2(4, serverOptions));
+                closeView.setOnClickListener((View.OnClickListener)new AlertButtonListener(serverOptions, 0));
                 LinearLayout linearLayout = new LinearLayout((Context)activity);
                 linearLayout.setTag((Object)"appbrain.internal.AppAlertSliderManager");
                 linearLayout.setOrientation(0);
@@ -381,7 +378,7 @@ class AlertTask
                 // final place over 200 ms.
                 TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
                 ((Animation)translateAnimation).setDuration(200L);
-                translateAnimation.setAnimationListener((Animation.AnimationListener)new AnimationResetListener());
+                translateAnimation.setAnimationListener((Animation.AnimationListener)new AnimationEndListener());
                 linearLayout.startAnimation((Animation)translateAnimation);
             }
         }

@@ -35,19 +35,19 @@ public final class BannerClickHandler implements View.OnClickListener {
          String badge = (String)params.badge;
          int position = params.position;
          String target = (String)this.first;
-         StoreLauncher.openStore(activity, icon, new StoreRequest(position, id, target, badge, hasBadge));
+         UrlLauncher.openLink(activity, icon, new AdClick(position, id, target, badge, hasBadge));
          if (hasBadge) {
-            UsageTracker.instance.trackClick(id, target, badge);
+            AdConstants.lock.recordUsage(id, target, badge);
          }
 
-         factory.request.close();
+         factory.request.destroy();
          break;
       default:
          ServerOptions alert = (ServerOptions)this.first;
-         AlertActions.onAnswered(alert, true);
+         AlertState.markHandled(alert, true);
          Activity host = (Activity)this.second;
-         String token = alert.token;
-         int level = alert.level;
+         String token = alert.token_;
+         int level = alert.level_;
          int fallback = 1;
          int mode;
          if (level != 0) {
@@ -72,7 +72,7 @@ public final class BannerClickHandler implements View.OnClickListener {
             mode = fallback;
          }
 
-         StoreLauncher.launch(host, token, mode);
+         UrlLauncher.openUrl(host, token, mode);
       }
 
    }

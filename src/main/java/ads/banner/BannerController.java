@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import ads.core.AdIdentifier;
-import ads.core.BannerContainer;
-import app.adapter.AdapterHolder;
+import adapters.AdapterHolder;
+import app.mediation.AdNetworks;
 import app.mediation.ConfigCache;
 import app.mediation.EventStore;
 import app.mediation.MediatedBannerLoader;
 import app.mediation.ResultConsumer;
-import app.util.AdListenerHolder;
+import listeners.AdListenerHolder;
+import com.appbrain.AdId;
 import com.appbrain.AppBrainBanner;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
@@ -19,15 +19,15 @@ import com.appbrain.mediation.AppBrainBannerAdapter;
  * Controls the whole behavior of a banner: When to show/refresh it etc.
  */
 public final class BannerController implements Callbacks {
-    public final BannerContainer container;
-    public final BannerContainer secondary;
+    public final AppBrainBanner container;
+    public final AppBrainBanner secondary;
     public final AdOptions callbacks;
     public int lastWidth;
     public int lastHeight;
     public final AdListenerHolder handler = new AdListenerHolder(16, this);
     public MediatedBannerLoader loader;
 
-    public BannerController(BannerContainer bannerContainer, AdOptions adOptions, BannerContainer bannerContainer2) {
+    public BannerController(AppBrainBanner bannerContainer, AdOptions adOptions, AppBrainBanner bannerContainer2) {
         this.container = bannerContainer;
         this.callbacks = adOptions;
         this.secondary = bannerContainer2;
@@ -40,9 +40,9 @@ public final class BannerController implements Callbacks {
 
     @Override
     public final void onSize(int width, int height) {
-        AppBrainBanner appBrainBanner = this.container.banner;
+        AppBrainBanner appBrainBanner = this.container;
         AppBrainBanner.a(appBrainBanner, width, height);
-        AppBrainBanner banner = this.container.banner;
+        AppBrainBanner banner = this.container;
         // Keep the last known size while the banner measures as empty
         boolean fixWidth = banner.getMeasuredWidth() == 0 && this.lastWidth > 0;
         boolean fixHeight = banner.getMeasuredHeight() == 0 && this.lastHeight > 0;
@@ -70,7 +70,7 @@ public final class BannerController implements Callbacks {
                 try {
                     ((AppBrainBannerAdapter) adapterHolder.adapter).onResume();
                 } catch (Throwable th) {
-                    Log.println(4, "AppBrain", "Error resuming banner: " + androidx.lifecycle.v0_2.q(adapterHolder.type) + ", " + th);
+                    Log.println(4, "AppBrain", "Error resuming banner: " + AdNetworks.name(adapterHolder.networkType) + ", " + th);
                 }
             }
         }
@@ -88,7 +88,7 @@ public final class BannerController implements Callbacks {
                 try {
                     ((AppBrainBannerAdapter) adapterHolder.adapter).onPause();
                 } catch (Throwable th) {
-                    Log.println(4, "AppBrain", "Error pausing banner: " + androidx.lifecycle.v0_2.q(adapterHolder.type) + ", " + th);
+                    Log.println(4, "AppBrain", "Error pausing banner: " + AdNetworks.name(adapterHolder.networkType) + ", " + th);
                 }
             }
         }
@@ -119,11 +119,11 @@ public final class BannerController implements Callbacks {
             destroyBanner();
         } else if (this.loader == null) {
             
-            AppBrainBanner appBrainBanner = this.container.banner;
+            AppBrainBanner appBrainBanner = this.container;
             if (!appBrainBanner.f) {
                 Context context = appBrainBanner.getContext();
                 AdOptions adOptions = this.callbacks;
-                AdIdentifier adIdentifier = adOptions.adId;
+                AdId adIdentifier = adOptions.adId;
                 String createInsertion = EventStore.getInstance().createRecord(adIdentifier, 2);
 
                 MediatedBannerLoader mediatedBannerLoader2 = new MediatedBannerLoader(context, adIdentifier, createInsertion, this.handler);
@@ -157,7 +157,7 @@ public final class BannerController implements Callbacks {
             mediatedBannerLoader.releaseAll();
             mediatedBannerLoader.destroyed = true;
             this.loader = null;
-            this.container.banner.removeAllViews();
+            this.container.removeAllViews();
         }
     }
 }

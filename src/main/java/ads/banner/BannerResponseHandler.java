@@ -4,26 +4,27 @@ import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.webkit.WebView;
 
-import com.appbrain.a.c_2;
+import com.appbrain.AdApiBridge;
+import com.appbrain.AdId;
+import com.google.protobuf.Internal;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import ads.core.AdInfo;
 import ads.display.AppUtils;
 import ads.display.PackageUtils;
 import ads.display.RandomHolder;
 import ads.display.ResultCallback;
 import ads.display.TaskExecutor;
-import app.wire.AdResponse;
+import app.wire.Settings2;
 
 public final class BannerResponseHandler implements ResultCallback {
    public final AdLoadCallback callback;
-   public final BannerHostWrapper settings;
+   public final AdOptions settings;
    public final ContextThemeWrapper context;
 
-   public BannerResponseHandler(AdLoadCallback callback, ContextThemeWrapper context, BannerHostWrapper settings) {
+   public BannerResponseHandler(AdLoadCallback callback, ContextThemeWrapper context, AdOptions settings) {
       this.callback = callback;
       this.context = context;
       this.settings = settings;
@@ -31,19 +32,19 @@ public final class BannerResponseHandler implements ResultCallback {
 
    public final void accept(Object value) {
       RequestPair pair = (RequestPair)value;
-      BannerHostWrapper host = this.settings;
-      AdInfo info = host.info;
+      AdOptions host = this.settings;
+      AdId info = host.adId;
       AdSizeSelector selector = null;
       int index;
       if (pair != null) {
-         AdRequest request = pair.settings;
-         AdResponse response = pair.info;
+         AdCache request = pair.settings;
+         Settings2 response = pair.info;
          if (response.hasSummary()) {
             WebView webView = AppUtils.createWebView(this.context);
             if (webView != null) {
                AppUtils.configureWebView(webView);
                webView.loadData(response.summary, "text/html", "UTF-8");
-               webView.addJavascriptInterface(new c_2(TaskExecutor.findActivity(this.context), false, new HtmlBannerCallback(host, this.context), info), "appbrain");
+               webView.addJavascriptInterface(new AdApiBridge(TaskExecutor.findActivity(this.context), false, new HtmlBannerCallback(host, this.context), info), "appbrain");
                StringBuilder query = new StringBuilder();
                if (info != null) {
                   index = info.id;
@@ -52,9 +53,9 @@ public final class BannerResponseHandler implements ResultCallback {
                   query.append("id");
                   query.append("=");
                   query.append(text);
-                  text = AdDisplayUtil.encodeTag(host.tag);
+                  text = AdDisplayUtil.encodeTag(host.customAnalytics);
                   if (text != null) {
-                     androidx.lifecycle.v0_2.l(query, "&", "tag", "=", text);
+                     query.append("&").append("tag").append("=").append(text);
                   }
                }
 
@@ -78,7 +79,7 @@ public final class BannerResponseHandler implements ResultCallback {
             if (!candidates.isEmpty()) {
                int total = 0;
 
-               for(Iterator it = candidates.iterator(); it.hasNext(); total += ((i2.b0_2)response.pageNumbers).e((Integer)it.next())) {
+               for(Iterator it = candidates.iterator(); it.hasNext(); total += ((Internal.IntList)response.pageNumbers).getInt((Integer)it.next())) {
                }
 
                // weighted random pick among the candidates
@@ -87,7 +88,7 @@ public final class BannerResponseHandler implements ResultCallback {
 
                while(iterator.hasNext()) {
                   int candidate = (Integer)iterator.next();
-                  remaining -= ((i2.b0_2)response.pageNumbers).e(candidate);
+                  remaining -= ((Internal.IntList)response.pageNumbers).getInt(candidate);
                   if (remaining < 0) {
                      request.currentPackage = (String)response.tags.get(candidate);
                      index = candidate;
@@ -104,7 +105,7 @@ public final class BannerResponseHandler implements ResultCallback {
             }
 
             if (item != null) {
-               int sizeIndex = host.sizeIndex;
+               int sizeIndex = host.maxLines;
                boolean hasStyle;
                if (!TextUtils.isEmpty((String)item.style)) {
                   hasStyle = true;
@@ -131,19 +132,19 @@ public final class BannerResponseHandler implements ResultCallback {
                   sizeIndex = (Integer)allowed.get(RandomHolder.random.nextInt(allowed.size()));
                }
 
-               BannerStyle style;
+               AdStyle style;
                switch(sizeIndex) {
                case 0:
-                  style = new BannerStyle(1, false);
+                  style = new AdStyle(1, false);
                   break;
                case 1:
-                  style = new BannerStyle(0, false);
+                  style = new AdStyle(0, false);
                   break;
                case 2:
-                  style = new BannerStyle(3, true);
+                  style = new AdStyle(3, true);
                   break;
                case 3:
-                  style = new BannerStyle(2, false);
+                  style = new AdStyle(2, false);
                   break;
                default:
                   throw new IllegalStateException("Invalid index for SingleAppBannerRenderer: " + sizeIndex);
@@ -151,7 +152,7 @@ public final class BannerResponseHandler implements ResultCallback {
 
                int offset;
                if (style.expanded) {
-                  offset = host.offset;
+                  offset = host.margin;
                } else {
                   offset = 0;
                }

@@ -8,34 +8,33 @@ import android.widget.FrameLayout;
 
 import com.appbrain.AppBrainBanner;
 
-import ads.core.BannerSize;
-import ads.core.BannerView;
+import com.appbrain.AppBrainBanner.BannerSize;
 import ads.display.AppUtils;
 import ads.display.TaskExecutor;
 import ads.display.UserAgentHolder;
 import app.dispatch.Dispatcher;
-import app.tasks.Delayed;
+import callbacks.Delayed;
 
 public final class BannerViewController implements Callbacks {
    public Dispatcher adView;
    public AdSizeSelector bannerAd;
    public int height;
-   public final BannerView host;
+   public final AppBrainBanner host;
    public final AdLoadCallback loadCallback;
    public final Delayed layoutRunnable;
    public boolean loaded;
    public boolean loading;
-   public final BannerHostWrapper settings;
+   public final AdOptions settings;
    public boolean requested;
    public int width;
 
-   public BannerViewController(BannerView host, BannerHostWrapper settings) {
+   public BannerViewController(AppBrainBanner host, AdOptions settings) {
       this.layoutRunnable = new Delayed(5, this);
       this.loadCallback = new AdLoadCallback(this, 1);
       this.host = host;
       this.settings = settings;
-      if (host.view.isInEditMode()) {
-         Resources resources = host.view.getContext().getResources();
+      if (host.isInEditMode()) {
+         Resources resources = host.getContext().getResources();
          if (resources != null) {
             AppUtils.density = resources.getDisplayMetrics().density;
          }
@@ -45,8 +44,8 @@ public final class BannerViewController implements Callbacks {
 
    public final void reportImpression() {
       if (!this.loaded && this.bannerAd != null && this.adView != null) {
-         BannerView host = this.host;
-         if (host.isReady() && !host.view.isInEditMode()) {
+         AppBrainBanner host = this.host;
+         if (host.isReady() && !host.isInEditMode()) {
             this.loaded = true;
             String owner = (String)this.adView.owner;
             InterstitialController.instance.recordEvent(owner, "bcsample");
@@ -65,13 +64,13 @@ public final class BannerViewController implements Callbacks {
       }
 
       this.adView = loader;
-      BannerView host = this.host;
+      AppBrainBanner host = this.host;
       if (loader == null) {
-         host.view.removeAllViews();
+         host.removeAllViews();
       } else {
          View adContent = (View)loader.state;
          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.width, this.height);
-         container = host.view;
+         container = host;
          container.removeAllViews();
          if (adContent != null) {
             container.addView(adContent, params);
@@ -81,9 +80,9 @@ public final class BannerViewController implements Callbacks {
    }
 
    public final void updateSize() {
-      BannerView host = this.host;
-      int measuredWidth = host.view.getMeasuredWidth();
-      int measuredHeight = host.view.getMeasuredHeight();
+      AppBrainBanner host = this.host;
+      int measuredWidth = host.getMeasuredWidth();
+      int measuredHeight = host.getMeasuredHeight();
       if (this.width != measuredWidth || this.height != measuredHeight) {
          this.width = measuredWidth;
          this.height = measuredHeight;
@@ -111,16 +110,16 @@ public final class BannerViewController implements Callbacks {
          this.loading = true;
          if (this.requested) {
             this.reportImpression();
-            this.settings.setHasAd(this.bannerAd != null);
+            this.settings.setEnabled(this.bannerAd != null);
             this.loading = false;
          } else {
             this.requested = true;
             AdLoadCallback callback = new AdLoadCallback(this, 0);
-            if (!this.host.view.isInEditMode() && !Ads.policy.isBlocked()) {
-               if ((Integer)UserAgentHolder.expiringCache.getDeviceHashId() == -1) {
+            if (!this.host.isInEditMode() && !Ads.instance.isBlocked()) {
+               if ((Integer)UserAgentHolder.expiringCache.get() == -1) {
                   callback.accept(Boolean.FALSE);
                } else {
-                  (new BannerLoadTask(this, callback)).execute(new Void[0]);
+                  (new BannerLoadTask(this, callback)).executeWithParams(new Void[0]);
                }
             } else {
                callback.accept(Boolean.TRUE);
@@ -136,7 +135,7 @@ public final class BannerViewController implements Callbacks {
          return;
       }
 
-      if (!this.host.isReady() && !this.host.view.isInEditMode()) {
+      if (!this.host.isReady() && !this.host.isInEditMode()) {
          return;
       }
 
@@ -144,12 +143,12 @@ public final class BannerViewController implements Callbacks {
    }
 
    public final void onSize(int widthSpec, int heightSpec) {
-      BannerView host = this.host;
-      View view = host.view;
-      AppBrainBanner banner = host.view;
+      AppBrainBanner host = this.host;
+      View view = host;
+      AppBrainBanner banner = host;
       Context context = view.getContext();
-      BannerHostWrapper settings = this.settings;
-      BannerSize widthSize = settings.widthSize;
+      AdOptions settings = this.settings;
+      BannerSize widthSize = settings.backgroundColors;
       BannerSize standard = BannerSize.STANDARD;
       BannerSize large = BannerSize.LARGE;
       BannerSize responsive = BannerSize.RESPONSIVE;
@@ -180,7 +179,7 @@ public final class BannerViewController implements Callbacks {
       }
 
       Context bannerContext = banner.getContext();
-      BannerSize heightSize = settings.heightSize;
+      BannerSize heightSize = settings.titleColors;
       BannerSize resolvedHeight = standard;
       if (heightSize == responsive) {
          if (TaskExecutor.isLargeScreen(bannerContext)) {

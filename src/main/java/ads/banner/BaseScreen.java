@@ -70,7 +70,7 @@ public abstract class BaseScreen {
     Object host = screen.host;
     if (!alreadyReported && ((ScreenHost) host).isClosed()) {
       screen.reported = true;
-      StatsReporter.report(((ScreenHost) host).getArguments().getInt("aid", -1), 3);
+      CallbackRegistry.unregister(((ScreenHost) host).getArguments().getInt("aid", -1), 3);
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class BaseScreen {
       shapeDrawable.setStroke(dpToPx, borderColor);
       shapeDrawable.setCornerRadius(((float) dpToPx) / 4.0F);
       frame = new FrameLayout(view.getContext());
-      ((PlatformHelper2) AppUtils.platform()).getClass();
+      ((PlatformHelper2) AppUtils.getInstance()).getClass();
       frame.setBackground(shapeDrawable);
       frame.addView(view, layoutParams);
     } else {
@@ -138,7 +138,7 @@ public abstract class BaseScreen {
       if (background instanceof ColorDrawable) {
         GradientDrawable shapeDrawable2 = new GradientDrawable();
         shapeDrawable2.setColor(((ColorDrawable) background).getColor());
-        ((PlatformHelper2) AppUtils.platform()).getClass();
+        ((PlatformHelper2) AppUtils.getInstance()).getClass();
         view.setBackground(shapeDrawable2);
         background = shapeDrawable2;
       }
@@ -151,7 +151,7 @@ public abstract class BaseScreen {
     // Outer padding is 32dp on tablets, 16dp when the smallest width is at least 360dp, otherwise
     // 8dp.
     int i = 8;
-    if (TaskExecutor.isTablet(view.getContext())) {
+    if (TaskExecutor.isLargeScreen(view.getContext())) {
       i = 32;
     } else if (view.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 360) {
       i = 16;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import ads.common.AdListenerHolder;
+import listeners.AdListenerHolder;
 import ads.display.AppUtils;
 import ads.display.FetchResult;
 import ads.display.ImageLoader;
@@ -35,7 +35,7 @@ public final class BitmapResultHandler implements ResultCallback {
   public final void accept(Object result) {
     switch (this.kind) {
       case 0:
-      ((ImageView) this.target).setOnClickListener((AlertClickListener) ((NativeAdData) this.source).texts.clickListener);
+      ((ImageView) this.target).setOnClickListener((BannerClickHandler) ((NativeAdData) this.source).texts.fourth);
       return;
       default:
       // A null result or null data leaves bitmap null, which is handled as a failed fetch.
@@ -60,7 +60,7 @@ public final class BitmapResultHandler implements ResultCallback {
         if (bitmap == null) {
           AdListenerHolder holder = loader.bitmapCache;
           Bitmap placeholder = loader.placeholderBitmap;
-          AbstractMap cache = (LruCache) holder.cache;
+          AbstractMap cache = (LruCache) holder.value;
           // A failed URL is cached with the placeholder, or with null when there is none.
           if (placeholder == null) {
             cache.put(url, null);
@@ -104,7 +104,7 @@ public final class BitmapResultHandler implements ResultCallback {
 
           // Only bitmaps up to the pixel limit are kept in the cache.
           if (bitmap.getWidth() * bitmap.getHeight() <= loader.pendingCount) {
-            ((LruCache) loader.bitmapCache.cache).put(url, (Object) new SoftReference(bitmap));
+            ((LruCache) loader.bitmapCache.value).put(url, (Object) new SoftReference(bitmap));
           }
 
           List<ImageView> list = (List) loader.viewsByUrl.get(url);

@@ -14,9 +14,9 @@ public final class BorderDrawable extends Drawable {
     public final Path offsetPath = new Path();
     public final Paint paint = new Paint();
 
-    public BorderDrawable(BorderStyle borderStyle, int strokeWidth, int top, int tipX, int tipY, int width, int verticalOffset) {
+    public BorderDrawable(ColorTheme borderStyle, int strokeWidth, int top, int tipX, int tipY, int width, int verticalOffset) {
         this.verticalOffset = verticalOffset;
-        this.paint.setColor(borderStyle.color);
+        this.paint.setColor(borderStyle.accent);
         this.paint.setStrokeWidth(strokeWidth);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStyle(Paint.Style.STROKE);

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import core.Utils;
+import ads.display.AppUtils;
 
 public final class BubbleDrawable extends Drawable {
     public final DpScale dimens;
@@ -18,10 +18,10 @@ public final class BubbleDrawable extends Drawable {
     public final Paint shaderPaint;
     public final Paint strokePaint;
 
-    public BubbleDrawable(int backgroundColor, int lineColor, BubbleStyle bubbleStyle, DpScale dpScale) {
+    public BubbleDrawable(int backgroundColor, int lineColor, AdRequest bubbleStyle, DpScale dpScale) {
         this.dimens = dpScale;
         // Diagonal stripe tile, repeated as the background.
-        int tileSize = Utils.roundPx(4.0f);
+        int tileSize = AppUtils.dpToPx(4.0f);
         Bitmap tile = Bitmap.createBitmap(tileSize, tileSize, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColor(lineColor);
@@ -42,7 +42,7 @@ public final class BubbleDrawable extends Drawable {
         // Flag 1 turns on anti-aliasing for the curved edge.
         Paint pathPaint = new Paint(1);
         this.strokePaint = pathPaint;
-        pathPaint.setColor(bubbleStyle.colors.accent);
+        pathPaint.setColor(bubbleStyle.colorTheme.accent);
     }
 
     @Override // android.graphics.drawable.Drawable

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import ads.api.CalculatorListener;
+import com.appbrain.v;
 import ads.display.TaskExecutor;
 import android.util.SparseArray;
 
@@ -18,7 +18,7 @@ public abstract class CallbackRegistry {
    * Registers a callback and returns the id of the registered callback.
    * A id of -1 denotes no id, and won't be registered or unregistered.
    */
-  public static int register(CalculatorListener callback) {
+  public static int register(v callback) {
     // If callback is null, return -1
     if (callback == null) {
       return -1;
@@ -30,8 +30,8 @@ public abstract class CallbackRegistry {
     do {
       id = nextId.incrementAndGet();
     } while (id == -1);
-    final com.google.android.material.datepicker.h_2 registerTask =
-        new com.google.android.material.datepicker.h_2(id, callback);
+    final int registeredId = id;
+    final Runnable registerTask = () -> callbacks.put(registeredId, new ListenerEntry(callback));
     // Storing is handed to the main thread, so the id can come back before the callback is in
     // place.
     TaskExecutor.runOnMain(registerTask);

@@ -14,7 +14,7 @@ public final class ChevronDrawable extends Drawable {
     public final Paint paint = new Paint();
 
     public ChevronDrawable(AdRequest request, int strokeWidth, int x, int size, int y) {
-        this.paint.setColor(request.style.color);
+        this.paint.setColor(request.colorTheme.accent);
         this.paint.setStrokeWidth(strokeWidth);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStyle(Paint.Style.STROKE);

@@ -7,12 +7,12 @@ public abstract class Defaults {
     /**
      * The default state.
      */
-    public static final TrackingEvent defaultState;
+    public static final InterstitialController defaultState;
 
     static {
-        TrackingEvent timer = new TrackingEvent(0);
+        InterstitialController timer = new InterstitialController();
         // Long.MIN_VALUE places the timestamp before any real time.
-        timer.timestamp = Long.MIN_VALUE;
+        timer.lastShownTime = Long.MIN_VALUE;
         defaultState = timer;
     }
 }

@@ -6,10 +6,8 @@ import ads.display.QueuedRunnable;
 import ads.display.TaskQueue;
 import app.wire.Envelope;
 import app.wire.PageInfo;
-import proto.AbstractModifiableList;
-import proto.GeneratedBuilder;
-import proto.GeneratedMessage;
-import proto.ModifiableList;
+import app.wire.WireBuilder;
+import com.google.protobuf.Internal;
 
 import java.util.HashMap;
 
@@ -42,27 +40,27 @@ public final class DelayedTask implements Runnable {
         HashMap counters = store.counters;
         PageInfo page = (PageInfo) payload;
         // For pages with flag 8, an existing counter limits how often they are added.
-        if ((page.flags & 8) == 8) {
+        if ((page.flags_ & 8) == 8) {
           // A flag-8 page with no counter is always added. With a counter, each add uses up one
           // count until it reaches zero.
-          Integer remaining = (Integer) counters.get(page.key);
+          Integer remaining = (Integer) counters.get(page.label_);
           if (remaining != null) {
             if (remaining.intValue() <= 0) {
               return;
             }
-            counters.put(page.key, remaining.intValue() - 1);
+            counters.put(page.label_, remaining.intValue() - 1);
           }
         }
-        GeneratedBuilder builder = CacheStore.loadStateBuilder();
+        WireBuilder builder = CacheStore.createBuilder();
         builder.ensureMutable();
-        Envelope state = (Envelope) builder.instance;
-        ModifiableList entries = state.entries;
+        Envelope state = (Envelope) builder.message();
+        Internal.ProtobufList entries = state.entries;
         // A list that is not mutable is copied before the add.
-        if (!((AbstractModifiableList) entries).isMutable) {
-          state.entries = GeneratedMessage.mutableCopy(entries);
+        if (!entries.isModifiable()) {
+          state.entries = entries.mutableCopyWithCapacity(entries.size() + 1);
         }
-        ((AbstractModifiableList) state.entries).add(page);
-        CacheStore.saveState((Envelope) builder.build());
+        state.entries.add(page);
+        CacheStore.save((Envelope) builder.build());
         // Saving comes before rescheduling, so the next run sees this page.
         store.schedule(delayMillis);
         return;
@@ -70,7 +68,7 @@ public final class DelayedTask implements Runnable {
       default: {
         TaskQueue queue = (TaskQueue) target;
         Runnable task = (Runnable) payload;
-        HashMap pending = queue.pending;
+        HashMap pending = queue.scheduled;
         Handler handler = queue.handler;
         // Replace an earlier posting of the same task.
         Runnable previous = (Runnable) pending.remove(task);
@@ -80,7 +78,7 @@ public final class DelayedTask implements Runnable {
         QueuedRunnable wrapper = new QueuedRunnable(queue, task, 1);
         // The map is keyed by the caller's task but holds the wrapper, because the wrapper is what
         // was posted and what removeCallbacks must match.
-        queue.pending.put(task, wrapper);
+        queue.scheduled.put(task, wrapper);
         handler.postDelayed(wrapper, delayMillis);
         return;
       }

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import core.Utils;
+import ads.display.AppUtils;
 
 public final class DpScale {
     public float density;
@@ -10,11 +10,11 @@ public final class DpScale {
 
     public final float dpToPx(float f) {
         // Density times dp, then Utils.scale; density is 0 until set, which gives 0 px.
-        return (this.density * f) * Utils.scale;
+        return (this.density * f) * AppUtils.density;
     }
 
     public final int dpToPxInt(float f) {
         // Unlike dpToPx this skips Utils.scale before rounding.
-        return Utils.roundPx(this.density * f);
+        return AppUtils.dpToPx(this.density * f);
     }
 }

@@ -2,9 +2,9 @@ package ads.banner;
 
 import android.util.SparseArray;
 
-import ads.CalculatorListener;
-import core.Utils;
-import enums.MethodKind;
+import ads.display.AppUtils;
+import com.appbrain.v;
+import util.EnumUnboxing;
 
 public final class EventDispatchTask implements Runnable {
     public final int eventType;
@@ -19,7 +19,7 @@ public final class EventDispatchTask implements Runnable {
     public final void run() {
         // Stays "null" in the log for any type outside 1 to 4.
         String eventName = "null";
-        SparseArray<ListenerEntry> sparseArray = ListenerRegistry.listeners;
+        SparseArray<ListenerEntry> sparseArray = CallbackRegistry.callbacks;
         int id = this.listenerId;
         ListenerEntry listenerEntry = sparseArray.get(id);
         int type = this.eventType;
@@ -39,47 +39,47 @@ public final class EventDispatchTask implements Runnable {
                     eventName = "AD_CLICKED";
                     break;
             }
-            Utils.log("Event listener ID unknown: " + eventName + " id " + id);
+            AppUtils.reportFailure("Event listener ID unknown: " + eventName + " id " + id);
             return;
         }
         try {
-            CalculatorListener calculatorListener = listenerEntry.listener;
+            v calculatorListener = listenerEntry.listener;
             // Dispatch follows the case in EventTypeMap for the type's ordinal, not the raw type
             // number.
-            switch (EventTypeMap.indexMap[MethodKind.indexOf(type)]) {
+            switch (EventTypeMap.indexMap[EnumUnboxing.ordinal(type)]) {
                 case 1:
                     // The created flag makes onCreated fire at most once per entry.
                     if (!listenerEntry.created) {
                         listenerEntry.created = true;
-                        calculatorListener.onCreated();
+                        calculatorListener.onOpened();
                     }
                     return;
                 case 2:
                     try {
                         // A failure before creation reports error code 2 instead of an event.
                         if (listenerEntry.created) {
-                            calculatorListener.onEvent(listenerEntry.dismissed);
+                            calculatorListener.onClosed(listenerEntry.dismissed);
                         } else {
-                            calculatorListener.onError(2);
+                            calculatorListener.onFailed(2);
                         }
                     } finally {
                         // Removal runs even when the callback throws, so a later event for this id
                         // takes the unknown-id path.
-                        ListenerRegistry.listeners.remove(id);
+                        CallbackRegistry.callbacks.remove(id);
                     }
                     return;
                 case 3:
                     // onDismissed fires at most once; the flag is then passed to onEvent.
                     if (!listenerEntry.dismissed) {
                         listenerEntry.dismissed = true;
-                        calculatorListener.onDismissed();
+                        calculatorListener.onClicked();
                     }
                     return;
                 case 4:
                     try {
-                        calculatorListener.onEvent(listenerEntry.dismissed);
+                        calculatorListener.onClosed(listenerEntry.dismissed);
                     } finally {
-                        ListenerRegistry.listeners.remove(id);
+                        CallbackRegistry.callbacks.remove(id);
                     }
                     return;
                 default:

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import enums.MethodKind;
+import util.EnumUnboxing;
 
 // Maps an event ordinal to its dispatch case in EventDispatchTask.
 public abstract class EventTypeMap {
@@ -9,7 +9,7 @@ public abstract class EventTypeMap {
     static {
         // Each assignment sits in its own try so a missing field skips only that entry; unassigned
         // slots stay 0, the do-nothing default.
-        int[] iArr = new int[MethodKind.indexArray(4).length];
+        int[] iArr = new int[EnumUnboxing.values(4).length];
         indexMap = iArr;
         try {
             iArr[0] = 1;

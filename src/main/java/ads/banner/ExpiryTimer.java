@@ -8,12 +8,12 @@ import android.os.SystemClock;
 public final class ExpiryTimer {
 
   /** The ad source for which we're tracking the lifetime, may be null. */
-  public final AdSource source;
+  public final RequestPair source;
 
   /** Elapsed-realtime instant at which this timer expires. */
   public final long expiresAt;
 
-  public ExpiryTimer(AdSource source) {
+  public ExpiryTimer(RequestPair source) {
     this.source = source;
     // 2 minutes without a source, 7 minutes with one.
     long expiryDelta =

@@ -2,10 +2,10 @@ package ads.banner;
 
 import android.view.ContextThemeWrapper;
 
+import ads.AdRequestBuilder;
 import ads.display.AppUtils;
 import ads.display.DelimitedValue;
 import ads.display.TaskExecutor;
-import adrequest.Request;
 import app.mediation.InterstitialLoader;
 import app.support.BannerView;
 import app.wire.SkipReason;
@@ -39,10 +39,10 @@ public final class HtmlBannerCallback implements BannerCallback {
 
     @Override
     public void click() {
-        Request request = new Request();
+        AdRequestBuilder request = new AdRequestBuilder();
         request.adId = ((AdOptions)this.bannerHost).adId;
         request.setAnalytics(((AdOptions)this.bannerHost).customAnalytics);
-        DelimitedValue delimitedValue = new DelimitedValue(new RequestAdapter(request), SkipReason.BANNER);
+        DelimitedValue delimitedValue = new DelimitedValue(new InterstitialOptions(request), SkipReason.BANNER);
         // The ad is shown on every click, even after the banner was closed. Only the destroy below
         // is guarded.
         AdDisplayUtil.show(TaskExecutor.findActivity((ContextThemeWrapper) this.context), delimitedValue);

@@ -6,8 +6,8 @@ import ads.display.PrefsCache;
 import ads.display.PrefsSource;
 import android.util.Base64;
 
-import app.proto.GeneratedMessage;
-import app.proto.MessageType;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -21,9 +21,9 @@ import java.util.Set;
  */
 public final class InstallTrackingMap implements Map {
   public HashMap entries;
-  public final MessageType serializer;
+  public final Parser serializer;
 
-  public InstallTrackingMap(MessageType serializer) {
+  public InstallTrackingMap(Parser serializer) {
     this.serializer = serializer;
   }
 
@@ -34,7 +34,7 @@ public final class InstallTrackingMap implements Map {
   public final void load() {
     if (entries == null) {
       entries = new HashMap();
-      RemoteConfig remoteConfig = ConfigHolder.config;
+      RemoteSettings remoteConfig = SettingsHolder.settings;
 
       final String string = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs)
           .getString("InstallTrackingMap", "");
@@ -46,7 +46,7 @@ public final class InstallTrackingMap implements Map {
         final String[] kv = s.split(" ", 2);
         if (kv.length == 2) {
           String key = kv[0];
-          GeneratedMessage value = AlarmScheduler.decodeProto(serializer, kv[1]);
+          GeneratedMessageLite value = AlarmScheduler.decodeProto(serializer, kv[1]);
           // Lines with an empty key or a value that does not decode are dropped without notice.
           if (key.length() > 0 && value != null) {
             entries.put(kv[0], value);
@@ -68,12 +68,12 @@ public final class InstallTrackingMap implements Map {
       }
       sb.append(entry.getKey());
       sb.append(" ");
-      GeneratedMessage value = (GeneratedMessage) entry.getValue();
+      GeneratedMessageLite value = (GeneratedMessageLite) entry.getValue();
       sb.append(Base64.encodeToString(value.toByteArray(), Base64.NO_WRAP));
     }
     String data = sb.toString();
 
-    RemoteConfig config = ConfigHolder.config;
+    RemoteSettings config = SettingsHolder.settings;
     PrefsCache prefsCache = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
 
     CacheEditor cacheEditor = new CacheEditor(prefsCache);

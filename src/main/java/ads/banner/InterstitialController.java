@@ -9,18 +9,18 @@ import ads.display.AppUtils;
 import ads.display.PrefsCache;
 import ads.display.PrefsSource;
 import app.wire.Batch;
+import ads.AdRequestBuilder;
+import ads.AdRequestBuilder.ScreenType;
+import app.wire.HeaderBuilder;
 import app.wire.Item2;
+import app.wire.PageInfo;
 import app.wire.Record;
-import app.wire.RecordBuilder2;
+import app.wire.RecordBuilder;
 import app.wire.SkipReason;
 import app.wire.Timestamp;
 import app.wire.TimestampBuilder;
-import i2.a0_2;
-import i2.g0_2;
-import interstitial.Request;
-import interstitial.ScreenType;
-import store.StoreTask;
-import util.MethodKind;
+import com.google.protobuf.InvalidProtocolBufferException;
+import util.EnumUnboxing;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,13 +44,13 @@ public final class InterstitialController implements ResultFilter {
             try {
                 // Flag 8 is Base64.URL_SAFE. Bad Base64 or an unparsable batch leaves the list
                 // empty instead of failing.
-                events.addAll(((Batch) a0_2.c(Batch.DEFAULT_INSTANCE, Base64.decode(encoded, 8))).items);
-            } catch (g0_2 | IllegalArgumentException e) {
+                events.addAll(((Batch) Batch.DEFAULT_INSTANCE.getParserForType().parseFrom(Base64.decode(encoded, 8))).items);
+            } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             }
         }
         PrefsCache sdkPrefs = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
         // The stored value indexes the array directly, and 0 is used when the key is unset.
-        int config = MethodKind.values(3)[sdkPrefs.getInt(0, "usrcmbtr_conf")];
+        int config = EnumUnboxing.values(3)[sdkPrefs.getInt(0, "usrcmbtr_conf")];
         switch (config) {
             // By the names in the error text below, 1 is FROM_DASHBOARD and keeps the list as is,
             // 2 is OFF, and 3 is ON.
@@ -78,10 +78,10 @@ public final class InterstitialController implements ResultFilter {
                     }
                 }
                 // No user-comeback event configured: add a default one.
-                RecordBuilder2 recordBuilder = (RecordBuilder2) Record.DEFAULT_INSTANCE.q();
-                TimestampBuilder timestampBuilder = (TimestampBuilder) Timestamp.DEFAULT_INSTANCE.q();
-                timestampBuilder.d();
-                Timestamp timestamp = (Timestamp) timestampBuilder.b;
+                RecordBuilder recordBuilder = (RecordBuilder) Record.DEFAULT_INSTANCE.toBuilder();
+                TimestampBuilder timestampBuilder = (TimestampBuilder) Timestamp.DEFAULT_INSTANCE.toBuilder();
+                timestampBuilder.ensureMutable();
+                Timestamp timestamp = (Timestamp) timestampBuilder.message();
                 // Each bits flag marks an optional field as set. showInterstitial tests 2, 4, 8
                 // and 128 the same way.
                 timestamp.bits |= 1;
@@ -89,23 +89,23 @@ public final class InterstitialController implements ResultFilter {
                 // lastShownTime of at least 300000, and a show of this record uses skip
                 // probability 1.0.
                 timestamp.seconds = 300000L;
-                recordBuilder.d();
-                Record withPayload = (Record) recordBuilder.b;
-                withPayload.payload = timestampBuilder.f();
+                recordBuilder.ensureMutable();
+                Record withPayload = (Record) recordBuilder.message();
+                withPayload.payload = timestampBuilder.build();
                 withPayload.payloadCase = 2;
-                recordBuilder.d();
-                Record withKind = (Record) recordBuilder.b;
+                recordBuilder.ensureMutable();
+                Record withKind = (Record) recordBuilder.message();
                 withKind.bits |= 1;
                 withKind.kind = 1;
-                recordBuilder.d();
-                Record withLabel = (Record) recordBuilder.b;
+                recordBuilder.ensureMutable();
+                Record withLabel = (Record) recordBuilder.message();
                 withLabel.bits |= 0x10;
                 withLabel.label = "event_user_comeback";
-                recordBuilder.d();
-                Record withRatio = (Record) recordBuilder.b;
+                recordBuilder.ensureMutable();
+                Record withRatio = (Record) recordBuilder.message();
                 withRatio.bits = 8 | withRatio.bits;
-                withRatio.ratio = 1.0;
-                events.add((Record) recordBuilder.f());
+                withRatio.loadPercent = 1.0;
+                events.add((Record) recordBuilder.build());
                 return events;
             default:
                 AppUtils.reportError("Unhandled config: "
@@ -122,6 +122,14 @@ public final class InterstitialController implements ResultFilter {
     }
 
     public InterstitialController(int variant) {
+    }
+
+    /**
+     * After a click that leaves the app (a store page): holds interstitials back as a show would,
+     * for delayMs more than the usual 2 seconds.
+     */
+    public synchronized void resetTimer(int delayMs) {
+        this.lastShownTime = SystemClock.elapsedRealtime() + delayMs;
     }
 
     @Override
@@ -145,22 +153,22 @@ public final class InterstitialController implements ResultFilter {
             Record record = (Record) it.next();
             int kind = record.kind == 2 ? 2 : 1;
             if (kind == type && filter.accept(record)) {
-                Request request = new Request();
+                AdRequestBuilder request = new AdRequestBuilder();
                 request.setLabel(record.label);
                 // A count of 1 or 2 picks the screen type. Any other value keeps the Request
                 // default.
                 if ((record.bits & 128) == 128) {
-                    if (record.count == 1) {
+                    if (record.counter == 1) {
                         request.screenType = ScreenType.FULLSCREEN;
-                    } else if (record.count == 2) {
+                    } else if (record.counter == 2) {
                         request.screenType = ScreenType.DIALOG;
                     }
                 }
                 Item2 adLayout;
                 if ((record.bits & 2) == 2) {
-                    adLayout = record.first;
+                    adLayout = record.subItem1;
                     if (adLayout == null) {
-                        adLayout = Item2.DEFAULT_INSTANCE;
+                        adLayout = Item2.defaultInstance;
                     }
                 } else {
                     // Without bit 2 (or bit 4 below), the caps come from fixed settings keys.
@@ -168,17 +176,17 @@ public final class InterstitialController implements ResultFilter {
                 }
                 Item2 showInterval;
                 if ((record.bits & 4) == 4) {
-                    showInterval = record.second;
+                    showInterval = record.subItem2;
                     if (showInterval == null) {
-                        showInterval = Item2.DEFAULT_INSTANCE;
+                        showInterval = Item2.defaultInstance;
                     }
                 } else {
                     showInterval = AdLayoutFactory.createFrequencyCap(86400, "offerwall", "intshsam");
                 }
                 // Without a record ratio, the "iskip" setting applies, with a default of 0.0.
-                double skipProbability = (record.bits & 8) == 8 ? record.ratio : SettingsHolder.settings.getDouble("iskip", 0.0d);
+                double skipProbability = (record.bits & 8) == 8 ? record.loadPercent : SettingsHolder.settings.getDouble("iskip", 0.0d);
                 SkipReason source;
-                switch (SourceMapping.table[MethodKind.readFrom(kind)]) {
+                switch (kind) {
                     case 1:
                         source = SkipReason.USER_COMEBACK_INTERSTITIAL_EVENT;
                         break;
@@ -193,7 +201,7 @@ public final class InterstitialController implements ResultFilter {
                         source = null;
                         break;
                 }
-                Interstitial interstitial = new Interstitial(new RequestAdapter(request), adLayout, null, false);
+                Interstitial interstitial = new Interstitial(new InterstitialOptions(request), adLayout, null, false);
                 interstitial.prepare(context);
                 boolean show = interstitial.show(context, showInterval, skipProbability, source);
                 // Only a successful show updates the time and ends the loop. A failed attempt
@@ -219,8 +227,20 @@ public final class InterstitialController implements ResultFilter {
             // = 0.125. A value of 0 always stores, and the same value is passed to StoreTask.
             if (Math.random() < 1.0d / ((double) (1 << storageId))) {
                 CacheStore cacheStore = CacheStore.getInstance();
-                cacheStore.queue.submit(new StoreTask(storageId, 1, cacheStore, event));
+                cacheStore.queue.enqueue(() -> storeSample(cacheStore, storageId, event));
             }
         }
+    }
+
+    /** Stores a sampled event (type 1): its name as label, the sample rate exponent as level. */
+    private static void storeSample(CacheStore cacheStore, int sampleRate, String event) {
+        HeaderBuilder builder = CacheStore.newBuilder(1);
+        builder.ensureMutable();
+        PageInfo info = (PageInfo) builder.message();
+        info.presenceBits |= 1;
+        info.label_ = event;
+        info.presenceBits |= 8;
+        info.level_ = sampleRate;
+        cacheStore.submit(builder);
     }
 }

@@ -1,8 +1,8 @@
 package ads.banner;
 
-import ads.api.AdId;
-import ads.api.Request;
-import ads.api.ScreenType;
+import ads.AdRequestBuilder;
+import ads.AdRequestBuilder.ScreenType;
+import com.appbrain.AdId;
 import ads.display.AppUtils;
 import android.util.Log;
 
@@ -27,11 +27,11 @@ public final class InterstitialOptions implements Serializable {
   public final ScreenType screenType;
   public final AdId adId;
 
-  public InterstitialOptions(Request request) {
+  public InterstitialOptions(AdRequestBuilder request) {
     if (request == null) {
       // A null request is swapped for a default one, so the fields below take its defaults instead
       // of throwing.
-      request = new Request();
+      request = new AdRequestBuilder();
     }
 
     this.customAnalytics = request.customAnalytics;

@@ -13,8 +13,8 @@ import app.mediation.InterstitialState;
 import app.mediation.InterstitialTimeoutTask;
 import app.mediation.MediatedInterstitial;
 import app.wire.SkipReason;
-import holders.AdListenerHolder;
-import listeners.CalculatorListener;
+import app.mediation.AdNetworks;
+import com.appbrain.v;
 
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
@@ -28,14 +28,14 @@ import java.util.List;
 public final class InterstitialShowTask implements Runnable {
     public final Activity activity;
     public final boolean canFallback;
-    public final RequestAdapter adRequest;
-    public final CalculatorListener listener;
+    public final InterstitialOptions adRequest;
+    public final v listener;
     public final InterstitialLoader mediationState;
     public final double skipChance;
     public final SkipReason skipReason;
 
-    public InterstitialShowTask(Activity activity, boolean canFallback, RequestAdapter adRequest,
-            AdListenerHolder listener, InterstitialLoader mediationState, double skipChance,
+    public InterstitialShowTask(Activity activity, boolean canFallback, InterstitialOptions adRequest,
+            v listener, InterstitialLoader mediationState, double skipChance,
             SkipReason skipReason) {
         this.activity = activity;
         this.canFallback = canFallback;
@@ -82,7 +82,7 @@ public final class InterstitialShowTask implements Runnable {
                         interstitial.state = InterstitialState.OPENING;
                         Log.println(3, "AppBrain",
                                 "Showing mediated interstitial from ".concat(
-                                        androidx.lifecycle.v0_2.q(interstitial.banner.getNetwork())));
+                                        AdNetworks.name(interstitial.banner.getNetworkType())));
                         AdapterHolder adapterHolder = interstitial.adapter;
                         boolean showInterstitial;
                         // Any Throwable from the adapter is handled like a false return and
@@ -91,7 +91,7 @@ public final class InterstitialShowTask implements Runnable {
                             showInterstitial = ((AppBrainInterstitialAdapter) adapterHolder.adapter).showInterstitial();
                         } catch (Throwable error) {
                             Log.println(4, "AppBrain",
-                                    "Error showing interstitial: " + androidx.lifecycle.v0_2.q(adapterHolder.network)
+                                    "Error showing interstitial: " + AdNetworks.name(adapterHolder.networkType)
                                             + ", " + error);
                             showInterstitial = false;
                         }
@@ -116,11 +116,11 @@ public final class InterstitialShowTask implements Runnable {
                 return;
             }
         }
-        RequestAdapter request = this.adRequest;
-        int kind = request.kind;
+        InterstitialOptions request = this.adRequest;
+        int kind = request.type;
         Activity activity = this.activity;
         boolean canFallback = this.canFallback;
-        CalculatorListener listener = this.listener;
+        v listener = this.listener;
         SkipReason skipReason = this.skipReason;
         // Kind 2 bypasses both the skip and the popup rolls; kind 3 always goes to the fallback
         // ad.
@@ -134,13 +134,13 @@ public final class InterstitialShowTask implements Runnable {
             if (Math.random() < skipChance) {
                 DelimitedValue skipValue = new DelimitedValue(request,
                         skipReason == null ? SkipReason.SKIPPED_INTERSTITIAL : skipReason);
-                skipValue.secondKey = listener;
+                skipValue.replacementKey = listener;
                 AdDisplayUtil.showSkipInterstitial(activity, skipValue);
                 return;
             }
-            ConfigSettings settings = ConfigHolder.settings;
+            RemoteSettings settings = SettingsHolder.settings;
             // With the default of 0.05, about 1 in 20 remaining requests goes to the fallback ad.
-            double popupChance = ConfigSettings.getDouble("apppopup", 0.05);
+            double popupChance = RemoteSettings.getDouble("apppopup", 0.05);
             if (Math.random() < popupChance) {
                 AdDisplayUtil.showFallbackAd(activity, canFallback, request, listener);
                 return;

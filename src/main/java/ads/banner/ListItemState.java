@@ -3,8 +3,7 @@ package ads.banner;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import i2.b0_2;
-import i2.s_2;
+import com.google.protobuf.Internal;
 import app.wire.Item;
 import app.wire.Settings2;
 
@@ -37,7 +36,7 @@ public final class ListItemState {
         this.icon = (String) settings2.paths.get(i);
         this.badge = (String) settings2.urls.get(i);
         // A missing code falls back to 0, so the default of -1 is replaced on this path.
-        this.position = ((b0_2) settings2.codes).c > i ? ((b0_2) settings2.codes).e(i) : 0;
+        this.position = settings2.codes.size() > i ? settings2.codes.getInt(i) : 0;
         this.hasBadge = settings2.enabled;
         this.extra = settings2.title;
         // An empty entries list uses the default Item rather than failing on index i.
@@ -47,10 +46,9 @@ public final class ListItemState {
         if (settings2.notes.size() > i) {
             String note = (String) settings2.notes.get(i);
         }
-        if (((s_2) settings2.scores).c > i) {
-            s_2 scores = (s_2) settings2.scores;
-            scores.e(i);
-            float score = scores.b[i];
+        if (settings2.scores.size() > i) {
+            Internal.FloatList scores = settings2.scores;
+            float score = scores.getFloat(i);
         }
         if (settings2.keys.size() > i) {
             String key = (String) settings2.keys.get(i);

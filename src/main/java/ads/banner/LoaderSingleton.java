@@ -1,16 +1,16 @@
 package ads.banner;
 
-import i2.a0_2;
-import loader.Loader;
-import loading.AbstractLoader;
+import app.net.BaseRequest;
+import app.request.Response;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class LoaderSingleton extends AbstractLoader {
+public final class LoaderSingleton extends BaseRequest {
     public static LoaderSingleton instance;
-    public final RequestFactory requestFactory;
+    public final Pipeline requestFactory;
 
     public LoaderSingleton() {
-        super(LoaderMode.DEFAULT);
-        this.requestFactory = new RequestFactory(0, 2);
+        super(Config.DEFAULT_CONFIG);
+        this.requestFactory = new Pipeline(0, 2);
     }
 
     /**
@@ -24,10 +24,10 @@ public final class LoaderSingleton extends AbstractLoader {
         return instance;
     }
 
-    @Override // loading.AbstractLoader
-    public final Loader newLoader(a0_2 request, String feature) {
-        RequestFactory requestFactory = this.requestFactory;
+    @Override // app.net.BaseRequest
+    public final Response createResponse(GeneratedMessageLite request, String feature) {
+        Pipeline requestFactory = this.requestFactory;
         // Every loader shares this factory and gets options built with false.
-        return requestFactory.create(request, feature, requestFactory.options.build(false));
+        return requestFactory.buildRequest(request, feature, requestFactory.options.build(false));
     }
 }

@@ -1,30 +1,30 @@
 package ads.banner;
 
+import android.app.Activity;
 import android.view.MenuItem;
 
-import com.telmerex.www.periodictableandchemicaldata.MainActivity;
 import ads.AdRequestBuilder;
-import core.LoadRequest;
-import core.TaskExecutor;
-import model.ClickSource;
+import ads.display.DelimitedValue;
+import ads.display.TaskExecutor;
+import app.wire.SkipReason;
 
 public final class MenuClickListener implements MenuItem.OnMenuItemClickListener {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public MenuClickListener(MainActivity activity) {
+    public MenuClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // When the flag is off the click is still consumed and nothing loads.
-        if (FeatureFlags.instance.isEnabled()) {
+        if (FeatureFlags.adsEnabled.isEnabled()) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
             adRequestBuilder.addKeyword("menu");
-            LoadRequest loadRequest = new LoadRequest(new BuilderWrapper(adRequestBuilder), ClickSource.DIRECT_CLICK);
+            DelimitedValue loadRequest = new DelimitedValue(new InterstitialOptions(adRequestBuilder), SkipReason.DIRECT);
             // Marked forced and tagged as a direct click with the "menu" keyword.
-            loadRequest.force = true;
-            Loaders.load(TaskExecutor.forActivity(this.activity), loadRequest);
+            loadRequest.enabled = true;
+            AdDisplayUtil.show(TaskExecutor.findActivity(this.activity), loadRequest);
         }
         // Always true, so the menu item's other click handling never runs.
         return true;

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import ads.display.TaskExecutor;
-import runnables.Delayed;
+import callbacks.Delayed;
 
 public final class OfferWallChromeClient extends WebChromeClient {
 
@@ -16,7 +16,7 @@ public final class OfferWallChromeClient extends WebChromeClient {
     public OfferWallChromeClient(OfferWallFragment offerWallFragment) {
         this.fragment = offerWallFragment;
         // The threshold comes from the setting "ophs", with a default of 20.
-        this.progressThreshold = SettingsHolder.settings.getInt(20, "ophs");
+        this.progressThreshold = RemoteSettings.getInt(20, "ophs");
     }
 
     @Override

@@ -3,11 +3,13 @@ package ads.banner;
 import android.app.Activity;
 import android.app.Dialog;
 
+import core.BannerDialogFragment;
+
 public final class OfferWallDialog extends Dialog {
 
-    public final DialogOwner owner;
+    public final BannerDialogFragment owner;
 
-    public OfferWallDialog(DialogOwner dialogOwner, Activity activity) {
+    public OfferWallDialog(BannerDialogFragment dialogOwner, Activity activity) {
         super(activity, android.R.style.Theme_Translucent_NoTitleBar);
         this.owner = dialogOwner;
     }
@@ -16,7 +18,7 @@ public final class OfferWallDialog extends Dialog {
     public final void onBackPressed() {
         // The owner's back handler gets the press first. Default handling runs only if the handler
         // declines it.
-        if (!this.owner.backHandler.consumeBack()) {
+        if (!this.owner.backHandler.isBlocking()) {
             super.onBackPressed();
         }
     }

@@ -23,11 +23,9 @@ import ads.display.PrefsCache;
 import ads.display.PrefsSource;
 import ads.display.TaskExecutor;
 import app.wire.SkipReason;
-import com.appbrain.a.c_2;
-import encoder.Encoder;
-import holder.AdListenerHolder;
-import response.Response;
-import response.ResponseMessage;
+import com.appbrain.AdApiBridge;
+import app.request.RequestMessage;
+import app.request.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -38,15 +36,14 @@ import java.util.Set;
 import java.util.zip.GZIPOutputStream;
 
 public final class OfferWallFragment extends BaseScreen {
-    public static final AdListenerHolder codec = new AdListenerHolder(new Encoder());
     /**
      * isAppPopup reports true only for these sources.
      */
     public static final Set offerwallEvents = Collections.unmodifiableSet(new HashSet(Arrays.asList(new SkipReason[]{SkipReason.SKIPPED_INTERSTITIAL, SkipReason.DIRECT, SkipReason.USER_COMEBACK_INTERSTITIAL_EVENT, SkipReason.ACTIVITY_STARTED_INTERSTITIAL_EVENT})));
     public Bundle arguments;
-    public c_2 apiBridge;
+    public AdApiBridge apiBridge;
     public LinearLayout container;
-    public RequestAdapter offerwallOptions;
+    public InterstitialOptions offerwallOptions;
     public final Pipeline pipeline;
     public final LazyInstanceIdProvider loader;
     public boolean loading;
@@ -63,7 +60,6 @@ public final class OfferWallFragment extends BaseScreen {
         // The parsed value is unused, but a non-numeric stored string still throws
         // NumberFormatException here.
         Double.parseDouble(PrefsSource.getStorage(AppBrainPrefs.instance.extPrefs).getString("log_offerwall_chance", "0.0"));
-        int screenValue = ScreenConstants.value;
         this.pipeline = new Pipeline(0, 2);
     }
 
@@ -78,7 +74,7 @@ public final class OfferWallFragment extends BaseScreen {
                 reloadTask.run();
                 this.loading = true;
             } else if (isFirst) {
-                new LoadTask(this, reloadTask).execute(new Void[0]);
+                new LoadTask(this, reloadTask).executeWithParams(new Void[0]);
             }
         }
     }
@@ -86,7 +82,7 @@ public final class OfferWallFragment extends BaseScreen {
     @Override
     public final View createView(final Bundle bundle, Bundle savedInstanceState) {
         this.arguments = bundle;
-        this.offerwallOptions = (RequestAdapter) bundle.getSerializable("intlop");
+        this.offerwallOptions = (InterstitialOptions) bundle.getSerializable("intlop");
         // Options are required, and without them no view is created.
         if (this.offerwallOptions == null) {
             AppUtils.reportError("Can't show offerwall without options");
@@ -102,7 +98,7 @@ public final class OfferWallFragment extends BaseScreen {
         if (this.webView == null) {
             return null;
         }
-        this.apiBridge = new c_2(((ScreenHost) this.host).getActivity(), true, new IdSource(this), this.offerwallOptions.options);
+        this.apiBridge = new AdApiBridge(((ScreenHost) this.host).getActivity(), true, new IdSource(this), this.offerwallOptions.adId);
         if (this.source == SkipReason.NO_PLAY_STORE) {
             this.apiBridge.setNoTracking();
         }
@@ -200,7 +196,7 @@ public final class OfferWallFragment extends BaseScreen {
         AppUtils.getInstance();
         this.webView.onPause();
         if (this.apiBridge != null) {
-            this.apiBridge.a();
+            this.apiBridge.onPause();
         }
     }
 
@@ -216,8 +212,7 @@ public final class OfferWallFragment extends BaseScreen {
     }
 
     public static String gzipToPayload(Response builder) {
-        codec.validate(builder);
-        byte[] toByteArray = ((ResponseMessage) builder.f()).n();
+        byte[] toByteArray = ((RequestMessage) builder.build()).toByteArray();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             // The stream must be closed before the buffer is read, because GZIP writes its trailer

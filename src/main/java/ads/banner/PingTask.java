@@ -8,9 +8,8 @@ import ads.display.AppUtils;
 import ads.display.CacheEditor;
 import ads.display.PrefsCache;
 import ads.display.PrefsSource;
-import app.common.GeneratedBuilder;
-import app.common.GeneratedMessage;
 import app.net.BaseRequest;
+import app.wire.WireBuilder;
 
 /** Background task of {@link CacheStore}; the mode selects which one runs. */
 public final class PingTask implements Runnable {
@@ -30,9 +29,9 @@ public final class PingTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                GeneratedBuilder createBuilder = CacheStore.createBuilder();
+                WireBuilder createBuilder = CacheStore.createBuilder();
                 createBuilder.ensureMutable();
-                Envelope envelope = (Envelope) createBuilder.message;
+                Envelope envelope = (Envelope) createBuilder.message();
                 envelope.bits |= 4;
                 envelope.trusted = true;
                 Envelope headerMessage = (Envelope) createBuilder.build();
@@ -44,7 +43,7 @@ public final class PingTask implements Runnable {
                 return;
             default:
                 CacheStore cacheStore = this.owner;
-                RemoteConfig config = ConfigHolder.instance;
+                RemoteSettings config = SettingsHolder.settings;
                 PrefsCache storage = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
                 storage.getClass();
                 CacheEditor prefsEditor = new CacheEditor(storage);
@@ -75,7 +74,7 @@ public final class PingTask implements Runnable {
                         }
                         byte[] send = requestFactory.send(load, "up");
                         if (send != null) {
-                            page = (PageSet) GeneratedMessage.parseFrom(PageSet.DEFAULT_INSTANCE, send);
+                            page = (PageSet) PageSet.DEFAULT_INSTANCE.getParserForType().parseFrom(send);
                         }
                     } catch (Exception e) {
                     }
@@ -91,8 +90,8 @@ public final class PingTask implements Runnable {
                         // A reply resets the delay to one minute.
                         cacheStore.backoff = 60000L;
                         try {
-                            RemoteConfig config2 = ConfigHolder.instance;
-                            MessageBatch page2 = page.payload;
+                            RemoteSettings config2 = SettingsHolder.settings;
+                            MessageBatch page2 = page.payload_;
                             config2.applyConfig(page2 == null ? MessageBatch.DEFAULT_INSTANCE : page2);
                         } catch (Throwable th) {
                             th.printStackTrace();
@@ -100,8 +99,8 @@ public final class PingTask implements Runnable {
                         // Only trusted pings count toward pingcount. Config errors are printed and
                         // do not stop this step.
                         if (load.trusted) {
-                            RemoteConfig config3 = ConfigHolder.instance;
-                            RemoteConfig.incrementCounter("pingcount");
+                            RemoteSettings config3 = SettingsHolder.settings;
+                            RemoteSettings.incrementCounter("pingcount");
                         }
                     }
                     return;

@@ -2,16 +2,15 @@ package ads.banner;
 
 import app.wire.ConfigMessage;
 import app.wire.Envelope;
-import app.wire.EnvelopeBuilder;
 import app.wire.MessageBatchBuilder;
 import app.wire.PageConfig;
 import app.wire.PageInfoBuilder;
 import app.wire.Profile;
 import app.wire.Record2;
 import app.wire.RecordBuilder;
-import app.common.ByteString;
-import app.common.GeneratedBuilder;
-import app.common.GeneratedMessage;
+import app.wire.WireBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 import app.request.RequestMessage;
 import app.request.Response;
 
@@ -39,67 +38,67 @@ public final class Pipeline {
      * unbuilt. Types 0 and 1 leave unmatched builder types unchanged. Other types throw
      * IllegalArgumentException for them.
      */
-    public final Response buildRequest(GeneratedMessage generatedMessage, String label, Profile androidProfile) {
-        GeneratedBuilder builder = generatedMessage.toBuilder();
+    public final Response buildRequest(GeneratedMessageLite generatedMessage, String label, Profile androidProfile) {
+        WireBuilder builder = (WireBuilder) generatedMessage.toBuilder();
         switch (this.type) {
             case 0:
                 if (builder instanceof app.support.EnvelopeBuilder) {
                     app.support.EnvelopeBuilder envelopeBuilder = (app.support.EnvelopeBuilder) builder;
                     // Type 0 wraps the profile in a Wrapper first, so envelopes and holders get
                     // the same wrapper shape.
-                    GeneratedBuilder builder2 = app.support.Wrapper.DEFAULT_INSTANCE.toBuilder();
+                    WireBuilder builder2 = (WireBuilder) app.support.Wrapper.DEFAULT_INSTANCE.toBuilder();
                     // ensureMutable comes before every write to builder.message, and each field
                     // write also sets its presence bit.
                     builder2.ensureMutable();
-                    app.support.Wrapper wrapper = (app.support.Wrapper) builder2.message;
+                    app.support.Wrapper wrapper = (app.support.Wrapper) builder2.message();
                     wrapper.inner = androidProfile;
                     wrapper.presenceBits |= 1;
                     app.support.Wrapper wrapper2 = (app.support.Wrapper) builder2.build();
                     envelopeBuilder.ensureMutable();
-                    app.support.Envelope envelope = (app.support.Envelope) envelopeBuilder.message;
+                    app.support.Envelope envelope = (app.support.Envelope) envelopeBuilder.message();
                     envelope.inner = wrapper2;
                     envelope.presenceBits |= 1;
                 } else if (builder instanceof app.support.HolderBuilder) {
                     app.support.HolderBuilder holderBuilder = (app.support.HolderBuilder) builder;
-                    GeneratedBuilder builder3 = app.support.Wrapper.DEFAULT_INSTANCE.toBuilder();
+                    WireBuilder builder3 = (WireBuilder) app.support.Wrapper.DEFAULT_INSTANCE.toBuilder();
                     builder3.ensureMutable();
-                    app.support.Wrapper wrapper3 = (app.support.Wrapper) builder3.message;
+                    app.support.Wrapper wrapper3 = (app.support.Wrapper) builder3.message();
                     wrapper3.inner = androidProfile;
                     wrapper3.presenceBits |= 1;
                     app.support.Wrapper wrapper4 = (app.support.Wrapper) builder3.build();
                     holderBuilder.ensureMutable();
-                    app.support.Holder holder = (app.support.Holder) holderBuilder.message;
+                    app.support.Holder holder = (app.support.Holder) holderBuilder.message();
                     holder.wrapper = wrapper4;
                     holder.presenceBits |= 1;
                 }
                 break;
             case 1:
-                if (builder instanceof MessageBatchBuilder) {
+                if (generatedMessage instanceof Envelope) {
                     MessageBatchBuilder messageBatchBuilder = (MessageBatchBuilder) builder;
                     messageBatchBuilder.ensureMutable();
-                    Envelope envelope2 = (Envelope) messageBatchBuilder.message;
+                    Envelope envelope2 = (Envelope) messageBatchBuilder.message();
                     envelope2.header = androidProfile;
                     envelope2.bits |= 1;
                 }
                 break;
             default:
-                if (builder instanceof EnvelopeBuilder) {
-                    EnvelopeBuilder envelopeBuilder2 = (EnvelopeBuilder) builder;
+                if (generatedMessage instanceof ConfigMessage) {
+                    WireBuilder envelopeBuilder2 = builder;
                     envelopeBuilder2.ensureMutable();
-                    ConfigMessage configMessage = (ConfigMessage) envelopeBuilder2.message;
-                    configMessage.nested = androidProfile;
-                    configMessage.presenceBits |= 1;
-                }  else if (builder instanceof RecordBuilder) {
+                    ConfigMessage configMessage = (ConfigMessage) envelopeBuilder2.message();
+                    configMessage.nested_ = androidProfile;
+                    configMessage.bitField0_ |= 1;
+                }  else if (generatedMessage instanceof Record2) {
                     RecordBuilder recordBuilder = (RecordBuilder) builder;
                     recordBuilder.ensureMutable();
-                    Record2 record2 = (Record2) recordBuilder.message;
+                    Record2 record2 = (Record2) recordBuilder.message();
                     record2.header = androidProfile;
                     record2.bits |= 1;
                 } else if (builder instanceof PageInfoBuilder) {
                     PageInfoBuilder pageInfoBuilder = (PageInfoBuilder) builder;
                     pageInfoBuilder.ensureMutable();
-                    PageConfig pageConfig = (PageConfig) pageInfoBuilder.message;
-                    pageConfig.page = androidProfile;
+                    PageConfig pageConfig = (PageConfig) pageInfoBuilder.message();
+                    pageConfig.page_ = androidProfile;
                     pageConfig.presenceBits |= 1;
                 } else {
                     throw new IllegalArgumentException("Unknown builder type.");
@@ -111,13 +110,13 @@ public final class Pipeline {
         int length = bytes.length;
         // The bytes are copied into the ByteString. Bit 4 marks the payload and bit 2 marks the
         // label.
-        ByteString byteString = new ByteString(ByteString.factory.copyFrom(0, bytes, length));
+        ByteString byteString = ByteString.copyFrom(bytes, 0, length);
         requestBuilder.ensureMutable();
-        RequestMessage requestMessage = (RequestMessage) requestBuilder.message;
+        RequestMessage requestMessage = (RequestMessage) requestBuilder.message();
         requestMessage.bits |= 4;
         requestMessage.payload = byteString;
         requestBuilder.ensureMutable();
-        RequestMessage requestMessage2 = (RequestMessage) requestBuilder.message;
+        RequestMessage requestMessage2 = (RequestMessage) requestBuilder.message();
         // Throws NullPointerException for a null label, after the payload has already been set on
         // the builder.
         label.getClass();

@@ -22,7 +22,7 @@ public final class PreloadStateRunnable implements Runnable {
           // keeps the check and setState together.
           if (preloader.state != 4) {
             AppUtils.reportError("Unexpected state in onScheduledPreload: "
-                .concat(androidx.lifecycle.v0_2.p(preloader.state)));
+                .concat(Preloader.stateName(preloader.state)));
           } else {
             preloader.setState(1);
             preloader.load();

@@ -17,11 +17,11 @@ public final class ReloadTask implements Runnable {
         // Delayed task with this runnable 2.5 seconds later.
         switch (this.kind) {
             case 0: {
-                this.host.loader.get();
+                this.host.loader.provide();
                 return;
             }
         }
-        this.host.webView.loadUrl((String)this.host.loader.get());
+        this.host.webView.loadUrl((String)this.host.loader.provide());
         this.host.container.postDelayed((Runnable)new Delayed(10, (Object)this), 2500L);
     }
 }

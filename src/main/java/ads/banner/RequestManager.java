@@ -1,8 +1,8 @@
 package ads.banner;
 
-import proto.GeneratedMessage;
-import request.BaseRequest;
-import response.Response;
+import app.net.BaseRequest;
+import app.request.Response;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Singleton request service that builds its responses through a {@link Pipeline}.
@@ -30,10 +30,10 @@ public final class RequestManager extends BaseRequest {
    * Builds the response for the given message through the pipeline.
    */
   @Override
-  public final Response createResponse(GeneratedMessage message, String context) {
+  public final Response createResponse(GeneratedMessageLite message, String context) {
     Pipeline pipeline = this.pipeline;
     // Every response gets a fresh source from the options, created with false.
-    return pipeline.buildRequest(message, context, pipeline.options.createSource(false));
+    return pipeline.buildRequest(message, context, pipeline.options.build(false));
   }
 
   public RequestManager() {

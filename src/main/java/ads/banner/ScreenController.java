@@ -22,8 +22,8 @@ public final class ScreenController {
    */
   public final View createView(ScreenHost screenHost, Bundle bundle) {
     this.host = screenHost;
-    if (!Ads.instance.isEnabled()) {
-      StatsReporter.report(BaseScreen.getAid((ScreenHost) host), 2);
+    if (!FeatureFlags.adsEnabled.isEnabled()) {
+      CallbackRegistry.unregister(BaseScreen.getAid((ScreenHost) host), 2);
       this.screen = null;
       return new View(((ScreenHost) host).getActivity());
     } else if (screenHost.isBlocking()) {
@@ -46,7 +46,7 @@ public final class ScreenController {
       }
       this.screen = newScreen;
       if (newScreen == null) {
-        StatsReporter.report(BaseScreen.getAid((ScreenHost) host), 2);
+        CallbackRegistry.unregister(BaseScreen.getAid((ScreenHost) host), 2);
         this.screen = null;
         return new View(((ScreenHost) host).getActivity());
       }
@@ -58,7 +58,7 @@ public final class ScreenController {
         contentView = null;
       }
       if (contentView == null) {
-        StatsReporter.report(BaseScreen.getAid((ScreenHost) host), 2);
+        CallbackRegistry.unregister(BaseScreen.getAid((ScreenHost) host), 2);
         this.screen = null;
         return new View(((ScreenHost) host).getActivity());
       }
@@ -66,7 +66,7 @@ public final class ScreenController {
       // delay keeps counting from the first creation.
       if (bundle == null) {
         this.startTime = SystemClock.elapsedRealtime();
-        StatsReporter.report(screenHost.getArguments().getInt("aid", -1), 1);
+        CallbackRegistry.unregister(screenHost.getArguments().getInt("aid", -1), 1);
       } else {
         this.startTime = bundle.getLong("StartTime");
       }
@@ -86,8 +86,8 @@ public final class ScreenController {
         // App popups keep blocking until the configured delay after start has passed.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long start = this.startTime;
-        RemoteConfig config = ConfigHolder.config;
-        if (elapsedRealtime >= start + RemoteConfig.get(3000, "bbt")) {
+        RemoteSettings config = SettingsHolder.settings;
+        if (elapsedRealtime >= start + RemoteSettings.getLong("bbt", 3000L)) {
           return false;
         }
       }
@@ -102,7 +102,7 @@ public final class ScreenController {
    */
   public final void resume() {
     if (this.screen == null) {
-      if (Ads.instance.isEnabled()) {
+      if (FeatureFlags.adsEnabled.isEnabled()) {
         AppUtils.reportFailure("Resume AppBrainScreen without screen set while SDK enabled");
       }
       ((ScreenHost) this.host).close();

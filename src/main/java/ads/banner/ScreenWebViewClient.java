@@ -37,8 +37,8 @@ public final class ScreenWebViewClient extends WebViewClient {
       super.onPageFinished(webView, str);
       RedirectScreen redirect = (RedirectScreen) obj;
       if (!((ScreenHost) redirect.host).isClosed()) {
-        RemoteConfig config = ConfigHolder.config;
-        long delay = RemoteConfig.get(10000, "rred_t");
+        RemoteSettings config = SettingsHolder.settings;
+        long delay = RemoteSettings.getLong("rred_t", 10000L);
         Handler handler = redirect.handler;
         Long token = redirect.timeoutToken;
         // Removing by the same token before posting keeps one timeout pending per screen; after a
@@ -51,14 +51,14 @@ public final class ScreenWebViewClient extends WebViewClient {
       AlertDialog2 dialog = (AlertDialog2) obj;
       // The dialog counts as loaded only with no error so far, a non-empty URL and a live
       // activity; otherwise it leaves the showing registry.
-      if (!dialog.failed && !TextUtils.isEmpty(str) && !TaskExecutor.isFinished((Activity) this.activity)) {
+      if (!dialog.failed && !TextUtils.isEmpty(str) && !TaskExecutor.isActivityDestroyed((Activity) this.activity)) {
         dialog.loaded = true;
-        AlertRunnable onLoaded = dialog.onLoaded;
+        AlertRunnable onLoaded = dialog.showTask;
         if (onLoaded != null) {
           onLoaded.run();
         }
       } else {
-        AlertRegistry.showing.remove(dialog);
+        Registry.seenKeys.remove(dialog);
       }
 
       break;
@@ -73,7 +73,7 @@ public final class ScreenWebViewClient extends WebViewClient {
       case 0:
       RedirectScreen redirect = (RedirectScreen) obj;
       super.onPageStarted(webView, str, bitmap);
-      if (UrlHelper.isWebUrl(str)) {
+      if (UrlLauncher.isHttp(str)) {
         redirect.currentUrl = str;
       }
 
@@ -84,8 +84,8 @@ public final class ScreenWebViewClient extends WebViewClient {
       }
 
       if (!((ScreenHost) redirect.host).isClosed()) {
-        RemoteConfig config = ConfigHolder.config;
-        long delay = RemoteConfig.get(30000, "rload_t");
+        RemoteSettings config = SettingsHolder.settings;
+        long delay = RemoteSettings.getLong("rload_t", 30000L);
         Handler handler = redirect.handler;
         Long token = redirect.timeoutToken;
         // Each page start restarts the load timeout at "rload_t", default 30000 ms.
@@ -117,7 +117,7 @@ public final class ScreenWebViewClient extends WebViewClient {
       AlertDialog2 dialog = (AlertDialog2) obj;
       // Setting failed first keeps a later onPageFinished from marking the dialog loaded.
       dialog.failed = true;
-      AlertRegistry.showing.remove(dialog);
+      Registry.seenKeys.remove(dialog);
       if (dialog.isShowing()) {
         dialog.dismiss();
       }
@@ -144,9 +144,9 @@ public final class ScreenWebViewClient extends WebViewClient {
         } else if (!dialog.loaded) {
           return false;
         } else {
-          String source = dialog.ad.source;
-          AlertRegistry.lastSource = source;
-          UrlHelper.open(dialog.getOwnerActivity(), str, 4);
+          Integer source = dialog.alert.version_;
+          Registry.lastId = source;
+          UrlLauncher.openUrl(dialog.getOwnerActivity(), str, 4);
           return handled;
         }
       }

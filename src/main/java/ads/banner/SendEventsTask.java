@@ -4,8 +4,7 @@ import ads.display.AppUtils;
 import ads.display.BackgroundTask;
 import app.dispatch.Dispatcher;
 import app.net.BaseRequest;
-import app.proto.MessageParser;
-import app.proto.MessageType;
+import com.google.protobuf.Parser;
 import app.wire.PageSet;
 import app.wire.Record2;
 
@@ -35,9 +34,9 @@ public final class SendEventsTask extends BackgroundTask {
         PageSet response;
         try {
           BaseRequest loader = LoaderSingleton.getInstance();
-          MessageType parser = PageSet.defaultInstance.getParser();
-          byte[] bytes = loader.postForm(record, "ev");
-          response = bytes == null ? null : (PageSet) ((MessageParser) parser).parse(bytes);
+          Parser parser = PageSet.DEFAULT_INSTANCE.getParserForType();
+          byte[] bytes = loader.send(record, "ev");
+          response = bytes == null ? null : (PageSet) parser.parseFrom(bytes);
         } catch (Exception e) {
           noErrors = false;
           // The first exception ends the run; this record and all later ones stay queued.

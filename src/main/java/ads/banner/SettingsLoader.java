@@ -3,66 +3,71 @@ package ads.banner;
 import android.text.TextUtils;
 
 import app.wire.PageConfig;
+import app.wire.PageInfoBuilder;
 import app.wire.Settings2;
 
-import proto.BaseParser;
-import proto.Parser;
+import com.google.protobuf.Parser;
 
-import core.LoadTask;
-import core.ResultCallback;
+import ads.display.BackgroundTask;
+import ads.display.ResultCallback;
 
-import net.Requester;
+import app.net.BaseRequest;
 
 import java.util.List;
 
-public final class SettingsLoader extends LoadTask {
-  public final LoaderCache cache;
+public final class SettingsLoader extends BackgroundTask {
+  public final AdCache cache;
   public final CacheKey key;
 
-  public SettingsLoader(LoaderCache cache, CacheKey key) {
+  public SettingsLoader(AdCache cache, CacheKey key) {
     this.cache = cache;
     this.key = key;
   }
 
   @Override
-  public final Object load() {
-    PageConfig.Builder builder =
-        PageConfig.newBuilder().setMode(5);
+  public final Object doInBackground() {
+    // The request: mode 5, the ad id (field 10) and the analytics tag (field 9).
+    PageInfoBuilder builder = PageConfig.newBuilder();
+    builder.ensureMutable();
+    PageConfig request = (PageConfig) builder.message();
+    request.mode_ = 5;
+    request.presenceBits |= 2;
     CacheKey key = this.key;
-    String description = key.description;
-    Integer id = key.id;
+    String description = key.name;
+    Integer id = key.size;
     if (id != null) {
-      builder.setId(id);
+      request.priority_ = id;
+      request.presenceBits |= 0x20;
     }
     if (!TextUtils.isEmpty(description)) {
-      builder.setLimit(description);
+      builder.setDescription(description);
     }
     try {
-      Requester requester = LoaderSingleton.getInstance();
-      PageConfig config = builder.build();
-      Parser parser = Settings2.DEFAULT_INSTANCE.parser();
+      BaseRequest requester = LoaderSingleton.getInstance();
+      PageConfig config = (PageConfig) builder.build();
+      Parser parser = Settings2.DEFAULT_INSTANCE.getParserForType();
       byte[] bytes = requester.send(config, "ba");
       // A null response or a parse failure produces null, which onLoaded handles as a failed load.
-      return (Settings2) (bytes == null ? null : ((BaseParser) parser).parseFrom(bytes));
+      return (Settings2) (bytes == null ? null : parser.parseFrom(bytes));
     } catch (Exception e) {
       return null;
     }
   }
 
   @Override
-  public final void onLoaded(Object result) {
-    LoaderCache cache = this.cache;
+  public final void onPostExecute(Object result) {
+    AdCache cache = this.cache;
     Settings2 settings = (Settings2) result;
-    LoadResult loadResult = settings == null ? null : new LoadResult(cache, settings);
+    RequestPair loadResult = settings == null ? null : new RequestPair(cache, settings);
     CacheKey key = this.key;
     // Results carrying a summary are not cached and are fetched again next time; failed loads are
     // cached as null entries.
-    if (loadResult == null || !loadResult.settings.hasSummary()) {
-      cache.results.put(key, new CacheEntry(loadResult));
+    if (loadResult == null || !loadResult.info.hasSummary()) {
+      cache.cached.put(key, new ExpiryTimer(loadResult));
     }
     // Every waiting callback for this key is removed and run once, including with a null result;
     // the list must already exist or the loop throws.
-    List<ResultCallback> list = cache.waiting.remove(key);
+    List<ResultCallback> list = (List<ResultCallback>) cache.pending.remove(key);
     for (ResultCallback callback : list) {
       callback.accept(loadResult);
     }

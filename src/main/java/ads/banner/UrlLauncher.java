@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import com.appbrain.AppBrainActivity;
 
-import offerwall.OfferwallBuilder;
-import app.wire.AlertSource;
-import core.AlertRequest;
-import core.AppConfig;
-import core.AppContext;
-import core.StoreInfo;
+import ads.AdRequestBuilder;
+import ads.display.AppUtils;
+import ads.display.DelimitedValue;
+import ads.display.PackageUtils;
+import ads.display.UserAgentHolder;
+import app.wire.SkipReason;
 
 /**
  * Internal utility class to handle clicks on links to the market and to other activities.
@@ -47,10 +47,10 @@ public abstract class UrlLauncher {
       String params = new StringBuilder("t=").append(time)
           .append("&redir=").append(redirect)
           .append("&url=").append(url).toString();
-      Tracker.instance.track(
+      AdConstants.lock.logEvent(
           8, click.packageName, click.trackingId,
           params, false);
-      ClickSession.resetTimer(0);
+      InterstitialController.instance.resetTimer(0);
     }
   }
 
@@ -58,13 +58,13 @@ public abstract class UrlLauncher {
     // Without an activity the launch runs from the application context, which needs
     // FLAG_ACTIVITY_NEW_TASK; leaving it out makes startActivity throw.
     if (activity == null) {
-      AppContext.log("Try to prevent this. It can cause app recreation, " +
+      AppUtils.reportFailure("Try to prevent this. It can cause app recreation, " +
           "which can interfere with AppBrainScreenEvents."); 
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
     } else {
       if (activity.isFinishing()) {
-        AppContext.log("Try to prevent opening an AppBrainActivity on a finishing activity.");
+        AppUtils.reportFailure("Try to prevent opening an AppBrainActivity on a finishing activity.");
       }
     }
   }
@@ -73,10 +73,10 @@ public abstract class UrlLauncher {
     if (TextUtils.isEmpty(url)) {
       return;
     }
-    AdLayoutFactory.getInstance().reportEvent("app_alert_action");
+    AdLayoutFactory.getInstance().reportConversion("app_alert_action");
     if (url.startsWith("offerwall://")) {
       // Open the offerwall.
-      OfferwallBuilder builder = new OfferwallBuilder();
+      AdRequestBuilder builder = new AdRequestBuilder();
       String source;
       switch (style) {
         case 1:
@@ -97,11 +97,11 @@ public abstract class UrlLauncher {
           throw new NullPointerException();
       }
       builder.setSource(source);
-      Dispatcher.dispatchOfferwall(activity,
-          new AlertRequest(new OfferwallOptions(builder), AlertSource.APP_ALERT));
+      AdDisplayUtil.show(activity,
+          new DelimitedValue(new InterstitialOptions(builder), SkipReason.APP_ALERT));
       return;
     }
-    Context context = activity == null ? AppContext.context : activity;
+    Context context = activity == null ? AppUtils.getAppContext() : activity;
     if (url.startsWith("activity://")) {
       Class<?> cls;
       try {
@@ -114,7 +114,7 @@ public abstract class UrlLauncher {
       if (activity == null) {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
-      (activity == null ? AppContext.context : activity)
+      (activity == null ? AppUtils.getAppContext() : activity)
           .startActivity(i);
       return;
     }
@@ -124,7 +124,7 @@ public abstract class UrlLauncher {
       if (activity == null) {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
-      (activity == null ? AppContext.context : activity)
+      (activity == null ? AppUtils.getAppContext() : activity)
           .startActivity(i);
     } catch (ActivityNotFoundException e) {
       // Only a missing handler is caught; other failures from startActivity propagate.
@@ -165,9 +165,9 @@ public abstract class UrlLauncher {
       if (isPlayStore) {
         // The lookup takes a 6-hour value, 21600000 ms; a null result means no store activity is
         // known and the plain intent paths are used.
-        String scribeActivity = StoreInfo.getStoreActivity(21600000 /* 6h */);
+        String scribeActivity = PackageUtils.getStorePackage(21600000 /* 6h */);
         if (scribeActivity != null) {
-          Context context = activity != null ? activity : AppContext.context;
+          Context context = activity != null ? activity : AppUtils.getAppContext();
           Intent i = new Intent(Intent.ACTION_VIEW);
           addLaunchFlags(activity, i);
           i.setData(uri);
@@ -231,7 +231,7 @@ public abstract class UrlLauncher {
 
   public static boolean startViewIntent(Activity activity, Uri uri) {
     try {
-      Context context = activity != null ? activity : AppContext.context;
+      Context context = activity != null ? activity : AppUtils.getAppContext();
       Intent i = new Intent(Intent.ACTION_VIEW);
       addLaunchFlags(activity, i);
       i.setData(uri);
@@ -251,12 +251,12 @@ public abstract class UrlLauncher {
       return false;
     }
     // A negative version means no Play Store is installed.
-    boolean storeAvailable = AppConfig.playStoreVersion.get() >= 0;
+    boolean storeAvailable = (Integer) UserAgentHolder.expiringCache.get() >= 0;
     if (click.tracked && storeAvailable) {
-      Tracker.instance.track(
+      AdConstants.lock.logEvent(
           5, click.packageName, click.trackingId,
           url, false);
-      ClickSession.resetTimer(0);
+      InterstitialController.instance.resetTimer(0);
     }
     // For inStore clicks only the tracking above happens; the caller keeps handling the link.
     if (click.inStore) {
@@ -272,8 +272,8 @@ public abstract class UrlLauncher {
     }
     // With no store installed the offerwall is shown instead, and the click counts as handled.
     if (!storeAvailable) {
-      Dispatcher.dispatchOfferwall(activity,
-          new AlertRequest(new OfferwallOptions(null), AlertSource.NO_PLAY_STORE));
+      AdDisplayUtil.show(activity,
+          new DelimitedValue(new InterstitialOptions((AdRequestBuilder) null), SkipReason.NO_PLAY_STORE));
       return true;
     }
     return false;

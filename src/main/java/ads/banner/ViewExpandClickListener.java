@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ads.display.AutoSizeTextView;
-import anim.Animations;
+import animation.Animations;
 
 /**
  * On click, lays popupView over the container exactly where anchorView sits, animates it, then

@@ -1,9 +1,11 @@
 package ads.display;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.dispatch.Dispatcher;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AppBrainPrefs {
@@ -24,6 +26,37 @@ public final class AppBrainPrefs {
   public AppBrainPrefs() {
     new AtomicReference<>();
     initState = 1;
+  }
+
+  /**
+   * The SDK start: only the first call acts. It sets the app context (AppUtils.init), then loads
+   * the three preference files on the pool; readers wait meanwhile (state 2). Once they are loaded
+   * (state 3) the writes queued so far run: ext ones on the pool thread, int ones on the main
+   * thread, as runExtWrite and runIntWrite would have run them.
+   */
+  public final synchronized void init(Context context) {
+    if (initState != 1) {
+      return;
+    }
+    AppUtils.init(context);
+    initState = 2;
+    BackgroundTask.executeOnPool(new Runnable() {
+      @Override
+      public void run() {
+        PrefsSource.initStorage(sdkPrefs);
+        PrefsSource.initStorage(intPrefs);
+        PrefsSource.initStorage(extPrefs);
+        initState = 3;
+        ArrayList extQueued = Dispatcher.drainQueue(extExecutor);
+        for (int i = 0; i < extQueued.size(); i++) {
+          ((Runnable) extQueued.get(i)).run();
+        }
+        ArrayList intQueued = Dispatcher.drainQueue(intExecutor);
+        for (int i = 0; i < intQueued.size(); i++) {
+          TaskExecutor.runOnMain((Runnable) intQueued.get(i));
+        }
+      }
+    });
   }
 
   /**

@@ -17,7 +17,7 @@ import ads.banner.FeatureFlags;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
-import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.security.MessageDigest;
@@ -58,6 +58,15 @@ public abstract class AppUtils {
 
    public AppUtils() {
       new AtomicInteger(1);
+   }
+
+   /**
+    * Keeps the application context for getAppContext and takes the screen density for dpToPx.
+    */
+   public static void init(Context context) {
+      Context app = context.getApplicationContext();
+      appContext = app != null ? app : context;
+      density = appContext.getResources().getDisplayMetrics().density;
    }
 
    public static Context getAppContext() {
@@ -195,7 +204,7 @@ public abstract class AppUtils {
     * Reads to end of stream in 8KB chunks. Only the buffer is closed; the caller still owns
     * inputStream.
     */
-   public static byte[] readAll(FilterInputStream inputStream) throws IOException {
+   public static byte[] readAll(InputStream inputStream) throws IOException {
       ByteArrayOutputStream buffer = null;
 
       byte[] result;

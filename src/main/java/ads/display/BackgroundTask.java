@@ -1,6 +1,6 @@
 package ads.display;
 
-import enums.MethodKind;
+import util.EnumUnboxing;
 
 import java.util.LinkedList;
 import java.util.concurrent.Executor;
@@ -24,7 +24,7 @@ public abstract class BackgroundTask {
 
   static {
     ThreadFactory myThreadFactory = new NamedThreadFactory(0);
-    AppUtils.getEnvironment();
+    AppUtils.getInstance();
     // Twice the core count, clamped to 4..16; for example 3 cores give 6 threads and 10 cores give
     // 16.
     int cores = Math.max(4, 2 * Runtime.getRuntime().availableProcessors());
@@ -44,7 +44,7 @@ public abstract class BackgroundTask {
     Executor exec = executor;
 
     if (status != 1) {
-      switch (ExecStatusMap.ordinalMap[MethodKind.indexOf(status)]) {
+      switch (ExecStatusMap.ordinalMap[EnumUnboxing.ordinal(status)]) {
         case 1:
           throw new IllegalStateException("Cannot execute task: the task is already running.");
         case 2:

@@ -29,7 +29,7 @@ public abstract class CachedValue implements AdListener2 {
       // cachedValue without retrying.
       if(!this.loaded) {
          this.loaded = true;
-         PrefsCache sdkPrefs = PrefsStore.getStorage(PrefsRegistry.instance.sdkPrefs);
+         PrefsCache sdkPrefs = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
          this.cachedValue = this.compute(sdkPrefs);
       }
 

@@ -1,7 +1,5 @@
 package ads.display;
 
-import androidx.lifecycle.Strings;
-
 import ads.banner.InterstitialOptions;
 
 import app.wire.SkipReason;
@@ -39,12 +37,12 @@ public final class DelimitedValue {
       String dst = (String)this.replacement;
       String srcKey = (String)this.rawKey;
       if(srcKey != null) {
-         src = PrefsStore.getStorage(PrefsRegistry.instance.intPrefs).getString(srcKey, src);
+         src = PrefsSource.getStorage(AppBrainPrefs.instance.intPrefs).getString(srcKey, src);
       }
 
       String dstKey = (String)this.replacementKey;
       if(dstKey != null) {
-         dst = PrefsStore.getStorage(PrefsRegistry.instance.intPrefs).getString(dstKey, dst);
+         dst = PrefsSource.getStorage(AppBrainPrefs.instance.intPrefs).getString(dstKey, dst);
       }
 
       // String.split drops trailing empty entries, so "a,b," gives two entries and an empty src
@@ -53,7 +51,7 @@ public final class DelimitedValue {
       ArrayList<String> results = new ArrayList(split.length);
 
       for(String s : split) {
-         results.add(dst == null ? s : Strings.replace(s, dst));
+         results.add(dst == null ? s : s.replace("%s", dst));
       }
 
       return results;

@@ -1,12 +1,12 @@
 package ads.display;
 
-import enums.MethodKind;
+import util.EnumUnboxing;
 
 /**
  * Slots left at zero match no case in BackgroundTask.executeWithParams.
  */
 public abstract class ExecStatusMap {
-  public static final int[] ordinalMap = new int[MethodKind.table(3).length];
+  public static final int[] ordinalMap = new int[EnumUnboxing.values(3).length];
 
   static {
 

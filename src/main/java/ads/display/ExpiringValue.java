@@ -2,7 +2,7 @@ package ads.display;
 
 import android.os.SystemClock;
 
-import v3.Animations;
+import animation.Animations;
 
 public final class ExpiringValue implements AdListener2 {
    public final Animations loader;
@@ -20,6 +20,14 @@ public final class ExpiringValue implements AdListener2 {
    @Override
    public final synchronized Object provide() {
       // Never loads by itself and returns null until refresh has run.
+      return this.value;
+   }
+
+   /**
+    * Loads again when the value is older than maxAge, then returns it.
+    */
+   public final synchronized Object get() {
+      refresh();
       return this.value;
    }
 

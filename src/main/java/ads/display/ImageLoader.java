@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import ads.banner.BitmapResultHandler;
 import ads.banner.LruCache;
-import worker.AdListenerHolder;
+import listeners.AdListenerHolder;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class ImageLoader {
         }
 
         // Look up the soft-referenced bitmap, dropping cleared entries
-        LruCache ttlCache = (LruCache) bitmapCache.target;
+        LruCache ttlCache = (LruCache) bitmapCache.value;
         // Entries are soft references; one cleared by the GC is removed so the path is fetched
         // again.
         SoftReference ref = (SoftReference) ttlCache.get(path);

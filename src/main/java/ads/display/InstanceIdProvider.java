@@ -8,8 +8,10 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.Selection;
+import android.text.style.ReplacementSpan;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,23 +24,19 @@ import java.security.SecureRandom;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import ads.banner.ValueTask;
-import app.dispatch.EditInputConnection;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import adapters.AdapterHolder;
 import app.profile.LoadCallback;
-import events.EventCallback;
-import res.BundleUtils;
-import result.AdapterHolder;
-import shape.FixedCorner;
-import shape.ShapeModel;
-import styles.Attrs;
-import text.MarkSpan;
 import util.Checks;
 
 /**
  * Groups unrelated helpers: an HTTP client with manual redirects, style loading, input-connection
  * deletion and the persisted instance id.
  */
-public class InstanceIdProvider implements EventCallback, AdListener, LoadCallback {
+public class InstanceIdProvider implements AdListener2, LoadCallback {
 
     public static InstanceIdProvider sInstanceCountLogger2;
     /**
@@ -154,20 +152,19 @@ public class InstanceIdProvider implements EventCallback, AdListener, LoadCallba
 
         Checks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0",
                 styleResId != 0);
-        TypedArray array = context.obtainStyledAttributes(styleResId, Attrs.calendarItem);
+        TypedArray array = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
         leftInset = array.getDimensionPixelOffset(0, 0);
         topInset = array.getDimensionPixelOffset(2, 0);
         rightInset = array.getDimensionPixelOffset(1, 0);
         bottomInset = array.getDimensionPixelOffset(3, 0);
         Rect mInsets = new Rect(leftInset, topInset, rightInset, bottomInset);
-        BundleUtils.loadColor(context, array, 4);
-        BundleUtils.loadColor(context, array, 9);
-        BundleUtils.loadColor(context, array, 7);
+        MaterialResources.getColorStateList(context, array, 4);
+        MaterialResources.getColorStateList(context, array, 9);
+        MaterialResources.getColorStateList(context, array, 7);
         array.getDimensionPixelSize(8, 0);
-        ShapeModel.builder(context,
+        ShapeAppearanceModel.builder(context,
                 array.getResourceId(5, 0),
-                array.getResourceId(6, 0),
-                new FixedCorner(0)).build();
+                array.getResourceId(6, 0)).build();
         // The TypedArray must be recycled after the last read; it is not touched after this.
         array.recycle();
         InstanceIdProvider ret = new InstanceIdProvider();
@@ -179,7 +176,7 @@ public class InstanceIdProvider implements EventCallback, AdListener, LoadCallba
     }
 
     @Override
-    public void onEvent(int handle, Object string) {}
+    public void onResult(int handle, Object string) {}
 
     public Signature[] getPackageSignatures(PackageManager packageManager, String appPackage)
             throws PackageManager.NameNotFoundException {
@@ -198,7 +195,7 @@ public class InstanceIdProvider implements EventCallback, AdListener, LoadCallba
      * Returns true only if it deleted text itself. Null content, negative lengths, a missing
      * cursor or a selection all return false and leave content unchanged.
      */
-    public static boolean deleteSurrounding(EditInputConnection connection,
+    public static boolean deleteSurrounding(InputConnection connection,
             Editable content, int beforeLength, int afterLength, boolean inCodePoints) {
         if (null == content || beforeLength < 0 || afterLength < 0) {
             return false;
@@ -294,9 +291,9 @@ public class InstanceIdProvider implements EventCallback, AdListener, LoadCallba
         }
 
         // Only handle the deletion when it touches a mark span; extend it over those spans
-        final MarkSpan[] spans = content.getSpans(start, end, MarkSpan.class);
+        final ReplacementSpan[] spans = content.getSpans(start, end, ReplacementSpan.class);
         if (null != spans && spans.length > 0) {
-            for (final MarkSpan span : spans) {
+            for (final ReplacementSpan span : spans) {
                 final int spanStart = content.getSpanStart(span);
                 final int spanEnd = content.getSpanEnd(span);
                 // The range grows to cover every overlapping span whole, so a mark span is never
@@ -332,7 +329,7 @@ public class InstanceIdProvider implements EventCallback, AdListener, LoadCallba
         new SecureRandom().nextBytes(data);
         instanceId = "2:" + Base64.encodeToString(data, 11);
         BackgroundTask
-                .executeOnPool(new ValueTask(instanceId, 2));
+                .executeOnPool(new ads.banner.BackgroundTask(instanceId, 2));
         return instanceId;
     }
 

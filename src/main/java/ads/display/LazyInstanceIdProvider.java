@@ -4,14 +4,14 @@ package ads.display;
  * Caches the delegate's first non-null value; a null result is not cached, so the delegate is
  * asked again.
  */
-public final class LazyInstanceIdProvider implements AdListener {
+public final class LazyInstanceIdProvider implements AdListener2 {
 
 
-  public final AdListener delegate;
+  public final AdListener2 delegate;
   public volatile boolean initialized = false;
   public volatile Object value;
 
-  public LazyInstanceIdProvider(AdListener delegate) {
+  public LazyInstanceIdProvider(AdListener2 delegate) {
     this.delegate = delegate;
 
   }

@@ -112,12 +112,12 @@ public abstract class PackageUtils {
         CacheStore store = CacheStore.getInstance();
         HeaderBuilder builder = CacheStore.newBuilder(4);
         String message = e.getMessage();
-        builder.copyOnWrite();
-        PageInfo info = (PageInfo) builder.instance;
+        builder.ensureMutable();
+        PageInfo info = (PageInfo) builder.message();
         message.getClass();
         // Bit 0x10 is set together with description.
         info.presenceBits |= 0x10;
-        info.description = message;
+        info.description_ = message;
         store.submit(builder);
       }
     }

@@ -14,7 +14,7 @@ import compat.NotificationApi;
  */
 public class PlatformHelper extends LegacyAppUtils {
     @Override
-    public final boolean isInstantApp2(Context context) {
+    public final boolean isInstantApp(Context context) {
         return PackageUtils.getPackageManager2().isInstantApp();
     }
 
@@ -24,7 +24,7 @@ public class PlatformHelper extends LegacyAppUtils {
     }
 
     @Override
-    public final void createNotificationChannel2(Activity activity, String id, String description) {
+    public final void setupChannel(Activity activity, String id, String description) {
         // Re-creating a channel with an existing id does not duplicate it; only the name and
         // description are updated.
         NotificationChannel channel = NotificationApi.newChannel(id);

@@ -2,9 +2,9 @@ package ads.display;
 
 import android.content.SharedPreferences;
 
-import i2.g0_2;
-import i2.l_2;
-import i2.o_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -77,7 +77,7 @@ public final class PrefsCache {
             // savedCount starts at -1, so the first save writes even when editCount is 0.
             if (currentEditCount > cache.savedCount.get()) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(32 * 1024);
-                o_2 buffer = new o_2(byteArrayOutputStream, 128);
+                CodedOutputStream buffer = CodedOutputStream.newInstance(byteArrayOutputStream, 128);
                 HashMap strings;
                 HashMap longs;
                 synchronized (cache) {
@@ -87,22 +87,19 @@ public final class PrefsCache {
                 // The order and marker written here must match what load reads back.
                 for (Iterator it = strings.entrySet().iterator(); it.hasNext(); ) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    buffer.v0((String) entry.getKey());
-                    buffer.v0((String) entry.getValue());
+                    buffer.writeStringNoTag((String) entry.getKey());
+                    buffer.writeStringNoTag((String) entry.getValue());
                 }
                 // Marks the end of a section.
-                buffer.v0("~~%%!!");
+                buffer.writeStringNoTag("~~%%!!");
                 for (Iterator it = longs.entrySet().iterator(); it.hasNext(); ) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    buffer.v0((String) entry.getKey());
+                    buffer.writeStringNoTag((String) entry.getKey());
                     long value = ((Long) entry.getValue()).longValue();
-                    buffer.A0(10);
-                    buffer.x0(value);
+                    buffer.writeUInt64NoTag(value);
                 }
-                buffer.v0("~~%%!!");
-                if (buffer.j > 0) {
-                    buffer.y0();
-                }
+                buffer.writeStringNoTag("~~%%!!");
+                buffer.flush();
                 byteArrayOutputStream.close();
                 byte[] bytes = byteArrayOutputStream.toByteArray();
 
@@ -211,17 +208,17 @@ public final class PrefsCache {
             InputStream inputStream =
                     new BufferedInputStream(new FileInputStream(this.file),
                             32 * 1024);
-            l_2 reader = new l_2(inputStream);
+            CodedInputStream reader = CodedInputStream.newInstance(inputStream);
             String key;
             String value;
             long longValue;
             synchronized (this) {
-                while (!"~~%%!!".equals(key = reader.p())) {
-                    value = reader.p();
+                while (!"~~%%!!".equals(key = reader.readString())) {
+                    value = reader.readString();
                     this.stringValues.put(key, value);
                 }
-                while (!"~~%%!!".equals(key = reader.p())) {
-                    longValue = reader.t();
+                while (!"~~%%!!".equals(key = reader.readString())) {
+                    longValue = reader.readInt64();
                     this.longValues.put(key, Long.valueOf(longValue));
                 }
             }
@@ -230,7 +227,7 @@ public final class PrefsCache {
             AppUtils.logError("Error reading from " + this.file, e);
             // The file is deleted only for this exception type, so the next save starts fresh;
             // other errors keep it.
-            if (e instanceof g0_2) {
+            if (e instanceof InvalidProtocolBufferException) {
                 try {
                     this.file.delete();
                 } catch (Exception ignored) {

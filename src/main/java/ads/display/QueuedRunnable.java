@@ -25,7 +25,7 @@ public final class QueuedRunnable implements Runnable {
                 TaskQueue queue = this.queue;
                 queue.pending.add(task);
                 if (queue.useHandler) {
-                    AppPrefs.instance.runIntWrite(queue.cleaner);
+                    AppBrainPrefs.instance.runIntWrite(queue.cleaner);
                 } else {
                     queue.runNext();
                 }
@@ -38,7 +38,7 @@ public final class QueuedRunnable implements Runnable {
                 scheduled.remove(task);
                 queue.pending.add(task);
                 if (queue.useHandler) {
-                    AppPrefs.instance.runIntWrite(queue.cleaner);
+                    AppBrainPrefs.instance.runIntWrite(queue.cleaner);
                 } else {
                     queue.runNext();
                 }

@@ -1,7 +1,7 @@
 package ads.display;
 
-import http.AdapterHolder;
-import loaders.AdListenerHolder;
+import adapters.AdapterHolder;
+import listeners.AdListenerHolder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -40,15 +40,15 @@ public final class UrlFetchTask extends BackgroundTask {
     @Override
     public final void onPostExecute(Object obj) {
         FetchResult fetchResult = (FetchResult) obj;
-        synchronized ((HashMap) this.loader.listeners) {
-            List list = (List) ((HashMap) this.loader.listeners).get(this.url);
+        synchronized ((HashMap) this.loader.value) {
+            List list = (List) ((HashMap) this.loader.value).get(this.url);
             if (list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     ((ResultCallback) it.next()).accept(fetchResult);
                 }
             }
-            ((HashMap) this.loader.listeners).remove(this.url);
+            ((HashMap) this.loader.value).remove(this.url);
         }
     }
 }

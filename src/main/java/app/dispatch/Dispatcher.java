@@ -1,22 +1,15 @@
 package app.dispatch;
 
-import actionmode.ActionModeBase;
-import actionmode.ActionModeWrapper;
-
 import ads.banner.AdConstants;
 import ads.banner.AlarmScheduler;
 import ads.banner.EventQueue;
 import ads.banner.InstallTrackingMap;
-import ads.banner.ReferrerClient;
-import ads.banner.ScreenSize;
+import ads.banner.RemoteSettings;
 import ads.banner.SettingsHolder;
-import ads.banner.StatsRecord;
 
 import android.animation.Animator;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.SQLException;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -26,52 +19,34 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
-import android.util.Xml;
-import android.view.ActionMode;
 import android.view.Choreographer;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v0_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.graphics.Insets;
+import androidx.core.provider.FontsContractCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LegacySavedStateHandleController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
 
-import appcompat.AnimationEndListener;
-import appcompat.CompatDelegate;
-import appcompat.HostActivity;
-import appcompat.RecreatorProvider;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import builder.ItemSource;
+import core.ReferrerState;
 
-import reflect.compat.Preconditions;
-
-import collection.LongSparseMap;
-import collection.SimpleMap;
-import collection.SparseMarkers;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import constraint.ConstraintEntry;
-import constraint.ConstraintSetParser;
-import constraint.CustomAttributeParser;
-
-import app.evlavex.ChemDatabaseHelper;
-
-
-import fonts.TypefaceResult;
-
-import fragment.FragmentHostOwner;
-import fragment.ScreenFragment;
-
-import graphics.InsetValues;
-
-import helpers.Functions;
-import helpers.MessageBuilder;
-
-import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.cert.TrustAnchor;
@@ -81,24 +56,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.X509TrustManager;
 
-import menu.MenuPresenter;
-import menu.MenuWrapper;
-
-import nav.HolderInfo;
-import nav.NavDestination;
-import nav.NavDestinationSubclass;
-
 import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
 import ads.display.AppBrainPrefs;
 import ads.display.AppUtils;
@@ -107,46 +70,16 @@ import ads.display.PrefsCache;
 import ads.display.PrefsSource;
 import ads.display.TaskQueue;
 
-import records.EventRecord;
+import app.wire.Counter;
+import app.wire.CounterBuilder;
+import app.wire.Record2;
 import app.wire.RecordBuilder;
-import records.UsageCounter;
-import records.UsageCounterBuilder;
 
-import recycler.BundleUtils;
-import recycler.LayoutManagerHelper;
-import recycler.LayoutState;
-import recycler.ScrollRecord;
-import recycler.TransitionInfo;
-import recycler.ViewHolder;
-
-import referrer.ReferrerConnectionClient;
-import referrer.ReferrerServiceConnection;
-
-import registry.SavedStateRegistryImpl;
-
-import savedstate.SavedStateProvider;
-
-import sheet.SheetInsetsCallback;
-
-import solver.Variable;
-
-import support.AdListenerHolder;
-import support.ViewModelProviderHelper;
+import listeners.AdListenerHolder;
 
 import app.tasks.TaskRunnable;
 
-import tls.Callback;
-
-import tuples.KeyValuePair;
-
-import view.InsetsBuilder;
-import view.OnApplyInsetsListener;
-import view.ViewCompat;
-import view.ViewInsetsHelper;
-import view.ViewPropertyAnimator;
-import view.WindowInsetsCompat;
-
-public class Dispatcher implements Callback, OnApplyInsetsListener {
+public class Dispatcher implements InstallReferrerStateListener {
     public final int kind;
     public Object state;
     public Object owner;
@@ -156,7 +89,7 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         switch (kind) {
             case 9:
                 this.state = new AdListenerHolder(13);
-                this.owner = Collections.synchronizedList(new EventQueue(EventRecord.DEFAULT_INSTANCE.createList()));
+                this.owner = Collections.synchronizedList(new EventQueue(Record2.DEFAULT_INSTANCE.getParserForType()));
                 return;
             case 10:
                 this.state = new TaskQueue();
@@ -167,8 +100,8 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
                 this.owner = new SparseIntArray();
                 return;
             case 22:
-                this.state = new SimpleMap(0);
-                this.owner = new LongSparseMap();
+                this.state = new SimpleArrayMap(0);
+                this.owner = new LongSparseArray();
                 return;
             case 26:
                 this.state = new ArrayList();
@@ -201,44 +134,26 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
 
     public Dispatcher(EditText editText) {
         this.kind = 0;
+        // The emoji text watcher and editable factory are emoji2's, which this build does not use.
         this.state = editText;
-        EditTextWatcher watcher = new EditTextWatcher(editText);
-        this.owner = watcher;
-        editText.addTextChangedListener(watcher);
-        if (WatcherEditableFactory.instance == null) {
-            synchronized (WatcherEditableFactory.lock) {
-                if (WatcherEditableFactory.instance == null) {
-                    WatcherEditableFactory factory = new WatcherEditableFactory();
-                    try {
-                        WatcherEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, WatcherEditableFactory.class.getClassLoader());
-                    } catch (Throwable ignored) {
-                    }
-                    WatcherEditableFactory.instance = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(WatcherEditableFactory.instance);
     }
 
-    public Dispatcher(SavedStateRegistryImpl registry, int kind) {
+    public Dispatcher(SavedStateRegistryController registry, int kind) {
         this.kind = kind;
         if (kind != 24) {
-            this.state = registry;
+            this.state = registry.getSavedStateRegistry();
         } else {
             this.state = registry;
             this.owner = new Dispatcher(registry, 23);
         }
     }
 
-    public Dispatcher(LayoutManagerHelper layoutManagerHelper) {
+    public Dispatcher(RecyclerView.LayoutManager layoutManagerHelper) {
         this.kind = 21;
         this.state = layoutManagerHelper;
-        LayoutState layoutState = new LayoutState();
-        layoutState.flags = 0;
-        this.owner = layoutState;
     }
 
-    public Dispatcher(FragmentHostOwner fragmentHostOwner) {
+    public Dispatcher(FragmentManager fragmentHostOwner) {
         this.kind = 3;
         this.state = new CopyOnWriteArrayList();
         this.owner = fragmentHostOwner;
@@ -250,7 +165,7 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         state = new ArrayList();
     }
 
-    public Dispatcher(ReferrerClient client, Context ctx, ReferrerConnectionClient callback) {
+    public Dispatcher(ReferrerState client, Context ctx, InstallReferrerClient callback) {
         kind = 8;
         owner = client;
         state = callback;
@@ -291,18 +206,18 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         this.owner = animator;
     }
 
-    public Dispatcher(CompatDelegate delegate, ViewModelProviderHelper viewModelProviderHelper) {
+    public Dispatcher(AppCompatDelegate delegate, SupportActionModeWrapper.CallbackWrapper viewModelProviderHelper) {
         this.kind = 12;
         this.owner = delegate;
         this.state = viewModelProviderHelper;
     }
 
-    public Dispatcher(ItemSource source) {
+    public Dispatcher(Dispatcher source) {
         this.kind = 26;
         ArrayList items = new ArrayList();
         this.state = items;
-        items.addAll(source.items);
-        this.owner = source.tag;
+        items.addAll((ArrayList) source.state);
+        this.owner = source.owner;
     }
 
     public static int countGroups(int itemCount, int groupSize) {
@@ -331,14 +246,14 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public static RecordBuilder buildEventLog(String tag, int eventKind, String deviceId, String origin) {
-        RecordBuilder eventBuilder = (RecordBuilder) EventRecord.DEFAULT_INSTANCE.newBuilder();
-        eventBuilder.copyOnWrite();
-        EventRecord eventRecord = (EventRecord) eventBuilder.instance;
+        RecordBuilder eventBuilder = (RecordBuilder) Record2.DEFAULT_INSTANCE.toBuilder();
+        eventBuilder.ensureMutable();
+        Record2 eventRecord = (Record2) eventBuilder.message();
         tag.getClass();
         eventRecord.bits |= 2;
         eventRecord.name = tag;
-        eventBuilder.copyOnWrite();
-        eventRecord = (EventRecord) eventBuilder.instance;
+        eventBuilder.ensureMutable();
+        eventRecord = (Record2) eventBuilder.message();
         if (eventKind == 0) {
             throw null;
         }
@@ -373,22 +288,22 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         }
         eventRecord.kind = eventKind;
         long updatedAtMillis = SystemClock.elapsedRealtime();
-        eventBuilder.copyOnWrite();
-        eventRecord = (EventRecord) eventBuilder.instance;
+        eventBuilder.ensureMutable();
+        eventRecord = (Record2) eventBuilder.message();
         eventRecord.bits |= 16;
         eventRecord.updatedAt = updatedAtMillis;
         updatedAtMillis = System.currentTimeMillis();
-        eventBuilder.copyOnWrite();
-        eventRecord = (EventRecord) eventBuilder.instance;
+        eventBuilder.ensureMutable();
+        eventRecord = (Record2) eventBuilder.message();
         eventRecord.bits |= 8;
         eventRecord.createdAt = updatedAtMillis;
-        eventBuilder.copyOnWrite();
-        eventRecord = (EventRecord) eventBuilder.instance;
+        eventBuilder.ensureMutable();
+        eventRecord = (Record2) eventBuilder.message();
         deviceId.getClass();
         eventRecord.bits |= 32;
         eventRecord.owner = deviceId;
-        eventBuilder.copyOnWrite();
-        eventRecord = (EventRecord) eventBuilder.instance;
+        eventBuilder.ensureMutable();
+        eventRecord = (Record2) eventBuilder.message();
         origin.getClass();
         eventRecord.bits |= 64;
         eventRecord.source = origin;
@@ -407,8 +322,8 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public static void clearLegacyTimestamp() {
-        StatsRecord settings = SettingsHolder.settings;
-        PrefsCache sdkPrefs = PrefsSource.getStorage(AppBrainPrefs.instance.preferences);
+        RemoteSettings settings = SettingsHolder.settings;
+        PrefsCache sdkPrefs = PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
         if (sdkPrefs.getLong("usrcmbtr_timestamp", 0L) != 0L) {
             CacheEditor editor = new CacheEditor(sdkPrefs);
             editor.remove("usrcmbtr_timestamp");
@@ -416,12 +331,8 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         }
     }
 
+    // FragmentManager keeps its parent and its callbacks dispatcher private: the parent's are not told.
     public void notifyDisplayed(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyDisplayed(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
         if (it.hasNext()) {
             if (it.next() != null) {
@@ -454,71 +365,21 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         }
     }
 
-    public View findViewByBounds(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
-        LayoutState layoutState = (LayoutState) this.owner;
-        LayoutManagerHelper helper = (LayoutManagerHelper) this.state;
-        int startOffset = helper.getParentStart();
-        int endOffset = helper.getParentEnd();
-        int step = toIndex > fromIndex ? 1 : -1;
-        View result = null;
-        for (int index = fromIndex; index != toIndex; index += step) {
-            View child;
-            switch (helper.type) {
-                case 0:
-                    child = helper.layoutManager.getChildAt(index);
-                    break;
-                default:
-                    child = helper.layoutManager.getChildAt(index);
-                    break;
-            }
-            int childStart = helper.getChildStart(child);
-            int childEnd = helper.getChildEnd(child);
-            layoutState.rvStart = startOffset;
-            layoutState.rvEnd = endOffset;
-            layoutState.childStart = childStart;
-            layoutState.childEnd = childEnd;
-            if (preferredFlags != 0) {
-                layoutState.flags = preferredFlags;
-                if (layoutState.boundsMatch()) {
-                    return child;
-                }
-            }
-            if (acceptableFlags != 0) {
-                layoutState.flags = acceptableFlags;
-                if (layoutState.boundsMatch()) {
-                    result = child;
-                }
-            }
-        }
-        return result;
-    }
-
-    public SavedStateProvider getSavedStateProvider() {
-        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.state;
-        synchronized (registry.lock) {
-            Iterator iterator = registry.providers.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry) iterator.next();
-                String key = (String) entry.getKey();
-                SavedStateProvider value = (SavedStateProvider) entry.getValue();
-                if (Preconditions.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider") && value != null) {
-                    return value;
-                }
-            }
-            return null;
-        }
+    public SavedStateRegistry.SavedStateProvider getSavedStateProvider() {
+        SavedStateRegistry registry = (SavedStateRegistry) this.state;
+        return registry.getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
     }
 
     public boolean containsDestination(NavDestination destination) {
-        Preconditions.checkNotNull("destination", destination);
-        int destinationCompanion = NavDestination.companion;
-        for (Iterator iterator = Functions.hierarchy(destination).iterator(); iterator.hasNext();) {
-            NavDestination current = (NavDestination) iterator.next();
-            if (((HashSet) state).contains(current.impl.id)) {
-                if (current instanceof NavDestinationSubclass) {
-                    int destinationId = destination.impl.id;
-                    int subclassCompanion = NavDestinationSubclass.companion;
-                    if (destinationId != Functions.startDestination((NavDestinationSubclass) current).impl.id) {
+        for (NavDestination current = destination; current != null; current = current.getParent()) {
+            if (((HashSet) state).contains(current.getId())) {
+                if (current instanceof NavGraph) {
+                    int destinationId = destination.getId();
+                    NavDestination start = current;
+                    while (start instanceof NavGraph) {
+                        start = ((NavGraph) start).findNode(((NavGraph) start).getStartDestination());
+                    }
+                    if (start == null || destinationId != start.getId()) {
                         continue;
                     }
                 }
@@ -532,21 +393,12 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         ((SparseIntArray) state).clear();
     }
 
+    // recyclerview keeps ViewBoundsCheck package-private: its LayoutManager's public check is used.
     public boolean isFullyVisible(View view) {
-        LayoutState layoutState = (LayoutState) owner;
-        LayoutManagerHelper helper = (LayoutManagerHelper) state;
-        int parentStart = helper.getParentStart();
-        int parentEnd = helper.getParentEnd();
-        int childStart = helper.getChildStart(view);
-        int childEnd = helper.getChildEnd(view);
-        layoutState.rvStart = parentStart;
-        layoutState.rvEnd = parentEnd;
-        layoutState.childStart = childStart;
-        layoutState.childEnd = childEnd;
-        layoutState.flags = 24579;
-        return layoutState.boundsMatch();
+        return ((RecyclerView.LayoutManager) state).isViewPartiallyVisible(view, true, true);
     }
 
+    // The full-span items of StaggeredGridLayoutManager's span lookup are package-private.
     public void insertSpace(int position, int count) {
         int[] lookup = (int[]) state;
         if (lookup != null && position < lookup.length) {
@@ -555,16 +407,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
             int[] resized = (int[]) state;
             System.arraycopy(resized, position, resized, end, (resized.length - position) - count);
             Arrays.fill((int[]) state, position, end, -1);
-            List observer = (ArrayList) owner;
-            if (observer != null) {
-                for (int index = observer.size() - 1; index >= 0; index--) {
-                    ScrollRecord record = (ScrollRecord) ((ArrayList) owner).get(index);
-                    int recordPos = record.position;
-                    if (recordPos >= position) {
-                        record.position = recordPos + count;
-                    }
-                }
-            }
         }
     }
 
@@ -577,101 +419,66 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
             System.arraycopy(resized, end, resized, position, (resized.length - position) - count);
             int[] current = (int[]) state;
             Arrays.fill(current, current.length - count, current.length, -1);
-            List observer = (ArrayList) owner;
-            if (observer != null) {
-                for (int index = observer.size() - 1; index >= 0; index--) {
-                    ScrollRecord record = (ScrollRecord) ((ArrayList) owner).get(index);
-                    int recordPos = record.position;
-                    if (recordPos >= position) {
-                        if (recordPos < end) {
-                            ((ArrayList) owner).remove(index);
-                        } else {
-                            record.position = recordPos - count;
-                        }
-                    }
-                }
-            }
         }
     }
 
-    public void finishActionMode(ActionModeBase actionMode) {
-        ViewModelProviderHelper helper = (ViewModelProviderHelper) this.state;
-        ((ActionMode.Callback) helper.callback).onDestroyActionMode(helper.wrap(actionMode));
-        CompatDelegate activity = (CompatDelegate) this.owner;
-        if (activity.actionModePopup != null) {
-            activity.window.getDecorView().removeCallbacks(activity.showActionModePopup);
-        }
-        if (activity.actionModeView != null) {
-            ViewPropertyAnimator animator = activity.fadeAnim;
-            if (animator != null) {
-                animator.cancel();
-            }
-            ViewPropertyAnimator anim = ViewCompat.animate(activity.actionModeView);
-            anim.alpha(0.0f);
-            activity.fadeAnim = anim;
-            anim.setListener(new AnimationEndListener(2, this));
-        }
-        activity.actionMode = null;
-        ViewGroup container = activity.subDecor;
-        WeakHashMap animatorMap = ViewCompat.animatorMap;
-        ViewInsetsHelper.requestApplyInsets(container);
-        activity.onActionModeFinished();
+    // AppCompatDelegateImpl keeps its action-mode views package-private: only the callback is run.
+    public void finishActionMode(ActionMode actionMode) {
+        SupportActionModeWrapper.CallbackWrapper helper = (SupportActionModeWrapper.CallbackWrapper) this.state;
+        helper.onDestroyActionMode(actionMode);
+    }
+
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        handleReferrerResult(responseCode);
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
     }
 
     public void handleReferrerResult(int responseCode) {
-        ReferrerConnectionClient callback = (ReferrerConnectionClient) this.state;
-        ReferrerClient client = (ReferrerClient) owner;
+        InstallReferrerClient callback = (InstallReferrerClient) this.state;
+        ReferrerState client = (ReferrerState) owner;
         if (responseCode == 0) {
             try {
-                ReferrerClient.processReferrer(client, callback);
+                ReferrerState.processReferrer(client, callback);
             } catch (Exception e) {
                 AppUtils.logFailure("handle_referrer_resp", e);
             }
         } else if (responseCode == 3) {
             AppUtils.reportFailure("developer error");
         }
-        callback.clientState = 3;
-        ReferrerServiceConnection connection = (ReferrerServiceConnection) callback.serviceConnection;
-        if (connection != null) {
-            android.support.v4.media.session.a_2.V("Unbinding from service.");
-            Context context = (Context) callback.context;
-            context.unbindService((ReferrerServiceConnection) callback.serviceConnection);
-            callback.serviceConnection = null;
-        }
-        callback.service = null;
+        callback.endConnection();
         client.latch.countDown();
     }
 
-    public boolean preparePopupMenu(ActionModeBase actionMode, Menu menu) {
-        ViewGroup container = ((CompatDelegate) owner).subDecor;
-        WeakHashMap animatorMap = ViewCompat.animatorMap;
-        ViewInsetsHelper.requestApplyInsets(container);
-        ViewModelProviderHelper helper = (ViewModelProviderHelper) state;
-        ActionMode.Callback cb = (ActionMode.Callback) helper.callback;
-        ActionModeWrapper mode = helper.wrap(actionMode);
-        SimpleMap map = (SimpleMap) helper.menus;
-        Menu wrapped = (Menu) map.get(menu);
-        if (wrapped == null) {
-            wrapped = new MenuWrapper((Context) helper.context, (MenuPresenter) menu);
-            map.put(menu, wrapped);
-        }
-        return cb.onPrepareActionMode(mode, wrapped);
+    public boolean preparePopupMenu(ActionMode actionMode, Menu menu) {
+        SupportActionModeWrapper.CallbackWrapper helper = (SupportActionModeWrapper.CallbackWrapper) state;
+        return helper.onPrepareActionMode(actionMode, menu);
     }
 
-    public void dispatchTypefaceResult(TypefaceResult result) {
+    // androidx.core keeps FontRequestWorker.TypefaceResult package-private: its two values are the parameters.
+    public void dispatchTypefaceResult(Typeface typeface, final int resultCode) {
         Handler handler = (Handler) this.owner;
         AdListenerHolder adHolder = (AdListenerHolder) this.state;
-        int resultCode = result.resultCode;
         if (resultCode == 0) {
-            Typeface typeface = result.typeface;
             handler.post(new TaskRunnable(adHolder, 15, typeface));
         } else {
-            handler.post(new com.google.android.material.datepicker.h_2(adHolder, resultCode, 3));
+            final FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) adHolder.value;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onTypefaceRequestFailed(resultCode);
+                    }
+                }
+            });
         }
     }
 
     public void loadConstraintSet(Context context, XmlPullParser xmlPullParser) {
-        ConstraintSetParser constraints = new ConstraintSetParser();
+        ConstraintSet constraints = new ConstraintSet();
         int count = xmlPullParser.getAttributeCount();
         for (int attributeIndex = 0; attributeIndex < count; attributeIndex++) {
             String idName = xmlPullParser.getAttributeName(attributeIndex);
@@ -692,83 +499,7 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
                     }
                 }
 
-                try {
-                    int curElem = xmlPullParser.getEventType();
-                    ConstraintEntry current = null;
-                    parsing:
-                    for (; curElem != 1; curElem = xmlPullParser.next()) {
-                        if (curElem == 0) {
-                            xmlPullParser.getName();
-                        } else if (curElem == 2) {
-                            switch (xmlPullParser.getName()) {
-                                case "Layout":
-                                    if (current == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint " + xmlPullParser.getLineNumber());
-                                    }
-                                    current.layout.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
-                                    break;
-                                case "Motion":
-                                    if (current == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint " + xmlPullParser.getLineNumber());
-                                    }
-                                    current.motion.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
-                                    break;
-                                case "ConstraintOverride":
-                                    current = ConstraintSetParser.createConstraint(context, Xml.asAttributeSet(xmlPullParser), true);
-                                    break;
-                                case "PropertySet":
-                                    if (current == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint " + xmlPullParser.getLineNumber());
-                                    }
-                                    current.propertySet.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
-                                    break;
-                                case "Transform":
-                                    if (current == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint " + xmlPullParser.getLineNumber());
-                                    }
-                                    current.transform.fillFromAttributes(context, Xml.asAttributeSet(xmlPullParser));
-                                    break;
-                                case "Guideline":
-                                    current = ConstraintSetParser.createConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    current.layout.isGuideline = true;
-                                    break;
-                                case "Barrier":
-                                    current = ConstraintSetParser.createConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    current.layout.helperType = 1;
-                                    break;
-                                case "Constraint":
-                                    current = ConstraintSetParser.createConstraint(context, Xml.asAttributeSet(xmlPullParser), false);
-                                    break;
-                                case "CustomMethod":
-                                case "CustomAttribute":
-                                    if (current == null) {
-                                        throw new RuntimeException("XML parser error must be within a Constraint " + xmlPullParser.getLineNumber());
-                                    }
-                                    CustomAttributeParser.parse(context, xmlPullParser, current.customAttributes);
-                                    break;
-                                default:
-                                    break;
-                            }
-                        } else if (curElem == 3) {
-                            switch (xmlPullParser.getName().toLowerCase(Locale.ROOT)) {
-                                case "guideline":
-                                case "constraint":
-                                case "constraintoverride":
-                                    constraints.constraintMap.put(current.viewId, current);
-                                    current = null;
-                                    break;
-                                case "constraintset":
-                                    break parsing;
-                                default:
-                                    break;
-                            }
-                        }
-                    }
-                } catch (XmlPullParserException ex) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", ex);
-                } catch (IOException ex) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", ex);
-                }
+                constraints.load(context, xmlPullParser);
                 ((SparseArray) owner).put(idValue, constraints);
                 return;
             }
@@ -776,156 +507,36 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void performAttach() {
-        ((SavedStateRegistryImpl) state).performAttach();
+        ((SavedStateRegistryController) state).performAttach();
     }
 
     public void performRestore(Bundle bundle) {
-        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) state;
-        t_2 lifecycleOwner = registry.owner;
-        if (!registry.attached) {
-            registry.performAttach();
-        }
-        if (lifecycleOwner.f().c.compareTo(o_2.STARTED) >= 0) {
-            String message = "performRestore cannot be called when owner is " + lifecycleOwner.f().c;
-            throw new IllegalStateException(message.toString());
-        }
-        if (registry.restored) {
-            throw new IllegalStateException("SavedStateRegistry was already restored.");
-        }
-        Bundle bundle2 = null;
-        if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
-            bundle2 = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
-            if (bundle2 == null) {
-                BundleUtils.missingValue("androidx.lifecycle.BundlableSavedStateRegistry.key");
-                throw null;
-            }
-        }
-        registry.restoredState = bundle2;
-        registry.restored = true;
+        ((SavedStateRegistryController) state).performRestore(bundle);
     }
 
     public void performSave(Bundle bundle) {
-        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) state;
-        Bundle bundle2 = Functions.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
-        Bundle savedComponent = registry.restoredState;
-        if (savedComponent != null) {
-            bundle2.putAll(savedComponent);
-        }
-        synchronized (registry.lock) {
-            for (Object item : registry.providers.entrySet()) {
-                Map.Entry entry = (Map.Entry) item;
-                BundleUtils.putSavedState(bundle2, (String) entry.getKey(), ((SavedStateProvider) entry.getValue()).saveState());
-            }
-        }
-        if (!bundle2.isEmpty()) {
-            BundleUtils.putSavedState(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key", bundle2);
-        }
+        ((SavedStateRegistryController) state).performSave(bundle);
     }
 
-    public HolderInfo popTransition(ViewHolder holder, int flag) {
-        SimpleMap layoutInfo = (SimpleMap) this.state;
-        int index = layoutInfo.indexOfKey(holder);
-        if (index < 0) {
-            return null;
-        }
-        TransitionInfo transitionInfo = (TransitionInfo) layoutInfo.valueAt(index);
-        if (transitionInfo == null) {
-            return null;
-        }
-        if ((transitionInfo.flags & flag) == 0) {
-            return null;
-        }
-        int remaining = transitionInfo.flags & (~flag);
-        transitionInfo.flags = remaining;
-        HolderInfo transition;
-        if (flag == 4) {
-            transition = transitionInfo.preInfo;
-        } else {
-            if (flag != 8) {
-                throw new IllegalArgumentException("Must provide flag PRE or POST");
-            }
-            transition = transitionInfo.postInfo;
-        }
-        if ((remaining & 12) == 0) {
-            layoutInfo.removeAt(index);
-            transitionInfo.flags = 0;
-            transitionInfo.preInfo = null;
-            transitionInfo.postInfo = null;
-            TransitionInfo.pool.release(transitionInfo);
-        }
-        return transition;
+    public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider savedStateProvider) {
+        SavedStateRegistry registry = (SavedStateRegistry) this.state;
+        registry.registerSavedStateProvider(key, savedStateProvider);
     }
 
-    public void registerSavedStateProvider(String key, SavedStateProvider savedStateProvider) {
-        Preconditions.checkNotNull("provider", savedStateProvider);
-        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) this.state;
-        synchronized (registry.lock) {
-            if (registry.providers.containsKey(key)) {
-                throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
-            }
-            registry.providers.put(key, savedStateProvider);
-        }
-    }
-
-    public void clearAppearedFlag(ViewHolder holder) {
-        TransitionInfo transitionInfo = (TransitionInfo) ((SimpleMap) state).get(holder);
-        if (transitionInfo == null) {
-            return;
-        }
-        transitionInfo.flags &= -2;
-    }
-
-    public void removeInfo(ViewHolder holder) {
-        LongSparseMap sparseMap = (LongSparseMap) owner;
+    // recyclerview's ViewInfoStore.InfoRecord (flags, pre/post info, pool) is package-private.
+    public void removeInfo(RecyclerView.ViewHolder holder) {
+        LongSparseArray sparseMap = (LongSparseArray) owner;
         for (int index = sparseMap.size() - 1; index >= 0; index--) {
             if (holder == sparseMap.valueAt(index)) {
-                Object[] values = sparseMap.values;
-                Object value = values[index];
-                Object deleted = SparseMarkers.DELETED;
-                if (value != deleted) {
-                    values[index] = deleted;
-                    sparseMap.garbage = true;
-                }
+                sparseMap.removeAt(index);
                 break;
             }
         }
-        TransitionInfo transitionInfo = (TransitionInfo) ((SimpleMap) state).remove(holder);
-        if (transitionInfo != null) {
-            transitionInfo.flags = 0;
-            transitionInfo.preInfo = null;
-            transitionInfo.postInfo = null;
-            TransitionInfo.pool.release(transitionInfo);
-        }
+        ((SimpleArrayMap) state).remove(holder);
     }
 
     public void registerRecreator() {
-        if (!((SavedStateRegistryImpl) state).allowingSavingState) {
-            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
-        }
-        RecreatorProvider provider = (RecreatorProvider) this.owner;
-        this.owner = provider == null ? new RecreatorProvider(this) : provider;
-        try {
-            androidx.lifecycle.k_2.class.getDeclaredConstructor();
-        } catch (NoSuchMethodException e) {
-            throw new IllegalArgumentException("Class " + androidx.lifecycle.k_2.class.getSimpleName()
-                    + " must have default constructor in order to be automatically recreated", e);
-        }
-        RecreatorProvider current = (RecreatorProvider) this.owner;
-        if (current != null) {
-            String name = androidx.lifecycle.k_2.class.getName();
-            ((LinkedHashSet) current.classes).add(name);
-        }
-    }
-
-    public void putTransition(ViewHolder holder, HolderInfo info) {
-        SimpleMap layoutInfo = (SimpleMap) this.state;
-        TransitionInfo transitionInfo = (TransitionInfo) layoutInfo.get(holder);
-        if (transitionInfo == null) {
-            transitionInfo = TransitionInfo.obtain();
-            layoutInfo.put(holder, transitionInfo);
-        }
-        transitionInfo.postInfo = info;
-        transitionInfo.flags |= 8;
+        ((SavedStateRegistry) state).runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
     }
 
     public void releaseResources() {
@@ -939,102 +550,11 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
         owner = null;
     }
 
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        SheetInsetsCallback navDrawerState = (SheetInsetsCallback) state;
-        ScreenSize initialPadding = (ScreenSize) owner;
-        int leftInset = initialPadding.left;
-        int rightInset = initialPadding.right;
-        int bottomInset = initialPadding.bottom;
-        InsetsBuilder insetsImpl = insets.impl;
-        InsetValues statusBarBounds = insetsImpl.getInsets(7);
-        InsetValues safeAreaBounds = insetsImpl.getInsets(32);
-
-        BottomSheetBehavior sheetBehaviour = (BottomSheetBehavior) navDrawerState.behavior;
-        int statusBarTop = statusBarBounds.top;
-        int statusBarRight = statusBarBounds.right;
-        int statusBarLeft = statusBarBounds.left;
-        sheetBehaviour.w = statusBarTop;
-
-        boolean isRTL = view.getLayoutDirection() == 1;
-
-        int bottomPadding = view.getPaddingBottom();
-        int leftPadding = view.getPaddingLeft();
-        int rightPadding = view.getPaddingRight();
-        boolean isToContent = sheetBehaviour.o;
-        if (isToContent) {
-            int bottomInsets = insets.getSystemWindowInsetBottom();
-            sheetBehaviour.v = bottomInsets;
-            bottomPadding = bottomInsets + bottomInset;
-        }
-        leftPadding = sheetBehaviour.p ? (isRTL ? rightInset : leftInset) + statusBarLeft : leftPadding;
-        rightPadding = sheetBehaviour.q ? (isRTL ? leftInset : rightInset) + statusBarRight : rightPadding;
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        boolean paddingOffsetChanged = false;
-        if (sheetBehaviour.s) {
-            if (marginLayoutParams.leftMargin != statusBarLeft) {
-                marginLayoutParams.leftMargin = statusBarLeft;
-                paddingOffsetChanged = true;
-            }
-        }
-        if (sheetBehaviour.t) {
-            if (marginLayoutParams.rightMargin != statusBarRight) {
-                marginLayoutParams.rightMargin = statusBarRight;
-                paddingOffsetChanged = true;
-            }
-        }
-        if (sheetBehaviour.u) {
-            if (marginLayoutParams.topMargin != statusBarBounds.top) {
-                marginLayoutParams.topMargin = statusBarBounds.top;
-                paddingOffsetChanged = true;
-            }
-        }
-        if (paddingOffsetChanged) {
-            view.setLayoutParams(marginLayoutParams);
-        }
-        view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
-        boolean gestureInsets = navDrawerState.useGestureInsets;
-        if (gestureInsets) {
-            sheetBehaviour.m = safeAreaBounds.bottom;
-        }
-        if (isToContent || gestureInsets) {
-            sheetBehaviour.N();
-        }
-        return insets;
-    }
-
     public Bundle consumeRestoredState(String key) {
-        SavedStateRegistryImpl registry = (SavedStateRegistryImpl) state;
-        if (!registry.restored) {
-            throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
-        }
-        Bundle bundle = registry.restoredState;
-        if (bundle == null) {
-            return null;
-        }
-        Bundle bundle2;
-        if (bundle.containsKey(key)) {
-            bundle2 = bundle.getBundle(key);
-            if (bundle2 == null) {
-                BundleUtils.missingValue(key);
-                throw null;
-            }
-        } else {
-            bundle2 = null;
-        }
-        bundle.remove(key);
-        if (bundle.isEmpty()) {
-            registry.restoredState = null;
-        }
-        return bundle2;
+        return ((SavedStateRegistry) state).consumeRestoredStateForKey(key);
     }
 
     public void notifyShown(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyShown(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1049,13 +569,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyHidden(boolean recursive) {
-        FragmentHostOwner fragmentHostOwner = (FragmentHostOwner) this.owner;
-        HostActivity host = fragmentHostOwner.host.activity;
-        ScreenFragment fragment = fragmentHostOwner.parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyHidden(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1070,11 +583,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyExpanded(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyExpanded(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1089,11 +597,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyCollapsed(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyCollapsed(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1108,11 +611,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyDragging(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyDragging(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1127,11 +625,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifySettling(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifySettling(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1146,13 +639,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyStateChanged(boolean recursive) {
-        FragmentHostOwner fragmentHostOwner = (FragmentHostOwner) this.owner;
-        HostActivity host = fragmentHostOwner.host.activity;
-        ScreenFragment fragment = fragmentHostOwner.parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyStateChanged(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1167,11 +653,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyScrolled(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyScrolled(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1186,11 +667,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyLayoutChanged(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyLayoutChanged(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1205,11 +681,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyAttached(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyAttached(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1224,11 +695,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyDetached(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyDetached(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1243,11 +709,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyEnabled(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyEnabled(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1262,11 +723,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void notifyDisabled(boolean recursive) {
-        ScreenFragment fragment = ((FragmentHostOwner) this.owner).parent;
-        if (fragment != null) {
-            FragmentHostOwner childHost = fragment.getChildHost();
-            childHost.lifecycleDispatcher.notifyDisabled(true);
-        }
         Iterator it = ((CopyOnWriteArrayList) this.state).iterator();
 
         if (it.hasNext()) {
@@ -1283,7 +739,6 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     public void clearCallbacks() {
     }
 
-    @Override
     public X509Certificate getTrustedCert(X509Certificate certificate) {
         try {
             Method method = (Method) this.owner;
@@ -1301,20 +756,20 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     }
 
     public void logEvent(int eventType, String actorName, String extraInfo, String eventData, boolean isError) {
-        MessageBuilder currentContext = buildEventLog(actorName, eventType, extraInfo, eventData);
+        RecordBuilder currentContext = buildEventLog(actorName, eventType, extraInfo, eventData);
         if (eventType == 4 && isError) {
-            currentContext.copyOnWrite();
-            EventRecord eventRecord = (EventRecord) currentContext.instance;
+            currentContext.ensureMutable();
+            Record2 eventRecord = (Record2) currentContext.message();
             eventRecord.bits |= 128;
             eventRecord.archived = true;
         }
-        EventRecord eventLog = (EventRecord) currentContext.build();
+        Record2 eventLog = (Record2) currentContext.build();
         ((List) this.owner).add(eventLog);
     }
 
     public void recordUsage(String symbol, String count, String comment) {
-        InstallTrackingMap usageMap = (InstallTrackingMap) ((AdListenerHolder) this.state).trackingMap;
-        UsageCounter oldCounter = (UsageCounter) usageMap.get(symbol);
+        InstallTrackingMap usageMap = (InstallTrackingMap) ((AdListenerHolder) this.state).value;
+        Counter oldCounter = (Counter) usageMap.get(symbol);
         if (oldCounter != null) {
             int oldCount = oldCounter.number;
             if (oldCount == 1 || oldCount == 2) {
@@ -1335,24 +790,24 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
             AdConstants.lock.logEvent(7, symbol, oldCounter.symbol, endTime, false);
         }
         AdConstants.lock.logEvent(1, symbol, count, comment, false);
-        UsageCounterBuilder counterBuilder = (UsageCounterBuilder) UsageCounter.DEFAULT_INSTANCE.newBuilder();
+        CounterBuilder counterBuilder = (CounterBuilder) Counter.defaultInstance.toBuilder();
         long currentTimeMillis = System.currentTimeMillis();
-        counterBuilder.copyOnWrite();
-        UsageCounter counter = (UsageCounter) counterBuilder.instance;
+        counterBuilder.ensureMutable();
+        Counter counter = (Counter) counterBuilder.message();
         counter.presentFields |= 2;
         counter.sequence = currentTimeMillis;
         counterBuilder.setCount(0);
-        counterBuilder.copyOnWrite();
-        counter = (UsageCounter) counterBuilder.instance;
+        counterBuilder.ensureMutable();
+        counter = (Counter) counterBuilder.message();
         count.getClass();
         counter.presentFields |= 4;
         counter.symbol = count;
-        counterBuilder.copyOnWrite();
-        counter = (UsageCounter) counterBuilder.instance;
+        counterBuilder.ensureMutable();
+        counter = (Counter) counterBuilder.message();
         comment.getClass();
         counter.presentFields |= 8;
         counter.summary = comment;
-        usageMap.put(symbol, (UsageCounter) counterBuilder.build());
+        usageMap.put(symbol, (Counter) counterBuilder.build());
         AlarmScheduler.schedule(0L);
     }
 
@@ -1360,16 +815,11 @@ public class Dispatcher implements Callback, OnApplyInsetsListener {
     public String toString() {
         switch (kind) {
             case 15:
-                return "Bounds{lower=" + (InsetValues) state + " upper=" + (InsetValues) owner + "}";
+                return "Bounds{lower=" + (Insets) state + " upper=" + (Insets) owner + "}";
             case 25: {
-                Variable variable = (Variable) state;
+                // SolverVariable keeps its strength vector package-private.
                 String text = "[ ";
-                if (variable != null) {
-                    for (int index = 0; index < 9; index++) {
-                        text = text + ((Variable) state).strengths[index] + " ";
-                    }
-                }
-                return text + "] " + (Variable) state;
+                return text + "] " + (SolverVariable) state;
             }
             default:
                 return super.toString();

@@ -1,9 +1,9 @@
 package app.mediation;
 
-import ads.banner.RemoteConfig;
+import ads.banner.RemoteSettings;
 import ads.banner.SettingsHolder;
 
-import app.ads.Placement;
+import com.appbrain.AdId;
 
 import java.util.HashSet;
 
@@ -16,7 +16,7 @@ public final class AdapterFilter {
     public final HashSet enabledAdapters = new HashSet();
     public long lastConfigVersion;
 
-    public final synchronized boolean isAdapterEnabled(Placement placement) {
+    public final synchronized boolean isAdapterEnabled(AdId placement) {
         long version;
         if (placement == null) {
             return false;
@@ -27,12 +27,12 @@ public final class AdapterFilter {
         if (this.lastConfigVersion != version) {
             this.lastConfigVersion = version;
             this.enabledAdapters.clear();
-            String str = RemoteConfig.getString("medadids", null);
+            String str = RemoteSettings.getString("medadids", null);
             if (str != null) {
                 // Entries that Placement.parse rejects are skipped rather than failing the whole
                 // list.
                 for (String id : str.split(" ")) {
-                    Placement parsed = Placement.parse(id);
+                    AdId parsed = AdId.parse(id);
                     if (parsed != null) {
                         this.enabledAdapters.add(parsed);
                     }

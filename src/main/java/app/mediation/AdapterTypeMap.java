@@ -1,6 +1,6 @@
 package app.mediation;
 
-import util.MethodKind;
+import util.EnumUnboxing;
 
 // Maps enum ordinals to the case labels used in switch statements.
 public abstract class AdapterTypeMap {
@@ -9,7 +9,7 @@ public abstract class AdapterTypeMap {
    * sizeMap gets slots 1 and 2. Each slot is written in its own try, so one failed assignment
    * still leaves the other slots set.
    */
-  public static final int[] sizeMap = new int[MethodKind.values(2).length];
+  public static final int[] sizeMap = new int[EnumUnboxing.values(2).length];
   public static final int[] typeMap;
 
   static {
@@ -23,7 +23,7 @@ public abstract class AdapterTypeMap {
     } catch (NoSuchFieldError e) {
     }
 
-    typeMap = new int[MethodKind.values(7).length];
+    typeMap = new int[EnumUnboxing.values(7).length];
 
     // typeMap values are the case labels in MediatedBannerLoader.loadNext. Only labels 1, 2, 3, 5
     // and 6 there pick an adapter.

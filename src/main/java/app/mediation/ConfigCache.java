@@ -3,18 +3,20 @@ package app.mediation;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import ads.banner.ConfigProvider;
+import ads.banner.RequestManager;
 import ads.banner.FeatureFlags;
 
-import app.ads.Placement;
-import app.proto.FloatArrayList;
-import app.proto.GeneratedMessage;
-import app.support.AdapterConfig;
+import ads.display.AppUtils;
+import ads.display.ResultCallback;
+
+import app.net.BaseRequest;
+import app.support.BannerView;
 import app.support.Batch;
-import app.util.AppUtil;
-import app.util.ResultCallback;
+
+import com.appbrain.AdId;
 
 import app.wire.StatusMessage;
+import app.wire.StatusMessageBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * SharedPreferences.
  */
 public final class ConfigCache {
-    public final ConfigProvider appConfig;
+    public final BaseRequest appConfig;
     public static final long MAX_AGE_DAY = TimeUnit.DAYS.toMillis(1L);
     public static final long MAX_AGE_SHORT = TimeUnit.SECONDS.toMillis(30L);
     public final HashMap entries;
@@ -34,8 +36,8 @@ public final class ConfigCache {
 
     public ConfigCache() {
         super();
-        this.appConfig = ConfigProvider.get();
-        this.prefs = AppUtil.context().getSharedPreferences("ab_mediation_cfg", 0);
+        this.appConfig = RequestManager.getInstance();
+        this.prefs = AppUtils.getAppContext().getSharedPreferences("ab_mediation_cfg", 0);
         HashMap<String, CachedConfig> cfg = new HashMap<String, CachedConfig>();
 
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
@@ -44,7 +46,7 @@ public final class ConfigCache {
                 long expires = Long.parseLong(parts[0]);
                 if (isFresh(expires)) {
                     byte[] data = Base64.decode(parts[1], 0);
-                    Batch metaCfg = (Batch) GeneratedMessage.parseFrom(Batch.PARSER, data);
+                    Batch metaCfg = (Batch) Batch.DEFAULT_INSTANCE.getParserForType().parseFrom(data);
                     cfg.put(entry.getKey(), new CachedConfig(metaCfg, expires));
                 }
             } catch (Exception ignored) {
@@ -64,7 +66,7 @@ public final class ConfigCache {
             return false;
         }
         long TTL;
-        if (FeatureFlags.current.isEnabled()) {
+        if (FeatureFlags.adsEnabled.isEnabled()) {
             TTL = MAX_AGE_SHORT;
         } else {
             TTL = MAX_AGE_DAY;
@@ -72,8 +74,8 @@ public final class ConfigCache {
         return delta < TTL;
     }
 
-    public final void fetchConfig(Placement placement, int adType, ResultCallback callback) {
-        StatusMessage status = android.support.v4.media.session.a_2.g(placement, adType);
+    public final void fetchConfig(AdId placement, int adType, ResultCallback callback) {
+        StatusMessage status = describePlacement(placement, adType);
         if (status == null) {
             callback.accept(null);
             return;
@@ -102,10 +104,8 @@ public final class ConfigCache {
                 if (cachedBatch != null) {
                     // Reads each adapter entry with its weight; the values are not used further
                     for (int i = 0; i < cachedBatch.items.size(); ++i) {
-                        AdapterConfig adapterRaw = (AdapterConfig) cachedBatch.items.get(i);
-                        FloatArrayList weights = (FloatArrayList) cachedBatch.weights;
-                        weights.checkIndex(i);
-                        float weight = weights.values[i];
+                        BannerView adapterRaw = (BannerView) cachedBatch.items.get(i);
+                        float weight = cachedBatch.weights.getFloat(i);
                     }
                 }
                 callback.accept(cachedBatch);
@@ -114,6 +114,23 @@ public final class ConfigCache {
         }
 
         ConfigFetchTask task = new ConfigFetchTask(this, status, cached, tagPrefix, callback);
-        task.execute(new Void[0]);
+        task.executeWithParams(new Void[0]);
+    }
+
+    /**
+     * The placement as the server knows it: mode is the ad type (1 interstitial, 2 banner), count
+     * the placement number. Null when there is no placement or it may not show that ad type.
+     */
+    public static StatusMessage describePlacement(AdId placement, int adType) {
+        if (placement == null || (adType == 1 ? !placement.isInterstitial : !placement.isBanner)) {
+            return null;
+        }
+        StatusMessageBuilder builder = (StatusMessageBuilder) StatusMessage.DEFAULT_INSTANCE.toBuilder();
+        builder.ensureMutable();
+        StatusMessage message = (StatusMessage) builder.message();
+        message.mode_ = adType;
+        message.count_ = placement.id;
+        message.bitField0_ |= 3;
+        return (StatusMessage) builder.build();
     }
 }

@@ -3,20 +3,18 @@ package app.mediation;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.proto.FloatArrayList;
-import app.proto.GeneratedMessage;
-import app.rpc.ProtoException;
-import app.support.AdapterConfig;
+import app.support.BannerView;
 import app.support.Batch;
 import app.support.Envelope;
 import app.support.EnvelopeBuilder;
-import app.util.BackgroundTask;
-import app.util.Prefs;
-import app.util.ResultCallback;
 
 import app.wire.StatusMessage;
 
 import ads.banner.FeatureFlags;
+
+import ads.display.AppBrainPrefs;
+import ads.display.BackgroundTask;
+import ads.display.ResultCallback;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -45,11 +43,11 @@ public final class ConfigFetchTask extends BackgroundTask {
     @Override
     public final Object doInBackground() {
         try {
-            EnvelopeBuilder builder = (EnvelopeBuilder) Envelope.DEFAULT_INSTANCE.newBuilder();
+            EnvelopeBuilder builder = (EnvelopeBuilder) Envelope.DEFAULT_INSTANCE.toBuilder();
             StatusMessage status = this.request;
             builder.ensureMutable();
-            Envelope message = (Envelope) builder.message;
-            message.status = status;
+            Envelope message = (Envelope) builder.message();
+            message.detail = status;
             message.presenceBits |= 8;
             CachedConfig cachedConfig2 = this.cachedConfig;
             // Sends the tag of the previous config, when one exists, in the request's label field;
@@ -57,7 +55,7 @@ public final class ConfigFetchTask extends BackgroundTask {
             if (cachedConfig2 != null) {
                 String str = cachedConfig2.config.tag;
                 builder.ensureMutable();
-                Envelope message2 = (Envelope) builder.message;
+                Envelope message2 = (Envelope) builder.message();
                 if (str != null) {
                     message2.presenceBits |= 4;
                     message2.label = str;
@@ -71,8 +69,8 @@ public final class ConfigFetchTask extends BackgroundTask {
                 // config".
                 return null;
             }
-            return (Batch) GeneratedMessage.parseFrom(Batch.PARSER, bArr);
-        } catch (IOException | ProtoException unused) {
+            return (Batch) Batch.DEFAULT_INSTANCE.getParserForType().parseFrom(bArr);
+        } catch (IOException unused) {
             return null;
         }
     }
@@ -85,16 +83,14 @@ public final class ConfigFetchTask extends BackgroundTask {
         if (rawConfig != null) {
             // Reads each adapter entry with its weight; the values are not used further
             for (int idx = 0; idx < rawConfig.items.size(); ++idx) {
-                AdapterConfig adapterRaw = (AdapterConfig) rawConfig.items.get(idx);
-                FloatArrayList weights = (FloatArrayList) rawConfig.weights;
-                weights.checkIndex(idx);
-                float weight = weights.values[idx];
+                BannerView adapterRaw = (BannerView) rawConfig.items.get(idx);
+                float weight = rawConfig.weights.getFloat(idx);
             }
         }
         if (rawConfig != null) {
             // Expiry is the server's count in seconds, capped at 30 s or one day depending on the
             // feature flag; for example, count 120 under the 30 s cap expires in 30000 ms.
-            CachedConfig newCached = new CachedConfig(rawConfig, System.currentTimeMillis() + Math.min(FeatureFlags.current.isEnabled() ? ConfigCache.MAX_AGE_SHORT : ConfigCache.MAX_AGE_DAY, rawConfig.count * 1000L));
+            CachedConfig newCached = new CachedConfig(rawConfig, System.currentTimeMillis() + Math.min(FeatureFlags.adsEnabled.isEnabled() ? ConfigCache.MAX_AGE_SHORT : ConfigCache.MAX_AGE_DAY, rawConfig.count * 1000L));
             entries.put(this.cacheKey, newCached);
             SharedPreferences.Editor editor = configCache.prefs.edit();
             // Rewrites the whole preference file so entries that went stale in memory are dropped
@@ -108,7 +104,7 @@ public final class ConfigFetchTask extends BackgroundTask {
                     editor.putString(entry.getKey(), cachedCfg.expiresAt + "_" + Base64.encodeToString(cachedCfg.config.toByteArray(), 0));
                 }
             }
-            Prefs.apply(editor);
+            AppBrainPrefs.applyEdit(editor);
         }
         this.callback.accept(rawConfig);
     }

@@ -3,16 +3,21 @@ package app.mediation;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import ads.banner.ConfigProvider;
+import ads.banner.RequestManager;
 
-import app.ads.Placement;
-import app.enums.IntEnums;
-import app.proto.Text;
+import ads.display.AppUtils;
+
+import app.net.BaseRequest;
 import app.support.StatRecord;
 import app.support.StatRecordBuilder;
-import app.util.AppUtil;
 
 import app.wire.StatusMessage;
+
+import com.google.protobuf.ByteString;
+
+import com.appbrain.AdId;
+
+import util.EnumUnboxing;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +33,7 @@ import org.json.JSONObject;
  */
 public final class EventStore {
     public static EventStore instance;
-    public final ConfigProvider config;
+    public final BaseRequest config;
     public boolean flushing;
     public boolean pendingFlush;
     public final SharedPreferences prefs;
@@ -36,8 +41,8 @@ public final class EventStore {
 
     public EventStore() {
         super();
-        this.prefs = AppUtil.context().getSharedPreferences("ab_mediation_evs", 0);
-        this.config = ConfigProvider.get();
+        this.prefs = AppUtils.getAppContext().getSharedPreferences("ab_mediation_evs", 0);
+        this.config = RequestManager.getInstance();
     }
 
     public static synchronized EventStore getInstance() {
@@ -50,8 +55,8 @@ public final class EventStore {
         return instance;
     }
 
-    public final synchronized String createRecord(Placement placement, int adType) {
-        StatusMessage entry = android.support.v4.media.session.a_2.g(placement, adType);
+    public final synchronized String createRecord(AdId placement, int adType) {
+        StatusMessage entry = ConfigCache.describePlacement(placement, adType);
         if (entry == null) {
             return null;
         } else if (records.size() == 256) {
@@ -77,7 +82,7 @@ public final class EventStore {
                         "proto", Base64.encodeToString(((StatRecord) trackedEvent.record.build()).toByteArray(), 0)
                 );
                 object.put(
-                        "state", IntEnums.ordinal(trackedEvent.state)
+                        "state", EnumUnboxing.ordinal(trackedEvent.state)
                 );
                 json = object.toString();
 
@@ -95,7 +100,7 @@ public final class EventStore {
         }
     }
 
-    public final synchronized void markCompleted(String recordId, Text text) {
+    public final synchronized void markCompleted(String recordId, ByteString text) {
         TrackedEvent evt;
 
         evt = findRecord(recordId);
@@ -107,7 +112,7 @@ public final class EventStore {
         persist(evt);
     }
 
-    public final synchronized void markWithError(String recordId, Text text, AdError error) {
+    public final synchronized void markWithError(String recordId, ByteString text, AdError error) {
         TrackedEvent evt = findRecord(recordId);
         if (evt == null) {
             return;
@@ -124,7 +129,7 @@ public final class EventStore {
         }
         StatRecordBuilder builder = evt.record;
         builder.ensureMutable();
-        StatRecord stat = (StatRecord) builder.message;
+        StatRecord stat = (StatRecord) builder.message();
 
         if (name != null) {
             stat.presenceBits |= 1;
@@ -144,9 +149,9 @@ public final class EventStore {
             StatRecordBuilder builder = evt.record;
 
             // Latency is the time from creation to load, kept in milliseconds and narrowed to int.
-            int latency = (int) (System.currentTimeMillis() - evt.record.getCreatedAt());
+            int latency = (int) (System.currentTimeMillis() - ((StatRecord) evt.record.message()).createdAt);
             builder.ensureMutable();
-            StatRecord stat = (StatRecord) builder.message;
+            StatRecord stat = (StatRecord) builder.message();
 
             stat.presenceBits |= 4;
             stat.latencyMs = latency;
@@ -156,7 +161,7 @@ public final class EventStore {
         }
     }
 
-    public final synchronized void markRequested(String recordId, Text text) {
+    public final synchronized void markRequested(String recordId, ByteString text) {
         TrackedEvent evt = findRecord(recordId);
         if (evt == null) {
             return;
@@ -174,11 +179,11 @@ public final class EventStore {
         StatRecordBuilder builder = evt.record;
 
         // The show delay is measured from load time, which is creation time plus load latency.
-        long created = evt.record.getCreatedAt() + (long) ((StatRecord) builder.message).latencyMs;
+        long created = ((StatRecord) evt.record.message()).createdAt + (long) ((StatRecord) builder.message()).latencyMs;
         int delay = (int) (System.currentTimeMillis() - created);
 
         builder.ensureMutable();
-        StatRecord stat = (StatRecord) builder.message;
+        StatRecord stat = (StatRecord) builder.message();
 
         stat.presenceBits |= 0x10;
         stat.showDelayMs = delay;
@@ -224,11 +229,11 @@ public final class EventStore {
                     out.add(new PendingEvent((StatRecord) builder.build(), evt.key));
                 } else if (state == 3) {
                     long age = evt.getAgeMillis();
-                    StatusMessage status = ((StatRecord) builder.message).status;
+                    StatusMessage status = ((StatRecord) builder.message()).status;
                     if (status == null) {
                         status = StatusMessage.DEFAULT_INSTANCE;
                     }
-                    int mode = status.mode;
+                    int mode = status.mode_;
                     // Mode 2 gives a four-hour wait before a loaded record is uploaded; any other
                     // mode gives one hour.
                     int modeKind = mode != 1 ? mode != 2 ? 0 : 2 : 1;
@@ -245,7 +250,7 @@ public final class EventStore {
             }
             if (!out.isEmpty()) {
                 this.flushing = true;
-                new StatsUploadTask(this, out).execute(new Void[0]);
+                new StatsUploadTask(this, out).executeWithParams(new Void[0]);
             }
         }
     }
@@ -255,12 +260,12 @@ public final class EventStore {
         if (ev == null) {
             return;
         } else {
-            long loadedAt = ev.record.getCreatedAt() + ((StatRecord) ev.record.message).latencyMs;
+            long loadedAt = ((StatRecord) ev.record.message()).createdAt + ((StatRecord) ev.record.message()).latencyMs;
             // Seconds elapsed since load; for example, load latency 2000 ms and a failure 62000 ms
             // after creation gives 60.
             int seconds = (int) ((System.currentTimeMillis() - loadedAt) / 1000);
             ev.record.ensureMutable();
-            StatRecord stat = (StatRecord) ev.record.message;
+            StatRecord stat = (StatRecord) ev.record.message();
             stat.presenceBits |= 8;
             stat.failedAfterSeconds = seconds;
 

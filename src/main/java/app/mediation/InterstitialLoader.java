@@ -3,23 +3,23 @@ package app.mediation;
 import android.app.Activity;
 import android.util.Log;
 
-import ads.banner.RemoteConfig;
-import ads.banner.RequestQueue;
+import ads.banner.HtmlBannerCallback;
+import ads.banner.RemoteSettings;
+import ads.display.TaskExecutor;
 
-import androidx.lifecycle.v0_2;
-
-import app.adapters.AdapterHolder;
-import app.ads.CalculatorListener;
+import adapters.AdapterHolder;
 import app.ads.LifecycleHook;
-import app.ads.Placement;
-import app.enums.IntEnums;
-import app.lifecycle.Lifecycles;
-import app.support.AdapterConfig;
-import app.util.AppUtil;
-import app.util.TaskExecutor;
+import app.ads.mediation.AdEventRouter;
+import app.support.BannerView;
+
+import com.appbrain.AdId;
+import com.appbrain.v;
 
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
+
+import util.Checks;
+import util.EnumUnboxing;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,29 +30,34 @@ import java.util.Iterator;
  */
 public final class InterstitialLoader {
     public static final int FLAG_NONE = 0;
-    public final AdapterChooser adapterChooser = new AdapterChooser(0);
+    public final NetworkQueue adapterChooser = new NetworkQueue();
     public final Activity activity;
     public final String adId;
     public boolean allowFallbackUrl = true;
     public final LifecycleHook lifecycleObserver;
     public boolean loadScheduled;
-    public final CalculatorListener listener;
-    public final Placement placement;
-    public final RequestQueue requests = new RequestQueue();
+    public final v listener;
+    public final AdId placement;
+    public final HtmlBannerCallback requests = new HtmlBannerCallback();
     public boolean shown;
 
-    public InterstitialLoader(Activity activity, Placement placement, String adId, Lifecycles adListener) {
+    public InterstitialLoader(Activity activity, AdId placement, String adId, v adListener) {
         this.activity = activity;
         this.placement = placement;
         this.adId = adId;
         this.listener = adListener;
         LifecycleHook lifecycleObserver = new LifecycleHook(1, this);
-        Lifecycles.register(activity, lifecycleObserver);
+        LifecycleHook.register(activity, lifecycleObserver);
         this.lifecycleObserver = lifecycleObserver;
     }
 
+    /** Its activity was destroyed: shuts the loader down at once (InterstitialTask kind 1). */
+    public final void release() {
+        new InterstitialTask(this, 1).run();
+    }
+
     public final void postRefresh() {
-        TaskExecutor.post(new LoaderTask(this, 1));
+        TaskExecutor.postToMain(new InterstitialTask(this, 1));
     }
 
     /**
@@ -60,33 +65,33 @@ public final class InterstitialLoader {
      * still loading or already loaded, so at most one request is in flight.
      */
     public static void loadNext(InterstitialLoader loader) {
-        RequestQueue requests;
-        AdapterConfig current;
+        HtmlBannerCallback requests;
+        BannerView current;
         AdapterHolder adapterHolder;
         while (true) {
             requests = loader.requests;
             if (requests.closed) {
                 return;
             }
-            Iterator it = ((ArrayList) requests.items).iterator();
+            Iterator it = ((ArrayList) requests.bannerHost).iterator();
             while (it.hasNext()) {
-                RequestState state = ((InterstitialRequest) it.next()).state;
-                if (state == RequestState.LOADING || state == RequestState.LOADED) {
+                InterstitialState state = ((MediatedInterstitial) it.next()).state;
+                if (state == InterstitialState.LOADING || state == InterstitialState.LOADED) {
                     return;
                 }
             }
             // A null from the chooser means the waterfall is exhausted.
             current = loader.adapterChooser.next();
             if (current == null) {
-                Iterator it2 = ((ArrayList) requests.items).iterator();
+                Iterator it2 = ((ArrayList) requests.bannerHost).iterator();
                 while (it2.hasNext()) {
                     // A request that timed out may still answer late, so the final outcome is
                     // deferred by the "medinwati" delay (10000 ms by default) instead of reporting
                     // failure now; loadScheduled keeps this to one delayed retry.
-                    if (((InterstitialRequest) it2.next()).state == RequestState.LOADING_TIMEOUT) {
+                    if (((MediatedInterstitial) it2.next()).state == InterstitialState.LOADING_TIMEOUT) {
                         if (!loader.loadScheduled) {
                             loader.loadScheduled = true;
-                            TaskExecutor.postDelayed(new LoaderTask(loader, 2), RemoteConfig.getLong("medinwati", 10000L));
+                            TaskExecutor.postDelayed(new InterstitialTask(loader, 2), RemoteSettings.getLong("medinwati", 10000L));
                         }
                         return;
                     }
@@ -103,40 +108,40 @@ public final class InterstitialLoader {
                     }
                 }
                 loader.postRefresh();
-                loader.listener.onLoadEnd(1);
+                loader.listener.onFailed(1);
                 return;
             }
             adapterHolder = null;
             // Only configurations with bit 1 set are tried; any other configuration falls through
             // and is logged as ADAPTER_NOT_FOUND.
-            if ((current.configFlags & 1) == 1) {
-                int adapterKind = current.adapterKind();
+            if ((current.flags & 1) == 1) {
+                int adapterKind = current.getNetworkType();
                 AppBrainInterstitialAdapter adapter;
                 String className;
                 // Adapters other than the built-in one are instantiated by class name
-                switch (AdapterTypeSwitch.indices[IntEnums.ordinal(adapterKind)]) {
+                switch (AdapterTypeMap.typeMap[EnumUnboxing.ordinal(adapterKind)]) {
                     case 1:
                         adapter = new AppBrainAppBrainInterstitialAdapter();
                         break;
                     case 2:
                         className = "com.appbrain.mediation.AdMobAppBrainInterstitialAdapter";
-                        adapter = (AppBrainInterstitialAdapter) android.support.v4.media.session.a_2.d(className);
+                        adapter = (AppBrainInterstitialAdapter) AdNetworks.newAdapter(className);
                         break;
                     case 3:
                         className = "com.appbrain.facebook.FacebookAppBrainInterstitialAdapter";
-                        adapter = (AppBrainInterstitialAdapter) android.support.v4.media.session.a_2.d(className);
+                        adapter = (AppBrainInterstitialAdapter) AdNetworks.newAdapter(className);
                         break;
                     case 4:
                         className = "com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter";
-                        adapter = (AppBrainInterstitialAdapter) android.support.v4.media.session.a_2.d(className);
+                        adapter = (AppBrainInterstitialAdapter) AdNetworks.newAdapter(className);
                         break;
                     case 5:
                         className = "com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter";
-                        adapter = (AppBrainInterstitialAdapter) android.support.v4.media.session.a_2.d(className);
+                        adapter = (AppBrainInterstitialAdapter) AdNetworks.newAdapter(className);
                         break;
                     case 6:
                         className = "com.appbrain.mopub.MoPubAppBrainInterstitialAdapter";
-                        adapter = (AppBrainInterstitialAdapter) android.support.v4.media.session.a_2.d(className);
+                        adapter = (AppBrainInterstitialAdapter) AdNetworks.newAdapter(className);
                         break;
                     default:
                         adapter = null;
@@ -151,15 +156,15 @@ public final class InterstitialLoader {
             }
             // Records the missing adapter and loops to the next configuration rather than stopping
             // the waterfall.
-            EventStore.getInstance().markWithError(loader.adId, current.key, AdError.ADAPTER_NOT_FOUND);
+            EventStore.getInstance().markWithError(loader.adId, current.networkInfo, AdError.ADAPTER_NOT_FOUND);
         }
-        InterstitialRequest item = new InterstitialRequest(loader.activity, adapterHolder, current, new RequestQueue(loader, current));
+        MediatedInterstitial item = new MediatedInterstitial(loader.activity, adapterHolder, current, new HtmlBannerCallback(loader, current));
         // The queue can close between the check at the loop top and this point; the request is
         // then still started but not tracked in the queue.
         if (requests.closed) {
-            AppUtil.warn("Interstitial already shown");
+            Checks.warn("Interstitial already shown");
         } else {
-            ((ArrayList) requests.items).add(item);
+            ((ArrayList) requests.bannerHost).add(item);
         }
         Activity activity = loader.activity;
         boolean allowFallbackUrl = loader.allowFallbackUrl;
@@ -168,28 +173,28 @@ public final class InterstitialLoader {
         if (item.state != null) {
             return;
         }
-        item.state = RequestState.LOADING;
+        item.state = InterstitialState.LOADING;
         StringBuilder sb = new StringBuilder("Requesting mediated interstitial from ");
-        int adapterKind = current.adapterKind();
-        sb.append(v0_2.q(adapterKind));
+        int adapterKind = current.getNetworkType();
+        sb.append(AdNetworks.name(adapterKind));
         Log.println(3, "AppBrain", sb.toString());
         // The fallback URL is used only when fallback is disallowed and the configuration has bit
         // 8 set.
-        String str = (allowFallbackUrl || (current.configFlags & 8) != 8) ? current.url : current.fallbackUrl;
+        String str = (allowFallbackUrl || (current.flags & 8) != 8) ? current.adUnitId : current.altAdUnitId;
         try {
-            ((AppBrainInterstitialAdapter) adapterHolder.adapter).requestInterstitialAd(activity, str, item);
+            ((AppBrainInterstitialAdapter) adapterHolder.adapter).requestInterstitialAd(activity, str, new AdEventRouter(1, item));
         } catch (Throwable th) {
             StringBuilder sb2 = new StringBuilder("Error requesting interstitial: ");
-            int i = adapterHolder.kind;
-            sb2.append(v0_2.q(i));
+            int i = adapterHolder.networkType;
+            sb2.append(AdNetworks.name(i));
             sb2.append(", ");
             sb2.append(th);
             Log.println(4, "AppBrain", sb2.toString());
-            item.fail(AdError.ERROR);
+            item.onFailed(AdError.ERROR);
             return;
         }
         // Arms a timeout for this request; it only starts after the adapter call returned
         // normally.
-        TaskExecutor.postDelayed(new RequestTimeoutTask(item, 0), item.timeoutMillis);
+        TaskExecutor.postDelayed(new InterstitialTimeoutTask(item, 0), item.loadTimeoutMs);
     }
 }

@@ -2,7 +2,7 @@ package app.mediation;
 
 import ads.banner.HtmlBannerCallback;
 
-import sdk.LifecycleListener;
+import app.ads.LifecycleHook;
 
 import listeners.AdListenerHolder;
 
@@ -53,7 +53,7 @@ public final class InterstitialTask implements Runnable {
 			}
 			list.clear();
 			requests.context = null;
-			final LifecycleListener observer = interstitialLoader2.lifecycleObserver;
+			final LifecycleHook observer = interstitialLoader2.lifecycleObserver;
 			final AdListenerHolder holder = AdListenerHolder.instance;
 			if (holder != null) {
 				// Removes the lifecycle observer from every set in the holder's weak map.
@@ -81,7 +81,7 @@ public final class InterstitialTask implements Runnable {
 				}
 			}
 			interstitialLoader3.postRefresh();
-			interstitialLoader3.listener.onError(1);
+			interstitialLoader3.listener.onFailed(1);
 			break;
 		}
 	}

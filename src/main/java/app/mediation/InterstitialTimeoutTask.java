@@ -2,13 +2,11 @@ package app.mediation;
 
 import android.util.Log;
 
-import androidx.lifecycle.v0_2;
-
 import ads.banner.HtmlBannerCallback;
 
 import app.support.BannerView;
 
-import model.NetworkInfo;
+import com.google.protobuf.ByteString;
 
 /**
  * Kind 0 handles a load timeout. Any other kind handles a show timeout.
@@ -30,7 +28,7 @@ public final class InterstitialTimeoutTask implements Runnable {
 			// failure pass the state check in onFailed.
 			if (mediatedInterstitial.state == InterstitialState.LOADING) {
 				mediatedInterstitial.state = InterstitialState.LOADING_TIMEOUT;
-				Log.println(3, "AppBrain", "Timeout loading mediated interstitial from ".concat(v0_2.q(mediatedInterstitial.banner.getNetworkType())));
+				Log.println(3, "AppBrain", "Timeout loading mediated interstitial from ".concat(AdNetworks.name(mediatedInterstitial.banner.getNetworkType())));
 				final HtmlBannerCallback listener = mediatedInterstitial.listener;
 				final AdError timeout = AdError.TIMEOUT;
 				// The listener's context holds the InterstitialLoader and its bannerHost holds the
@@ -48,11 +46,11 @@ public final class InterstitialTimeoutTask implements Runnable {
 			// A show timeout only adds event 5 to the record. State is unchanged and nothing is
 			// destroyed.
 			if (mediatedInterstitial2.state == InterstitialState.OPENING) {
-				Log.println(3, "AppBrain", "Timeout showing mediated interstitial from ".concat(v0_2.q(mediatedInterstitial2.banner.getNetworkType())));
+				Log.println(3, "AppBrain", "Timeout showing mediated interstitial from ".concat(AdNetworks.name(mediatedInterstitial2.banner.getNetworkType())));
 				final HtmlBannerCallback listener2 = this.owner.listener;
 				final EventStore instance = EventStore.getInstance();
 				final String adId = ((InterstitialLoader) listener2.context).adId;
-				final NetworkInfo networkInfo = ((BannerView) listener2.bannerHost).networkInfo;
+				final ByteString networkInfo = ((BannerView) listener2.bannerHost).networkInfo;
 				synchronized (instance) {
 					final TrackedEvent record = instance.findRecord(adId);
 					if (record != null) {

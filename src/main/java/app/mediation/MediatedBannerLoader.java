@@ -3,30 +3,28 @@ package app.mediation;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.v0_2;
-
 import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
+import com.appbrain.AdId;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
 import banner.AdapterCallback;
 import ads.banner.SettingsHolder;
-import ads.banner.StatsRecord;
+import ads.banner.RemoteSettings;
 
 import ads.display.TaskExecutor;
 
+import app.ads.mediation.AdEventRouter;
 import app.support.BannerView;
 
 import listeners.AdListenerHolder;
-import tasks.AdapterTimeoutTask;
-import sdk.AdManager;
 import adapters.AdapterHolder;
-import util.MethodKind;
+import util.EnumUnboxing;
 
 import java.util.ArrayList;
 
 public final class MediatedBannerLoader {
 	public static final int ZERO = 0;
-	public final AdManager adManager;
+	public final AdId adManager;
 	public final long retryDelayMs;
 	public final long loadTimeoutMs;
 	public final NetworkQueue loaderQueue;
@@ -40,8 +38,8 @@ public final class MediatedBannerLoader {
 	public AdapterHolder mediatedBanner;
 	public boolean destroyed;
 	
-	public MediatedBannerLoader(Context context, AdManager adManager, String placement, AdListenerHolder adListenerHolder) {
-		this.loaderQueue = new NetworkQueue(ZERO);
+	public MediatedBannerLoader(Context context, AdId adManager, String placement, AdListenerHolder adListenerHolder) {
+		this.loaderQueue = new NetworkQueue();
 		this.entries = new ArrayList();
 		this.preferAlt = true;
 		// The kept task is kind 1, which reloads the banner. The kind 0 give-up task is created
@@ -51,17 +49,17 @@ public final class MediatedBannerLoader {
 		this.adManager = adManager;
 		this.placement = placement;
 		this.callbacks = adListenerHolder;
-		StatsRecord settings = SettingsHolder.instance;
+		RemoteSettings settings = SettingsHolder.settings;
 		// Defaults are a 5000 ms per-adapter load timeout and a 60000 ms retry delay.
-		this.loadTimeoutMs = StatsRecord.getLong("medbaloti", 5000L);
-		this.retryDelayMs = StatsRecord.getLong("medbarefti", 60000L);
+		this.loadTimeoutMs = RemoteSettings.getLong("medbaloti", 5000L);
+		this.retryDelayMs = RemoteSettings.getLong("medbarefti", 60000L);
 	}
 	
 	/**
 	 * Records the error for this network and moves straight on to the next one.
 	 */
 	public final void onLoadFailed(final BannerView bannerView, final AdError adError) {
-		Log.println(3, "AppBrain", "Failed to load mediated banner from " + v0_2.q(bannerView.getNetworkType()) + ": " + adError);
+		Log.println(3, "AppBrain", "Failed to load mediated banner from " + AdNetworks.name(bannerView.getNetworkType()) + ": " + adError);
 		EventStore.getInstance().markWithError(this.placement, bannerView.networkInfo, adError);
 		this.loadNext();
 	}
@@ -88,8 +86,8 @@ public final class MediatedBannerLoader {
 					if (((AdapterEntry) entries.get(j)).state == 2) {
 						if (!this.retryScheduled) {
 							this.retryScheduled = true;
-							StatsRecord settings = SettingsHolder.instance;
-							long waitMs = StatsRecord.getLong("medbawati", 5000L);
+							RemoteSettings settings = SettingsHolder.settings;
+							long waitMs = RemoteSettings.getLong("medbawati", 5000L);
 							TaskExecutor.postDelayed(new BannerTimeoutTask(this, 0), waitMs);
 						}
 						return;
@@ -109,7 +107,7 @@ public final class MediatedBannerLoader {
 				this.callbacks.onBannerLoaded(null);
 				return;
 			}
-			Log.println(3, "AppBrain", "Loading mediated banner from ".concat(v0_2.q(banner.getNetworkType())));
+			Log.println(3, "AppBrain", "Loading mediated banner from ".concat(AdNetworks.name(banner.getNetworkType())));
 			AdapterHolder adapterHolder = null;
 			// Only banners with flag bit 0x1 get an adapter. The others fail with
 			// ADAPTER_NOT_FOUND and the next network is tried.
@@ -118,25 +116,25 @@ public final class MediatedBannerLoader {
 				AppBrainBannerAdapter adapter;
 				String className;
 				// Label 4 and unmapped types fall to default and give no adapter.
-				switch (AdapterTypeMap.typeMap[MethodKind.ordinal(networkType)]) {
+				switch (AdapterTypeMap.typeMap[EnumUnboxing.ordinal(networkType)]) {
 					case 1:
 						adapter = new AppBrainAppBrainBannerAdapter();
 						break;
 					case 2:
 						className = "com.appbrain.mediation.AdMobAppBrainBannerAdapter";
-						adapter = (AppBrainBannerAdapter) android.support.v4.media.session.a_2.d(className);
+						adapter = (AppBrainBannerAdapter) AdNetworks.newAdapter(className);
 						break;
 					case 3:
 						className = "com.appbrain.facebook.FacebookAppBrainBannerAdapter";
-						adapter = (AppBrainBannerAdapter) android.support.v4.media.session.a_2.d(className);
+						adapter = (AppBrainBannerAdapter) AdNetworks.newAdapter(className);
 						break;
 					case 5:
 						className = "com.appbrain.inmobi.InMobiAppBrainBannerAdapter";
-						adapter = (AppBrainBannerAdapter) android.support.v4.media.session.a_2.d(className);
+						adapter = (AppBrainBannerAdapter) AdNetworks.newAdapter(className);
 						break;
 					case 6:
 						className = "com.appbrain.mopub.MoPubAppBrainBannerAdapter";
-						adapter = (AppBrainBannerAdapter) android.support.v4.media.session.a_2.d(className);
+						adapter = (AppBrainBannerAdapter) AdNetworks.newAdapter(className);
 						break;
 					default:
 						adapter = null;
@@ -167,9 +165,9 @@ public final class MediatedBannerLoader {
 			boolean b = false;
 			// A throwing adapter counts the same as loadBanner returning false.
 			try {
-				b = ((AppBrainBannerAdapter) adapterHolder.adapter).loadBanner(context, s, callback);
+				b = ((AppBrainBannerAdapter) adapterHolder.adapter).loadBanner(context, s, new AdEventRouter(0, callback));
 			} catch (Throwable t) {
-				Log.println(4, "AppBrain", "Error creating banner: " + v0_2.q(adapterHolder.networkType) + ", " + t);
+				Log.println(4, "AppBrain", "Error creating banner: " + AdNetworks.name(adapterHolder.networkType) + ", " + t);
 			}
 			// On failure the entry is set to state 4. onLoadFailed then calls loadNext again to
 			// try the next network.
@@ -180,7 +178,7 @@ public final class MediatedBannerLoader {
 				return;
 			}
 			// Each started adapter gets its own timeout of loadTimeoutMs.
-			TaskExecutor.postDelayed(new AdapterTimeoutTask(this, adapterEntry, banner, 1), this.loadTimeoutMs);
+			TaskExecutor.postDelayed(new AdapterCallback(this, adapterEntry, banner, 1), this.loadTimeoutMs);
 		}
 	}
 	
@@ -199,5 +197,12 @@ public final class MediatedBannerLoader {
 			}
 		}
 		entries.clear();
+	}
+	
+	/**
+	 * Takes back a reload that is still waiting, before a new banner posts its own.
+	 */
+	public final void stopTimer() {
+		TaskExecutor.mainHandler.removeCallbacks(this.timeoutTask);
 	}
 }

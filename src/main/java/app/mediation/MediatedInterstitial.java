@@ -3,26 +3,23 @@ package app.mediation;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.v0_2;
-
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
 import ads.banner.HtmlBannerCallback;
 import ads.banner.SettingsHolder;
-import ads.banner.StatsRecord;
+import ads.banner.RemoteSettings;
 
 import ads.display.AppUtils;
 import ads.display.TaskExecutor;
 
-import ads.MediationListener;
 import app.support.BannerView;
 
 import adapters.AdapterHolder;
-import model.NetworkInfo;
+import com.google.protobuf.ByteString;
 
 import java.util.EnumSet;
 
-public final class MediatedInterstitial implements MediationListener {
+public final class MediatedInterstitial {
 
   public InterstitialState state;
   public final AdapterHolder adapter;
@@ -39,10 +36,10 @@ public final class MediatedInterstitial implements MediationListener {
     this.adapter = adapter;
     this.banner = banner;
     this.listener = listener;
-    StatsRecord settings = SettingsHolder.instance;
+    RemoteSettings settings = SettingsHolder.settings;
     // Defaults are a 5000 ms load timeout and a 3000 ms show timeout.
-    this.loadTimeoutMs = StatsRecord.getLong("medinloti", 5000L);
-    this.showTimeoutMs = StatsRecord.getLong("medinshoti", 3000L);
+    this.loadTimeoutMs = RemoteSettings.getLong("medinloti", 5000L);
+    this.showTimeoutMs = RemoteSettings.getLong("medinshoti", 3000L);
   }
   
   /**
@@ -79,7 +76,7 @@ public final class MediatedInterstitial implements MediationListener {
     AppUtils.checkState("Not on UI thread when expected to!", 
         TaskExecutor.isMainThread());
     message = "Mediated interstitial from " 
-        + v0_2.q(this.banner.getNetworkType()) + " " + message;
+        + AdNetworks.name(this.banner.getNetworkType()) + " " + message;
     if (expectedStates.contains(this.state)) {
       Log.println(3, "AppBrain", message);
       return true;
@@ -100,7 +97,7 @@ public final class MediatedInterstitial implements MediationListener {
       HtmlBannerCallback listener = this.listener;
       EventStore eventStore = EventStore.getInstance();
       String adId = ((InterstitialLoader) listener.context).adId;
-      NetworkInfo info = ((BannerView) listener.bannerHost).networkInfo;
+      ByteString info = ((BannerView) listener.bannerHost).networkInfo;
       synchronized (eventStore) {
         TrackedEvent trackedEvent = 
             eventStore.findRecord(adId);
@@ -122,7 +119,7 @@ public final class MediatedInterstitial implements MediationListener {
   public final void destroy() {
     if (this.state != InterstitialState.DESTROYED) {
       Log.println(3, "AppBrain", "Destroying mediated interstitial from " 
-          + v0_2.q(this.banner.getNetworkType()));
+          + AdNetworks.name(this.banner.getNetworkType()));
       // State is set before the adapter call, so the object counts as destroyed even if onDestroy
       // throws.
       this.state = InterstitialState.DESTROYED;
@@ -134,7 +131,7 @@ public final class MediatedInterstitial implements MediationListener {
       } catch (Throwable t) {
         Log.println(4, "AppBrain", 
             "Error destroying interstitial: " 
-                + v0_2.q(adapterHolder.networkType) + ", " + t);
+                + AdNetworks.name(adapterHolder.networkType) + ", " + t);
       }
     }
   }

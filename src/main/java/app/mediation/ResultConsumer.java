@@ -13,7 +13,6 @@ import ads.display.PrefsCache;
 import ads.display.PrefsSource;
 import ads.display.ResultCallback;
 
-import sdk.BannerHost;
 import app.support.Batch;
 
 /**
@@ -42,12 +41,12 @@ public final class ResultConsumer implements ResultCallback {
 					if (batch == null || batch.items.size() == 0) {
 						BannerController bannerController = (BannerController) mediatedBannerLoader.callbacks.value;
 						bannerController.destroyBanner();
-						AppBrainBanner appBrainBanner = bannerController.secondary.banner;
-						BannerHost host = appBrainBanner.g;
+						AppBrainBanner appBrainBanner = bannerController.secondary;
+						AppBrainBanner host = appBrainBanner;
 						AdOptionsBuilder adOptionsBuilder = appBrainBanner.a;
 						BannerViewController viewController = new BannerViewController(host, new AdOptions(adOptionsBuilder));
 						appBrainBanner.b = viewController;
-						viewController.load();
+						viewController.onShow();
 						return;
 					}
 					// The adapter tag is recorded for the placement before the batch is queued and
@@ -66,7 +65,7 @@ public final class ResultConsumer implements ResultCallback {
 				if (!interstitialLoader.shown) {
 					if (batch == null || batch.items.size() == 0) {
 						interstitialLoader.postRefresh();
-						interstitialLoader.listener.onNoFill();
+						interstitialLoader.listener.onFailed(1);
 						return;
 					}
 					EventStore.getInstance().setAdapterName(interstitialLoader.adId, batch.tag);

@@ -2,15 +2,14 @@ package app.mediation;
 
 import android.content.SharedPreferences;
 
-import app.proto.GeneratedMessage;
-import app.proto.ModifiableList;
-import app.proto.StringList;
-import app.rpc.ProtoException;
 import app.support.Batch;
 import app.support.Holder;
 import app.support.HolderBuilder;
 import app.support.StatRecord;
-import app.util.BackgroundTask;
+
+import ads.display.BackgroundTask;
+
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public final class StatsUploadTask extends BackgroundTask {
         Set<String> sent = new HashSet<String>();
         final ArrayList pending = this.pending;
         while (pending.size() > 0) {
-            HolderBuilder builder = (HolderBuilder) Holder.DEFAULT_INSTANCE.newBuilder();
+            HolderBuilder builder = (HolderBuilder) Holder.DEFAULT_INSTANCE.toBuilder();
             ArrayList<String> ids = new ArrayList<>();
             // Takes at most 32 events per request; for example, 70 pending events go out as 32, 32
             // and 6.
@@ -45,25 +44,25 @@ public final class StatsUploadTask extends BackgroundTask {
                 PendingEvent ev = (PendingEvent) pending.remove(0);
                 StatRecord entry = ev.proto;
                 builder.ensureMutable();
-                Holder h = (Holder) builder.message;
+                Holder h = (Holder) builder.message();
 
-                StringList entryList = h.entries;
-                if (!((ModifiableList) entryList).isMutable) {
-                    h.entries = GeneratedMessage.mutableCopy(entryList);
+                Internal.ProtobufList entryList = h.entries;
+                if (!entryList.isModifiable()) {
+                    h.entries = entryList.mutableCopyWithCapacity(entryList.size() == 0 ? 10 : entryList.size() * 2);
                 }
-                ((ModifiableList) h.entries).add(entry);
+                h.entries.add(entry);
                 ids.add(ev.eventId);
             }
             try {
                 byte[] response = this.store.config.send((Holder) builder.build(), "stat");
                 if (response != null) {
-                    Batch meta = (Batch) GeneratedMessage.parseFrom(Batch.PARSER,
+                    Batch meta = (Batch) Batch.DEFAULT_INSTANCE.getParserForType().parseFrom(
                             response);
                 }
                 // Ids count as sent only when the send did not throw; failed batches are left out,
                 // so their stored entries remain for a later flush.
                 sent.addAll(ids);
-            } catch (IOException | ProtoException ignored) {
+            } catch (IOException ignored) {
             }
         }
         return sent;

@@ -2,18 +2,18 @@ package app.mediation;
 
 import android.util.Base64;
 
-import app.enums.IntEnums;
-import app.proto.GeneratedMessage;
-import app.proto.InvalidProtocolBufferException;
-import app.proto.ModifiableList;
-import app.proto.StringList;
-import app.proto.Text;
 import app.support.Event;
 import app.support.EventBuilder;
 import app.support.StatRecord;
 import app.support.StatRecordBuilder;
 
 import app.wire.StatusMessage;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import util.EnumUnboxing;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -41,13 +41,13 @@ public final class TrackedEvent implements Comparable {
     public static TrackedEvent fromJson(String key, String str) {
         try {
             JSONObject json = new JSONObject(str);
-            StatRecordBuilder record = (StatRecordBuilder) StatRecord.DEFAULT_INSTANCE.newBuilder();
+            StatRecordBuilder record = (StatRecordBuilder) StatRecord.DEFAULT_INSTANCE.toBuilder();
             record.mergeFrom(Base64.decode(json.getString("proto"), 0));
 
             TrackedEvent ev = new TrackedEvent(record, key);
-            // The stored ordinal is mapped back through IntEnums; an invalid JSON or proto makes
+            // The stored ordinal is mapped back through EnumUnboxing; an invalid JSON or proto makes
             // the whole record come back as null.
-            ev.state = IntEnums.values(4)[json.getInt("state")];
+            ev.state = EnumUnboxing.values(4)[json.getInt("state")];
             return ev;
         } catch (JSONException | InvalidProtocolBufferException e) {
             return null;
@@ -56,14 +56,14 @@ public final class TrackedEvent implements Comparable {
 
     public static TrackedEvent create(StatusMessage statusMessage) {
         long time = System.currentTimeMillis();
-        StatRecordBuilder builder = (StatRecordBuilder) StatRecord.DEFAULT_INSTANCE.newBuilder();
+        StatRecordBuilder builder = (StatRecordBuilder) StatRecord.DEFAULT_INSTANCE.toBuilder();
         builder.ensureMutable();
-        StatRecord message = (StatRecord) builder.message;
+        StatRecord message = (StatRecord) builder.message();
         message.status = statusMessage;
         message.presenceBits |= 32;
 
         builder.ensureMutable();
-        StatRecord message2 = (StatRecord) builder.message;
+        StatRecord message2 = (StatRecord) builder.message();
         message2.presenceBits |= 2;
         message2.createdAt = time;
 
@@ -79,13 +79,13 @@ public final class TrackedEvent implements Comparable {
     public final long getAgeMillis() {
         long now = System.currentTimeMillis();
         StatRecordBuilder record = this.record;
-        long age = now - record.getCreatedAt();
+        long age = now - ((StatRecord) record.message()).createdAt;
         // A creation time in the future, as after a clock change, would make the age negative, so
         // it is reset and the age returns 0.
         if (age < 0) {
             // Creation time lies in the future: reset it to now
             record.ensureMutable();
-            StatRecord message = (StatRecord) record.message;
+            StatRecord message = (StatRecord) record.message();
             message.presenceBits |= 2;
             message.createdAt = now;
             return 0L;
@@ -96,8 +96,8 @@ public final class TrackedEvent implements Comparable {
 
     @Override
     public final int compareTo(Object o) {
-        long a = this.record.getCreatedAt();
-        long b = ((TrackedEvent) o).record.getCreatedAt();
+        long a = ((StatRecord) this.record.message()).createdAt;
+        long b = ((StatRecord) ((TrackedEvent) o).record.message()).createdAt;
 
         // The difference is only sign-tested; creation times close to each other cannot overflow
         // it.
@@ -113,17 +113,17 @@ public final class TrackedEvent implements Comparable {
      * Appends an event of kind 1 to 6 with its text; a null text, a kind of 0 or an unknown kind
      * throws.
      */
-    public final void addEvent(int event, Text text) {
+    public final void addEvent(int event, ByteString text) {
         int type;
-        EventBuilder eventBuilder = (EventBuilder) Event.DEFAULT_INSTANCE.newBuilder();
+        EventBuilder eventBuilder = (EventBuilder) Event.DEFAULT_INSTANCE.toBuilder();
         eventBuilder.ensureMutable();
-        Event ev = (Event) eventBuilder.message;
+        Event ev = (Event) eventBuilder.message();
         if (text != null) {
             ev.presenceBits |= 1;
             ev.text = text;
 
             eventBuilder.ensureMutable();
-            ev = (Event) eventBuilder.message;
+            ev = (Event) eventBuilder.message();
             if (event != 0) {
                 ev.presenceBits |= 2;
                 switch (event) {
@@ -151,15 +151,15 @@ public final class TrackedEvent implements Comparable {
                 ev.kind = type;
 
                 this.record.ensureMutable();
-                StatRecord stat = (StatRecord) this.record.message;
-                StringList eventList = stat.events;
-                if (!((ModifiableList) eventList).isMutable) {
-                    stat.events = GeneratedMessage.mutableCopy(eventList);
+                StatRecord stat = (StatRecord) this.record.message();
+                Internal.ProtobufList eventList = stat.events;
+                if (!eventList.isModifiable()) {
+                    stat.events = eventList.mutableCopyWithCapacity(eventList.size() == 0 ? 10 : eventList.size() * 2);
                 }
-                StringList eventList2 = stat.events;
+                Internal.ProtobufList eventList2 = stat.events;
 
                 Event builtEvent = (Event) eventBuilder.build();
-                ((ModifiableList) eventList2).add(builtEvent);
+                eventList2.add(builtEvent);
             } else {
                 throw null;
             }

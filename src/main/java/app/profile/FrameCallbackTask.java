@@ -6,9 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
-
-import install.ProfileInstallTask;
 
 import java.util.Random;
 
@@ -36,7 +35,7 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
             Handler async = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
             Random random = new Random();
             // Runs the task after 5000 ms plus a random jitter below 1000 ms
-            async.postDelayed(new ProfileInstallTask(applicationContext, 1), random.nextInt(Math.max(1000, 1)) + 5000);
+            async.postDelayed(() -> new Thread(() -> ProfileInstaller.writeProfile(applicationContext)).start(), random.nextInt(Math.max(1000, 1)) + 5000);
             return;
         default:
             ((Runnable) this.target).run();

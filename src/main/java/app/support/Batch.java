@@ -1,7 +1,6 @@
 package app.support;
 
 import app.wire.EnumSwitchMap;
-import app.wire.Item;
 import app.wire.MessageBatchBuilder;
 
 import com.google.protobuf.CodedInputStream;
@@ -74,7 +73,7 @@ public final class Batch extends GeneratedMessageLite {
                                 Internal.ProtobufList protobufList = this.items;
                                 this.items = GeneratedMessageLite.mutableCopy(protobufList);
                             }
-                            this.items.add((Item) reader.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), extReg));
+                            this.items.add((BannerView) reader.readMessage(BannerView.DEFAULT_INSTANCE.getParserForType(), extReg));
                         } else if (tag2 == 26) {
                             // packed weights: length-prefixed run of floats
                             int length = reader.readRawVarint32();

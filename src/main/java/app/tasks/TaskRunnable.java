@@ -16,45 +16,45 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.appbrain.AdApiBridge;
 import com.appbrain.AppBrainActivity;
 import com.appbrain.AppBrainJobService;
-import com.appbrain.a.c_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.core.provider.FontsContractCompat;
+import androidx.customview.widget.ViewDragHelper;
 
-import loading.AnimationStopTask;
 
-import core.AlertDialogFragment;
-import core.BannerAdView;
+import ads.banner.AlertDialogFragment;
+import ads.banner.RedirectScreen;
 import core.BannerDialogFragment;
-import core.BannerHost;
-import core.BannerInfo;
-import core.BannerInfoBuilder;
-import core.BannerLoader;
-import core.BannerUtils;
-import core.CounterMap;
-import core.CounterUpdateTask;
-import core.Environment;
-import core.InstallCheck;
+import ads.banner.ScreenHost;
+import ads.banner.VectorData;
+import ads.banner.InstallStats;
+import ads.banner.UrlLauncher;
+import ads.banner.InstallTrackingMap;
+import ads.banner.SendEventsTask;
+import ads.banner.AdDisplayUtil;
+import ads.banner.BackgroundTask;
 import core.PackageCheckResult;
 import core.ReferrerInfo;
 import core.ReferrerState;
-import core.Settings;
+import ads.banner.RemoteSettings;
+import ads.banner.Preloader;
 import ads.banner.SettingsHolder;
-import core.StatsReporter;
+import ads.banner.CacheStore;
 import core.StringTable;
-import core.TrackerHolder;
+import ads.banner.AdConstants;
 
-import util.PackageCache;
-import util.PrefsEditor;
-import util.PrefsFactory;
-import util.PrefsHolder;
-import util.Prefs;
-import util.ReferrerConnection;
-import util.StringCallback;
-import util.TaskExecutor;
-import util.Utils;
+import ads.display.PackageUtils;
+import ads.display.CacheEditor;
+import ads.display.PrefsSource;
+import ads.display.AppBrainPrefs;
+import ads.display.PrefsCache;
+import ads.display.ResultCallback;
+import ads.display.TaskExecutor;
+import ads.display.AppUtils;
 
-import protobuf.GeneratedBuilder;
+import app.wire.WireBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,24 +63,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.wire.ConfigMessage;
+import app.wire.AppCheckConfig;
 import app.wire.Counter;
 import app.wire.CounterBuilder;
-import messages.InstallRecord;
-import messages.LoadStatus;
+import app.wire.Record2;
+import app.wire.AppCheckStatus;
 import app.wire.ServerOptions;
-import messages.StatsBuilder;
-import messages.StatsEvent;
+import app.wire.HeaderBuilder;
+import app.wire.PageInfo;
 
-import common.Owner;
-import tracking.Tracker;
-import referrer.ReferrerClient;
-import lifecycle.ActivityCallbacks;
-import lifecycle.StopMethods;
-import fonts.FontTarget;
-import mediation.MediationCallback;
-import callbacks.ResultCallback;
-import drag.DragHelper;
+import listeners.AdListenerHolder;
+import app.dispatch.Dispatcher;
 
 /**
  * Runnable that performs one of several small tasks, selected by {@link #kind}.
@@ -88,14 +81,14 @@ import drag.DragHelper;
 public final class TaskRunnable implements Runnable {
 
     /**
-     * Read by every kind except 0, which fixes the type as a SwipeDismissBehavior; the cast
+     * Read by every kind except 0, which fixes the type as a ViewDragHelper; the cast
      * applied depends on kind.
      */
     public final Object target;
     public final Object arg;
 
     /**
-     * Fixed at construction and picks the branch in run(); values 0 to 15 have their own case and
+     * Fixed at construction and picks the branch in run(); values 0, 2 and 4 to 15 have their own case and
      * any other value hands target to the ResultCallback in arg.
      */
     public final int kind;
@@ -120,7 +113,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always kind 0, which reposts itself on the view while the drag helper is still settling.
      */
-    public TaskRunnable (SwipeDismissBehavior<?> target, View arg, boolean unused) {
+    public TaskRunnable (ViewDragHelper target, View arg, boolean unused) {
         this.kind = 0;
         this.target = target;
         this.arg = arg;
@@ -128,60 +121,60 @@ public final class TaskRunnable implements Runnable {
 
     // Refreshes the cached package list and reports the installed packages to the callback
     private void reportInstalledPackages() {
-        List cached = PackageCache.installedPackages;
+        List cached = PackageUtils.resolvedActivities;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int flags = 0;
         // Holding the class lock means concurrent callers refresh the shared list at most once per
         // interval.
-        synchronized (PackageCache.class) {
-            List current = PackageCache.installedPackages;
+        synchronized (PackageUtils.class) {
+            List current = PackageUtils.resolvedActivities;
             // The cached list is reused for one minute
-            if (current == null || PackageCache.lastRefresh < elapsedRealtime - 60000L) {
+            if (current == null || PackageUtils.lastCheck < elapsedRealtime - 60000L) {
                 try {
-                    List<PackageInfo> installedPackages = Utils.getContext().getPackageManager().getInstalledPackages(0);
-                    PackageCache.installedPackages = installedPackages;
-                    if (PackageCache.observer != null && installedPackages != null) {
+                    List<PackageInfo> installedPackages = AppUtils.getAppContext().getPackageManager().getInstalledPackages(0);
+                    PackageUtils.resolvedActivities = installedPackages;
+                    if (PackageUtils.logger != null && installedPackages != null) {
                         installedPackages.size();
                     }
                     // Left unchanged when the query throws, so the next call tries again instead
                     // of waiting out the minute.
-                    PackageCache.lastRefresh = elapsedRealtime;
+                    PackageUtils.lastCheck = elapsedRealtime;
                 } catch (Throwable t) {
                     t.printStackTrace();
-                    if (PackageCache.observer != null) {
-                        StatsReporter reporter = StatsReporter.instance();
-                        StatsBuilder statsBuilder = StatsReporter.newBuilder(4);
+                    if (PackageUtils.logger != null) {
+                        CacheStore reporter = CacheStore.getInstance();
+                        HeaderBuilder statsBuilder = CacheStore.newBuilder(4);
                         String message = t.getMessage();
                         statsBuilder.ensureMutable();
-                        StatsEvent event = (StatsEvent) statsBuilder.instance;
-                        event.bitField |= 0x10;
-                        event.message = message;
-                        reporter.send(statsBuilder);
+                        PageInfo event = (PageInfo) statsBuilder.message();
+                        event.presenceBits |= 0x10;
+                        event.description_ = message;
+                        reporter.submit(statsBuilder);
                     }
                 }
             }
         }
-        List packages = PackageCache.installedPackages;
+        List packages = PackageUtils.resolvedActivities;
         // A failed or missing query still yields an empty list, so the loop below runs zero times
         // and the callback is still called.
         List list = packages == null ? Collections.EMPTY_LIST : packages;
-        MediationCallback callback = (MediationCallback) this.arg;
-        BannerInfo result = (BannerInfo) this.target;
-        // Built on the names already held by the incoming result.
-        BannerInfoBuilder lastAppInfoUpdate = new BannerInfoBuilder(result.names);
-        PackageManager packageManager = PackageCache.getPackageManager();
+        ResultCallback callback = (ResultCallback) this.arg;
+        VectorData result = (VectorData) this.target;
+        // Built on the earliest install time already held by the incoming result.
+        InstallStats lastAppInfoUpdate = new InstallStats(result.ola);
+        PackageManager packageManager = PackageUtils.getPackageManager2();
         int errors = 0;
         boolean failed = false;
         for (Object item : list) {
             PackageInfo packageInfo = (PackageInfo) item;
             try {
-                lastAppInfoUpdate.add(packageInfo, packageManager.getInstallerPackageName(packageInfo.packageName));
+                lastAppInfoUpdate.addPackage(packageInfo, packageManager.getInstallerPackageName(packageInfo.packageName));
             } catch (Throwable t3) {
                 // Single failures are skipped; the third stops the loop and the incoming result is
                 // passed on unchanged.
                 errors++;
                 if (errors == 3) {
-                    Utils.logError("vectorfeed", t3);
+                    AppUtils.logError("vectorfeed", t3);
                     failed = true;
                     break;
                 }
@@ -189,11 +182,11 @@ public final class TaskRunnable implements Runnable {
         }
         if (!failed) {
             // Bit 1 is set when that preferences file holds any entry.
-            if (Utils.getContext().getSharedPreferences(StringTable.decode(StringTable.prefsFileName), 0).getAll().size() > 0) {
+            if (AppUtils.getAppContext().getSharedPreferences(StringTable.decode(StringTable.prefsFileName), 0).getAll().size() > 0) {
                 flags = 1;
             }
             String firstClassName = StringTable.decode(StringTable.firstClassName);
-            List classes = Environment.knownClasses;
+            List classes = AdDisplayUtil.items;
             try {
                 Class.forName(firstClassName);
                 // Bits 2 and 4 record which of the two classes can be loaded; a failed lookup just
@@ -207,11 +200,11 @@ public final class TaskRunnable implements Runnable {
                 flags |= 4;
             } catch (Throwable ignored) {
             }
-            int[] flagValues = lastAppInfoUpdate.flags;
+            int[] flagValues = lastAppInfoUpdate.counts;
             // Slot 1 of the builder's flag array carries the bits found above, for example 1 | 4 =
             // 5 when the file has entries and only the second class loads.
             flagValues[1] = flags;
-            result = new BannerInfo(lastAppInfoUpdate.packageNames, lastAppInfoUpdate.installers, lastAppInfoUpdate.versions, lastAppInfoUpdate.timestamps, flagValues);
+            result = new VectorData(lastAppInfoUpdate.earliestInstallTime, lastAppInfoUpdate.matchCount, lastAppInfoUpdate.recentCount, lastAppInfoUpdate.newCount, flagValues);
         }
         // Reached on both paths, so the callback always receives exactly one result.
         callback.accept(result);
@@ -219,33 +212,33 @@ public final class TaskRunnable implements Runnable {
 
     // Splits the configured packages into installed and missing ones
     private void loadMissingPackages() {
-        ConfigMessage config = c_2.a((String) this.arg);
+        AppCheckConfig config = AdApiBridge.parseConfig((String) this.arg);
         PackageCheckResult result = new PackageCheckResult();
         result.missingPackages = new ArrayList<>();
         result.missingExtras = new ArrayList<>();
         // Starts as success and is set to false only when the configuration cannot be parsed.
         result.success = true;
         if (config == null) {
-            GeneratedBuilder builder = c_2.a((c_2) this.target);
+            WireBuilder builder = AdApiBridge.statusBuilder((AdApiBridge) this.target);
             builder.ensureMutable();
-            LoadStatus loadStatus = (LoadStatus) builder.instance;
+            AppCheckStatus loadStatus = (AppCheckStatus) builder.message();
             loadStatus.bitField |= 2;
             // Status records "error" for an unparsable configuration and the configuration's label
             // otherwise.
             loadStatus.status = "error";
             result.success = false;
         } else {
-            GeneratedBuilder builder = c_2.a((c_2) this.target);
+            WireBuilder builder = AdApiBridge.statusBuilder((AdApiBridge) this.target);
             String label = config.label;
             builder.ensureMutable();
-            LoadStatus loadStatus = (LoadStatus) builder.instance;
+            AppCheckStatus loadStatus = (AppCheckStatus) builder.message();
             loadStatus.bitField |= 2;
             loadStatus.status = label;
             // Reads config.extras at the same index, so the extras list must be at least as long
             // as the packages list.
             for (int i = 0; i < config.packages.size(); i++) {
                 String packageName = (String) config.packages.get(i);
-                if (PackageCache.findPackage(packageName) != null) {
+                if (PackageUtils.getPackageInfo2(packageName) != null) {
                     result.installedCount++;
                 } else {
                     result.missingPackages.add(packageName);
@@ -256,7 +249,7 @@ public final class TaskRunnable implements Runnable {
         // The result is stored and the waiters are woken under the same lock, so a thread waiting
         // on PackageCheckResult.class sees the result once it wakes.
         synchronized (PackageCheckResult.class) {
-            c_2.a((c_2) this.target, result);
+            AdApiBridge.setCheckResult((AdApiBridge) this.target, result);
             PackageCheckResult.class.notifyAll();
         }
     }
@@ -267,8 +260,8 @@ public final class TaskRunnable implements Runnable {
 
             // Keeps the swipe animation going while it is still settling
             case 0: {
-                DragHelper viewDragHelper = ((SwipeDismissBehavior<?>) target).a;
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                ViewDragHelper viewDragHelper = (ViewDragHelper) target;
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     View view = (View) arg;
                     // Reposting this same runnable runs the next settle step on the next animation
                     // frame until continueSettling returns false.
@@ -277,36 +270,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
 
-            // Stores the target in the lifecycle callbacks
-            case 1:
-                ((ActivityCallbacks) arg).currentActivity = target;
-            return;
-
             // Unregisters the lifecycle callbacks from the application
             case 2:
-                ((Application) arg).unregisterActivityLifecycleCallbacks((ActivityCallbacks) target);
-            return;
-
-            // Stops the activity through reflection -> StopMethods
-            case 3:
-                try {
-                    if (StopMethods.primary != null) {
-                        // The first method takes an extra reason string; the second is used only
-                        // when the first was not found.
-                        StopMethods.primary.invoke(arg, target, false, "AppCompat recreation");
-                    } else {
-                        StopMethods.fallback.invoke(arg, target, false);
-                    }
-                } catch (RuntimeException e) {
-                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
-                    // rethrown; every other exception is swallowed, and non-runtime ones are
-                    // logged.
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
-                        throw e;
-                    }
-                } catch (Throwable e) {
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e);
-                }
+                ((Application) arg).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) target);
             return;
 
             // Finishes the job unless the service is still busy -> AppBrainJobService
@@ -319,18 +285,17 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
 
-            // calls load -> BannerLoader
+            // calls load -> Preloader
             case 5: {
-                BannerLoader loader = ((BannerLoader) ((AnimationStopTask) this.target).holder.getTarget());
-                loader.load((Context) arg);
+                ((Preloader) this.target).load();
                 return;
             }
 
             // Loads the stored install referrer, or connects to fetch it -> ReferrerState
             case 6: {
                 ReferrerState obj = (ReferrerState) target;
-                PrefsHolder prefsHolder = PrefsHolder.instance;
-                Prefs prefs = PrefsFactory.open(prefsHolder.prefsName);
+                AppBrainPrefs prefsHolder = AppBrainPrefs.instance;
+                PrefsCache prefs = PrefsSource.getStorage(prefsHolder.sdkPrefs);
                 // The attempt count comes from preferences, so the limit below holds across
                 // process restarts.
                 obj.attempts = prefs.getInt(0, "install_referrer_attempts");
@@ -345,9 +310,9 @@ public final class TaskRunnable implements Runnable {
                     // The count is saved before connecting, so an attempt that crashes the process
                     // still counts toward the limit of five.
                     obj.attempts++;
-                    PrefsEditor editor = new PrefsEditor(PrefsFactory.open(prefsHolder.prefsName));
+                    CacheEditor editor = new CacheEditor(PrefsSource.getStorage(prefsHolder.sdkPrefs));
                     editor.putInt("install_referrer_attempts", obj.attempts);
-                    PrefsHolder.apply(editor);
+                    AppBrainPrefs.applyEdit(editor);
                     try {
                         SystemClock.elapsedRealtime();
                         // A null context turns into an exception that is caught below and logged
@@ -355,17 +320,17 @@ public final class TaskRunnable implements Runnable {
                         if (context == null) {
                             throw new IllegalArgumentException("Please provide a valid Context.");
                         }
-                        ReferrerClient client = new ReferrerClient(context);
-                        client.connect(new Tracker(obj, context, client));
+                        InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+                        client.startConnection(new Dispatcher(obj, context, client));
                     } catch (Throwable th){
                         // A missing class means the referrer library is absent; that is reported
                         // as a stats event and an error log rather than a plain warning.
                         if (
                             !(th instanceof ClassNotFoundException) &&
                             !(th instanceof NoClassDefFoundError)
-                        ) Utils.logWarning("conn installref", th);
+                        ) AppUtils.logFailure("conn installref", th);
                         else {
-                            StatsReporter.instance().send(StatsReporter.newBuilder(1));
+                            CacheStore.getInstance().submit(CacheStore.newBuilder(1));
                             Log.println(Log.ERROR, "AppBrain", "Couldn't find referrer API dependency. Please check"+" https://bit.ly/2LjzK2N"+" for the correct AppBrain SDK setup.");
                         }
                     }
@@ -374,25 +339,25 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 // This is also reached when no referrer is stored and five attempts are used up,
-                // and then referrerInfo is null at the payload read below.
+                // and then the callbacks get null.
                 obj.latch.countDown();
                 // Iterating under the set's own lock keeps callbacks from being added or removed
                 // during delivery.
                 synchronized (obj.callbacks) {
                     Iterator it = obj.callbacks.iterator();
                     while (it.hasNext()) {
-                        ((StringCallback) it.next()).accept((String) obj.referrerInfo.payload);
+                        ((ResultCallback) it.next()).accept(obj.referrerInfo == null ? null : (String) obj.referrerInfo.payload);
                     }
                 }
                 return;
             }
 
-            // Attaches the banner and shows the ad when possible -> BannerAdView
+            // Attaches the page and opens the store when possible -> RedirectScreen
             case 7: {
-                BannerAdView adView = (BannerAdView) target;
+                RedirectScreen adView = (RedirectScreen) target;
                 adView.attachView();
                 adView.shown = true;
-                if (!Environment.isCompact()) {
+                if (!AdDisplayUtil.shouldHideErrors()) {
                     adView.placeholder.setVisibility(View.VISIBLE);
                 }
 
@@ -400,9 +365,9 @@ public final class TaskRunnable implements Runnable {
                 // unit may show, so outside compact mode the placeholder made visible just above
                 // always blocks it.
                 if (
-                        !((BannerHost) adView.host).isClosed() &&
+                        !((ScreenHost) adView.host).isClosed() &&
                         (adView.placeholder.getVisibility() != View.VISIBLE) &&
-                        BannerUtils.canShow(((BannerHost) adView.host).getActivity(), (String) arg, adView.adUnit)
+                        UrlLauncher.openPlayStore(((ScreenHost) adView.host).getActivity(), (String) arg, adView.adUnit)
                 ) {
                     adView.showAd();
                 }
@@ -412,8 +377,8 @@ public final class TaskRunnable implements Runnable {
 
             // Checks the pending packages and schedules the next CounterUpdateTask
             case 8: {
-                Tracker counter = (Tracker) target;
-                CounterMap counterMap = (CounterMap) ((Owner) counter.owner).target;
+                Dispatcher counter = (Dispatcher) target;
+                InstallTrackingMap counterMap = (InstallTrackingMap) ((AdListenerHolder) counter.state).value;
                 counterMap.size();
 
                 long currentTimestamp = System.currentTimeMillis();
@@ -423,21 +388,21 @@ public final class TaskRunnable implements Runnable {
                     Map.Entry entry = (Map.Entry) item;
                     String packageName = (String) entry.getKey();
                     Counter thisCounter = (Counter) entry.getValue();
-                    long unsignedTimeDiff = currentTimestamp - thisCounter.createdAt;
+                    long unsignedTimeDiff = currentTimestamp - thisCounter.sequence;
                     // A creation time in the future would give a negative age; restamping it to
                     // now restarts the timing at zero.
                     if (unsignedTimeDiff < 0) {
                         // Clock warp, reset to 0
-                        GeneratedBuilder builder = (CounterBuilder) thisCounter.toBuilder();
+                        WireBuilder builder = (CounterBuilder) thisCounter.toBuilder();
                         builder.ensureMutable();
-                        Counter mutableCounter = (Counter) builder.instance;
-                        mutableCounter.bitField |= 2;
-                        mutableCounter.createdAt = currentTimestamp;
+                        Counter mutableCounter = (Counter) builder.message();
+                        mutableCounter.presentFields |= 2;
+                        mutableCounter.sequence = currentTimestamp;
                         thisCounter = (Counter) builder.build();
                         counterMap.put(packageName, thisCounter);
                         unsignedTimeDiff = 0;
                     }
-                    int counterState = thisCounter.state;
+                    int counterState = thisCounter.number;
                     boolean installTimeChecked;
                     Long firstInstallTime;
                     check: {
@@ -445,43 +410,43 @@ public final class TaskRunnable implements Runnable {
                         // after that.
                         if (counterState == 0) {
                             // Check if positive referral
-                            PackageInfo packageInfo = PackageCache.findPackage(packageName);
+                            PackageInfo packageInfo = PackageUtils.getPackageInfo2(packageName);
                             firstInstallTime = packageInfo == null ? null : packageInfo.firstInstallTime;
 
                             if (firstInstallTime != null) {
                                 // Positive referral
-                                String logMessage = Owner.describe(thisCounter.createdAt, unsignedTimeDiff);
-                                GeneratedBuilder recordBuilder = Tracker.newRecord(packageName, 2, thisCounter.source, logMessage);
+                                String logMessage = AdListenerHolder.formatInterval(thisCounter.sequence, unsignedTimeDiff);
+                                WireBuilder recordBuilder = Dispatcher.buildEventLog(packageName, 2, thisCounter.symbol, logMessage);
                                 long installTime = firstInstallTime;
                                 recordBuilder.ensureMutable();
-                                InstallRecord record = (InstallRecord) recordBuilder.instance;
-                                record.bitField |= 0x100;
-                                record.installTime = installTime;
-                                Tracker tracker = TrackerHolder.tracker;
-                                InstallRecord builtRecord = (InstallRecord) recordBuilder.build();
-                                ((List) tracker.items).add(builtRecord);
+                                Record2 record = (Record2) recordBuilder.message();
+                                record.bits |= 0x100;
+                                record.version = installTime;
+                                Dispatcher tracker = AdConstants.lock;
+                                Record2 builtRecord = (Record2) recordBuilder.build();
+                                ((List) tracker.owner).add(builtRecord);
                                 CounterBuilder newBuilder = (CounterBuilder) thisCounter.toBuilder();
                                 // Mark as installed
-                                newBuilder.setState(1);
+                                newBuilder.setCount(1);
                                 thisCounter = (Counter) newBuilder.build();
                                 counterMap.put(packageName, thisCounter);
-                                Settings settings = SettingsHolder.settings;
-                                Settings.markEvent("ow_inst");
-                                if (TextUtils.equals(BannerUtils.getParam(thisCounter.params, "as"), "1")) {
+                                RemoteSettings settings = SettingsHolder.settings;
+                                RemoteSettings.incrementCounter("ow_inst");
+                                if (TextUtils.equals(UrlLauncher.getQueryParam(thisCounter.summary, "as"), "1")) {
                                     // Both limits are settings in seconds, by default 900 and 60,
                                     // turned into milliseconds.
-                                    long maxDelayMs = ((long) Settings.getInt(900, "asmd")) * 1000;
-                                    long minDelayMs = ((long) Settings.getInt(60, "asmind")) * 1000;
+                                    long maxDelayMs = ((long) RemoteSettings.getInt(900, "asmd")) * 1000;
+                                    long minDelayMs = ((long) RemoteSettings.getInt(60, "asmind")) * 1000;
                                     // An install noticed after 30000 ms with the defaults gets a
                                     // check scheduled 30000 ms later, and one noticed after 60000
                                     // ms or more of the 900000 ms window is reported at once.
                                     if (unsignedTimeDiff < maxDelayMs) {
                                         long run = minDelayMs - unsignedTimeDiff;
                                         if (run <= 0) {
-                                            PackageCache.reportInstall(packageName);
+                                            PackageUtils.launchApp(packageName);
                                         } else {
-                                            InstallCheck installCheck = new InstallCheck(packageName, 1);
-                                            TaskExecutor.schedule(installCheck, run);
+                                            BackgroundTask installCheck = new BackgroundTask(packageName, 1);
+                                            TaskExecutor.postDelayed(installCheck, run);
                                         }
                                     }
                                 }
@@ -499,17 +464,17 @@ public final class TaskRunnable implements Runnable {
                         }
                         if (counterState == 1) {
                             if (!installTimeChecked) {
-                                PackageInfo packageInfo2 = PackageCache.findPackage(packageName);
+                                PackageInfo packageInfo2 = PackageUtils.getPackageInfo2(packageName);
                                 firstInstallTime = packageInfo2 == null ? null : Long.valueOf(packageInfo2.firstInstallTime);
                                 installTimeChecked = true;
                             }
                             if (firstInstallTime == null) {
                                 // Negative referral
-                                String logMessage2 = Owner.describe(thisCounter.createdAt, unsignedTimeDiff);
-                                TrackerHolder.tracker.log(3, packageName, thisCounter.source, logMessage2, false);
+                                String logMessage2 = AdListenerHolder.formatInterval(thisCounter.sequence, unsignedTimeDiff);
+                                AdConstants.lock.logEvent(3, packageName, thisCounter.symbol, logMessage2, false);
                                 CounterBuilder counterBuilder = (CounterBuilder) thisCounter.toBuilder();
                                 // Mark as removed
-                                counterBuilder.setState(2);
+                                counterBuilder.setCount(2);
                                 thisCounter = (Counter) counterBuilder.build();
                                 counterMap.put(packageName, thisCounter);
                             }
@@ -528,14 +493,14 @@ public final class TaskRunnable implements Runnable {
                             thisNextDelay = 1800000L;
                         } else {
                             // Stop tracking this package
-                            String logMessage = Owner.describe(thisCounter.createdAt, unsignedTimeDiff);
-                            Tracker tracker = TrackerHolder.tracker;
-                            String packageSource = thisCounter.source;
+                            String logMessage = AdListenerHolder.formatInterval(thisCounter.sequence, unsignedTimeDiff);
+                            Dispatcher tracker = AdConstants.lock;
+                            String packageSource = thisCounter.symbol;
                             if (!installTimeChecked) {
-                                PackageInfo packageInfo = PackageCache.findPackage(packageName);
+                                PackageInfo packageInfo = PackageUtils.getPackageInfo2(packageName);
                                 firstInstallTime = packageInfo == null ? null : packageInfo.firstInstallTime;
                             }
-                            tracker.log(4, packageName, packageSource, logMessage, firstInstallTime != null);
+                            tracker.logEvent(4, packageName, packageSource, logMessage, firstInstallTime != null);
                             counterMap.remove(packageName);
                             // A dropped counter must not lower the next delay.
                             thisNextDelay = Long.MAX_VALUE;
@@ -556,7 +521,7 @@ public final class TaskRunnable implements Runnable {
 
                 // Execute the next counter task
                 Runnable runOnUiThread = (Runnable) this.arg;
-                (new CounterUpdateTask(counter, minDelay, runOnUiThread)).execute(new Void[0]);
+                (new SendEventsTask(counter, minDelay, runOnUiThread)).executeWithParams(new Void[0]);
 
                 return;
             }
@@ -564,18 +529,18 @@ public final class TaskRunnable implements Runnable {
             // Stores a timestamp once no tracked activity is left -> Tracker
             case 9: {
                 Activity activity2 = (Activity) this.arg;
-                Tracker activityTracker = (Tracker) target;
-                ((HashSet) activityTracker.items).remove(activity2);
+                Dispatcher activityTracker = (Dispatcher) target;
+                ((HashSet) activityTracker.owner).remove(activity2);
                 // The timestamp is written only the first time the set becomes empty; later times
                 // find it nonzero and keep it.
-                if (((HashSet) activityTracker.items).isEmpty()) {
-                    Settings settings = SettingsHolder.settings;
-                    Prefs prefs=PrefsFactory.open(PrefsHolder.instance.prefsName);
+                if (((HashSet) activityTracker.owner).isEmpty()) {
+                    RemoteSettings settings = SettingsHolder.settings;
+                    PrefsCache prefs=PrefsSource.getStorage(AppBrainPrefs.instance.sdkPrefs);
                     long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);
                     if (timestamp == 0L) {
-                        PrefsEditor editor = new PrefsEditor(prefs);
+                        CacheEditor editor = new CacheEditor(prefs);
                         editor.putLong("usrcmbtr_timestamp", System.currentTimeMillis());
-                        PrefsHolder.apply(editor);
+                        AppBrainPrefs.applyEdit(editor);
                     }
                 }
 
@@ -595,7 +560,7 @@ public final class TaskRunnable implements Runnable {
                 Activity activity = (Activity) this.arg;
                 // The dialog is only added when the activity check returns false; otherwise
                 // nothing happens.
-                if (!TaskExecutor.isActive(activity)) {
+                if (!TaskExecutor.isActivityDestroyed(activity)) {
                     ServerOptions server = (ServerOptions) this.target;
                     FragmentManager manager = activity.getFragmentManager();
                     try {
@@ -604,16 +569,16 @@ public final class TaskRunnable implements Runnable {
                         // all.
                         manager.executePendingTransactions();
                     } catch (RuntimeException e) {
-                        Utils.logError("appalertdialog executept", e);
+                        AppUtils.logError("appalertdialog executept", e);
                         return;
                     }
                     // The tag includes the version, so one dialog is added per version and a
                     // repeat run does not add a second.
-                    String tag = "appbrain.internal.AppAlertDialogManager" + server.version;
+                    String tag = "appbrain.internal.AppAlertDialogManager" + server.version_;
                     if (manager.findFragmentByTag(tag) == null) {
-                        int requestCode = AlertDialogFragment.REQUEST_CODE;
+                        int requestCode = AlertDialogFragment.DEFAULT_MODE;
                         Bundle args = new Bundle();
-                        args.putByteArray("Alert", server.toBytes());
+                        args.putByteArray("Alert", server.toByteArray());
                         Fragment newInstance = new AlertDialogFragment(0);
                         newInstance.setArguments(args);
                         FragmentTransaction transaction = manager.beginTransaction();
@@ -637,7 +602,7 @@ public final class TaskRunnable implements Runnable {
                 Bundle extras =  (Bundle) this.target;
                 // When the activity check returns true, or showing the fragment throws, the
                 // activity path below is used instead.
-                if (!TaskExecutor.isActive(activity)) {
+                if (!TaskExecutor.isActivityDestroyed(activity)) {
                     BannerDialogFragment newInstance = new BannerDialogFragment();
                     newInstance.setArguments(extras);
                     try {
@@ -652,27 +617,27 @@ public final class TaskRunnable implements Runnable {
             }
 
 
-            // Delivers the connected service and sets the state -> ReferrerConnection
+            // Delivers the task's result on the main thread and marks it finished -> BackgroundTask
             case 14: {
                 Object service = this.arg;
-                ReferrerConnection referrerConnection = (ReferrerConnection) this.target;
-                // The service is delivered only when the connection is not yet marked connected,
-                // but the state becomes 3 in either case.
-                if (!referrerConnection.connected.get()) {
-                    referrerConnection.onConnected(service);
+                ads.display.BackgroundTask referrerConnection = (ads.display.BackgroundTask) this.target;
+                // The result is delivered only when the task is not cancelled, but the status
+                // becomes 3 (finished) in either case.
+                if (!referrerConnection.cancelled.get()) {
+                    referrerConnection.onPostExecute(service);
                 }
 
-                referrerConnection.state = 3;
+                referrerConnection.status = 3;
                 return;
             }
 
             case 15: {
-                Owner o = (Owner) this.arg;
+                AdListenerHolder o = (AdListenerHolder) this.arg;
                 Typeface typeface = (Typeface) this.target;
-                FontTarget fontTarget = (FontTarget) o.target;
+                FontsContractCompat.FontRequestCallback fontTarget = (FontsContractCompat.FontRequestCallback) o.value;
                 // A null font target means nothing is waiting for the typeface, so it is dropped.
                 if (fontTarget != null) {
-                    fontTarget.applyTypeface(typeface);
+                    fontTarget.onTypefaceRetrieved(typeface);
                 }
                 return;
             }

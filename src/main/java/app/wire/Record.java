@@ -49,22 +49,22 @@ public final class Record extends GeneratedMessageLite
 
         if ((this.bits & 2) == 2)
         {
-            Item item = this.subItem1;
+            Item2 item = this.subItem1;
             if (item == null)
             {
                 // A null sub-item is written as the default instance, so its flag bit still
                 // produces an entry on output.
-                item = Item.DEFAULT_INSTANCE;
+                item = Item2.defaultInstance;
             }
             output.writeMessage(3, item);
         }// if
 
         if ((this.bits & 4) == 4)
         {
-            Item item = this.subItem2;
+            Item2 item = this.subItem2;
             if (item == null)
             {
-                item = Item.DEFAULT_INSTANCE;
+                item = Item2.defaultInstance;
             }// if
             output.writeMessage(4, item);
         }// if
@@ -121,13 +121,13 @@ public final class Record extends GeneratedMessageLite
         }
         if ((this.bits & 2) == 2)
         {
-            Item item = this.subItem1;
-            total += CodedOutputStream.computeMessageSize(3, item == null ? Item.DEFAULT_INSTANCE : item);
+            Item2 item = this.subItem1;
+            total += CodedOutputStream.computeMessageSize(3, item == null ? Item2.defaultInstance : item);
         }
         if ((this.bits & 4) == 4)
         {
-            Item item = this.subItem2;
-            total += CodedOutputStream.computeMessageSize(4, item == null ? Item.DEFAULT_INSTANCE : item);
+            Item2 item = this.subItem2;
+            total += CodedOutputStream.computeMessageSize(4, item == null ? Item2.defaultInstance : item);
         }
         if ((this.bits & 8) == 8)
         {
@@ -178,9 +178,9 @@ public final class Record extends GeneratedMessageLite
 
                 // Sub-items are merged through the visitor without their presence bits; the bits
                 // are combined below.
-                this.subItem1 = (Item) visitor.visitMessage(this.subItem1, other.subItem1);
+                this.subItem1 = (Item2) visitor.visitMessage(this.subItem1, other.subItem1);
 
-                this.subItem2 = (Item) visitor.visitMessage(this.subItem2, other.subItem2);
+                this.subItem2 = (Item2) visitor.visitMessage(this.subItem2, other.subItem2);
 
                 this.loadPercent = visitor.visitDouble((this.bits & 8) == 8, this.loadPercent, (other.bits & 8) == 8, other.loadPercent);
 
@@ -291,11 +291,11 @@ public final class Record extends GeneratedMessageLite
                                     // that bit only together with a non-null subItem1.
                                     builder = (ItemBuilder) this.subItem1.toBuilder();
                                 }
-                                this.subItem1 = (Item) input.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), registry);
+                                this.subItem1 = (Item2) input.readMessage(Item2.defaultInstance.getParserForType(), registry);
                                 if (builder != null)
                                 {
                                     builder.mergeFrom(this.subItem1);
-                                    this.subItem1 = (Item) builder.buildPartial();
+                                    this.subItem1 = (Item2) builder.buildPartial();
                                 }
                                 this.bits |= 2;
                                 break;
@@ -307,11 +307,11 @@ public final class Record extends GeneratedMessageLite
                                 {
                                     builder = (ItemBuilder) this.subItem2.toBuilder();
                                 }
-                                this.subItem2 = (Item) input.readMessage(Item.DEFAULT_INSTANCE.getParserForType(), registry);
+                                this.subItem2 = (Item2) input.readMessage(Item2.defaultInstance.getParserForType(), registry);
                                 if (builder != null)
                                 {
                                     builder.mergeFrom(this.subItem2);
-                                    this.subItem2 = (Item) builder.buildPartial();
+                                    this.subItem2 = (Item2) builder.buildPartial();
                                 }
                                 this.bits |= 4;
                                 break;
@@ -399,9 +399,9 @@ public final class Record extends GeneratedMessageLite
         return Record.DEFAULT_INSTANCE;
     }// f()
 
-    public Item subItem1;
+    public Item2 subItem1;
 
-    public Item subItem2;
+    public Item2 subItem2;
 
     public double loadPercent;
 

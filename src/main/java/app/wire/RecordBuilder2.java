@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builder for a generated message.
  */
-public final class RecordBuilder2 extends GeneratedMessageLite.Builder {
+public final class RecordBuilder2 extends WireBuilder {
 
   /**
    * The given message is passed straight to GeneratedBuilder.

@@ -6,14 +6,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import listeners.ContentCommitListener;
-
-import holders.GestureHolder;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public final class CommitContentConnection extends InputConnectionWrapper {
-    public final ContentCommitListener callback;
+    public final InputConnectionCompat.OnCommitContentListener callback;
 
-    public CommitContentConnection(InputConnection source, ContentCommitListener callback) {
+    public CommitContentConnection(InputConnection source, InputConnectionCompat.OnCommitContentListener callback) {
         // false: the wrapped target connection is fixed and cannot be replaced later.
         super(source, false);
         this.callback = callback;
@@ -23,10 +22,10 @@ public final class CommitContentConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         // info stays null when the content is null or the SDK is below 25, where InputContentInfo
         // does not exist.
-        GestureHolder info = null;
+        InputContentInfoCompat info = null;
         if (inputContentInfo != null) {
             if (Build.VERSION.SDK_INT >= 25) {
-                info = new GestureHolder(5, new InputContentInfoWrapper(inputContentInfo));
+                info = InputContentInfoCompat.wrap(inputContentInfo);
             }
         }
 

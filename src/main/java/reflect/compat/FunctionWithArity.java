@@ -1,8 +1,8 @@
 package reflect.compat;
 
-import functions.FunctionMarker;
+import kotlin.Function;
 
-public interface FunctionWithArity extends FunctionMarker {
+public interface FunctionWithArity extends Function {
 	/**
 	 * Returns the number of parameters the function takes.
 	 */

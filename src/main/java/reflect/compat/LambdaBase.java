@@ -2,6 +2,8 @@ package reflect.compat;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LambdaBase implements FunctionWithArity, Serializable {
 	public final int arity;
 
@@ -30,7 +32,7 @@ public abstract class LambdaBase implements FunctionWithArity, Serializable {
 			result = interfaces;
 		}
 
-		Preconditions.checkNotNullValue("renderLambdaToString(...)", result);
+		Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(...)");
 		return result;
 	}
 }

@@ -3,14 +3,15 @@ package reflect.compat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import markers.MappedMarker;
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 public abstract class TypeCasts {
 	public static Map asMutableMap(LinkedHashMap linkedHashMap) {
 		// Maps carrying MappedMarker without MutableMapMarker are rejected. A plain LinkedHashMap
 		// is returned unchanged.
-		if (linkedHashMap instanceof MappedMarker && !(linkedHashMap instanceof MutableMapMarker)) {
+		if (linkedHashMap instanceof KMappedMarker && !(linkedHashMap instanceof KMutableMap)) {
 			throwClassCastException("kotlin.collections.MutableMap", linkedHashMap);
 			// This is never reached, because throwClassCastException always throws; it only ends
 			// the branch for the compiler.
@@ -28,7 +29,7 @@ public abstract class TypeCasts {
 		if (object == null) {
 			String cannotBeCast = "null" + " cannot be cast to " + expectedType;
 			ClassCastException classCastException = new ClassCastException(cannotBeCast);
-			Preconditions.sanitizeStackTrace(classCastException, TypeCasts.class.getName());
+			TypeIntrinsics.throwCce(classCastException);
 			throw classCastException;
 
 		} else {
@@ -36,7 +37,7 @@ public abstract class TypeCasts {
 			String cannotBeCast;
 			cannotBeCast = object.getClass().getName() + " cannot be cast to " + expectedType;
 			classCastException = new ClassCastException(cannotBeCast);
-			Preconditions.sanitizeStackTrace(classCastException, TypeCasts.class.getName());
+			TypeIntrinsics.throwCce(classCastException);
 			throw classCastException;
 		}
 	}

@@ -1,5 +1,8 @@
 package reflect.compat;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class ViewModelClassProvider {
 	public static final ReflectionFactory factory;
 
@@ -21,9 +24,9 @@ public abstract class ViewModelClassProvider {
 		factory = option != null ? option : new ReflectionFactory();
 	}
 
-	public static ViewModelKey createKClass(Class jClass) {
+	public static ClassReference createKClass(Class jClass) {
 		// This touches factory so the static initialiser has run; the result is not used.
 		factory.getClass();
-		return new ViewModelKey(jClass);
+		return new ClassReference(jClass);
 	}
 }

@@ -1,6 +1,6 @@
 package util.arrays;
 
-import reflect.compat.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayUtils {
     public static final int[] EMPTY_INTS = new int[0];
@@ -12,7 +12,7 @@ public abstract class ArrayUtils {
      * 5] gives ~2 = -3, and size 0 gives -1.
      */
     public static final int binarySearchInts(int[] array, int size, int value) {
-        Preconditions.checkNotNull("array", array);
+        Intrinsics.checkNotNullParameter(array, "array");
         int maxIndex = size - 1;
         int minIndex = 0;
 
@@ -36,7 +36,7 @@ public abstract class ArrayUtils {
     }
 
     public static final int binarySearchLongs(long[] array, int size, long value) {
-        Preconditions.checkNotNull("array", array);
+        Intrinsics.checkNotNullParameter(array, "array");
         int maxIndex = size - 1;
         int minIndex = 0;
 

@@ -2,28 +2,28 @@ package app.ads.mediation;
 
 import android.util.Log;
 
-import androidx.lifecycle.v0_2;
-
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
-import adapter.AdapterWrapper;
-import banner.AdSlot;
-import banner.BannerContext;
-import banner.BannerHolder;
+import com.appbrain.v;
+
+import adapters.AdapterHolder;
+import ads.banner.HtmlBannerCallback;
+import banner.AdapterCallback;
 import listeners.BannerListener;
-import listeners.CalculatorListener;
 
 import app.mediation.AdError;
-import ads.AdSession;
-import ads.AdState;
-import ads.BannerRequest;
+import app.mediation.AdNetworks;
+import app.mediation.AdapterEntry;
 import app.mediation.EventStore;
 import app.mediation.InterstitialLoader;
-import ads.MediatedBanner;
-import support.AdUnit;
+import app.mediation.InterstitialState;
+import app.mediation.MediatedBannerLoader;
+import app.mediation.MediatedInterstitial;
+import app.support.BannerView;
+
+import ads.display.TaskExecutor;
 
 import util.Checks;
-import util.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -31,7 +31,7 @@ import java.util.EnumSet;
 /**
  * Routes listener events to a banner context (kind 0) or to an interstitial ad session.
  */
-public final class AdEventRouter implements BannerListener, CalculatorListener {
+public final class AdEventRouter implements BannerListener, v {
 
     public final int kind;
     public final Object target;
@@ -41,41 +41,41 @@ public final class AdEventRouter implements BannerListener, CalculatorListener {
         this.target = obj;
     }
 
-    @Override // CalculatorListener
+    @Override // v
     public final void onClicked() {
         switch (this.kind) {
             // Clicks count only when the mediated banner is in state 3, the state set after a
             // successful load.
             case 0: {
-                BannerContext bannerContext = (BannerContext) this.target;
-                BannerRequest bannerRequest = (BannerRequest) bannerContext.request;
+                AdapterCallback bannerContext = (AdapterCallback) this.target;
+                MediatedBannerLoader bannerRequest = (MediatedBannerLoader) bannerContext.request;
                 // Banner state is read and changed only on the main thread, so this check comes
                 // before any access.
                 Checks.ensure("Not on UI thread when expected to!", TaskExecutor.isMainThread());
-                MediatedBanner mediatedBanner = (MediatedBanner) bannerContext.mediated;
+                AdapterEntry mediatedBanner = (AdapterEntry) bannerContext.mediated;
                 if (mediatedBanner.state == 3) {
-                    Log.println(3, "AppBrain", "Mediated banner from " + v0_2.q(((AdUnit) bannerContext.unit).getName()) + " clicked");
-                    EventStore.getInstance().recordShowTime(bannerRequest.adId);
-                    ((BannerHolder) bannerRequest.holder.owner).listener.onClicked();
+                    Log.println(3, "AppBrain", "Mediated banner from " + AdNetworks.name(((BannerView) bannerContext.unit).getNetworkType()) + " clicked");
+                    EventStore.getInstance().recordShowTime(bannerRequest.placement);
+                    bannerRequest.callbacks.onBannerClicked();
                     return;
                 }
                 return;
             }
             default: {
-                AdSession adSession = (AdSession) this.target;
-                AdState adState = adSession.state;
-                AdState adState2 = AdState.OPENING;
+                MediatedInterstitial adSession = (MediatedInterstitial) this.target;
+                InterstitialState adState = adSession.state;
+                InterstitialState adState2 = InterstitialState.OPENING;
                 // A click can arrive before the opened event, so an opening session is first moved
                 // to opened.
                 if (adState == adState2) {
-                    adSession.state = AdState.OPENED;
+                    adSession.state = InterstitialState.OPENED;
                 }
-                if (adSession.checkState(EnumSet.of(AdState.OPENED), "clicked")) {
-                    AdSlot adSlot = adSession.slot;
+                if (adSession.checkState(EnumSet.of(InterstitialState.OPENED), "clicked")) {
+                    HtmlBannerCallback adSlot = adSession.listener;
                     // Marks the slot as shown so the close handler reports the ad as seen.
-                    adSlot.shown = true;
+                    adSlot.closed = true;
                     EventStore eventStore = EventStore.getInstance();
-                    InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.ref;
+                    InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.context;
                     eventStore.recordShowTime(interstitialLoader.adId);
                     interstitialLoader.listener.onClicked();
                     return;
@@ -87,66 +87,66 @@ public final class AdEventRouter implements BannerListener, CalculatorListener {
 
     @Override // BannerListener
     public void onBannerLoaded(boolean z) {
-        BannerContext bannerContext = (BannerContext) this.target;
+        AdapterCallback bannerContext = (AdapterCallback) this.target;
         if (z) {
-            AdUnit adUnit = (AdUnit) bannerContext.unit;
-            BannerRequest bannerRequest = (BannerRequest) bannerContext.request;
+            BannerView adUnit = (BannerView) bannerContext.unit;
+            MediatedBannerLoader bannerRequest = (MediatedBannerLoader) bannerContext.request;
             Checks.ensure("Not on UI thread when expected to!", TaskExecutor.isMainThread());
-            MediatedBanner mediatedBanner = (MediatedBanner) bannerContext.mediated;
+            AdapterEntry mediatedBanner = (AdapterEntry) bannerContext.mediated;
             int i = mediatedBanner.state;
             // States 1 and 2 are the loading states; a late result after a timeout or a failure is
             // ignored.
             if (i == 1 || i == 2) {
-                Log.println(3, "AppBrain", "Successfully loaded mediated banner from ".concat(v0_2.q(adUnit.getName())));
+                Log.println(3, "AppBrain", "Successfully loaded mediated banner from ".concat(AdNetworks.name(adUnit.getNetworkType())));
                 mediatedBanner.state = 3;
                 bannerRequest.stopTimer();
-                String str = bannerRequest.adId;
+                String str = bannerRequest.placement;
                 EventStore eventStore = EventStore.getInstance();
-                eventStore.markCompleted(str, adUnit.extras);
+                eventStore.markCompleted(str, adUnit.networkInfo);
                 eventStore.markLoaded(str);
-                eventStore.markRequested(str, adUnit.extras);
+                eventStore.markRequested(str, adUnit.networkInfo);
                 // The adapter is handed to the request before its view is taken, so the request
                 // owns the loaded adapter.
-                AdapterWrapper adapterWrapper = bannerRequest.adapter = mediatedBanner.adapter;
-                bannerRequest.holder.setView(((AppBrainBannerAdapter) adapterWrapper.adapter).getView());
+                AdapterHolder adapterWrapper = bannerRequest.mediatedBanner = mediatedBanner.adapter;
+                bannerRequest.callbacks.onBannerLoaded(((AppBrainBannerAdapter) adapterWrapper.adapter).getView());
                 // Starts the display timeout only once the view has been set.
-                TaskExecutor.runOnUiThreadDelayed(bannerRequest.timeoutTask, bannerRequest.timeout);
+                TaskExecutor.postDelayed(bannerRequest.timeoutTask, bannerRequest.retryDelayMs);
                 return;
             }
             return;
         }
         Checks.ensure("Not on UI thread when expected to!", TaskExecutor.isMainThread());
-        MediatedBanner mediatedBanner2 = (MediatedBanner) bannerContext.mediated;
+        AdapterEntry mediatedBanner2 = (AdapterEntry) bannerContext.mediated;
         int i2 = mediatedBanner2.state;
         // A failure in a loading state destroys the adapter and moves to state 4, so later
         // callbacks for it are ignored.
         if (i2 == 1 || i2 == 2) {
             mediatedBanner2.adapter.destroy();
             mediatedBanner2.state = 4;
-            ((BannerRequest) bannerContext.request).pending = false;
-            ((BannerRequest) bannerContext.request).fail((AdUnit) bannerContext.unit, AdError.NO_FILL);
+            ((MediatedBannerLoader) bannerContext.request).preferAlt = false;
+            ((MediatedBannerLoader) bannerContext.request).onLoadFailed((BannerView) bannerContext.unit, AdError.NO_FILL);
         }
     }
 
-    @Override // CalculatorListener
+    @Override // v
     public void onClosed(boolean z) {
-        AdSession adSession = (AdSession) this.target;
+        MediatedInterstitial adSession = (MediatedInterstitial) this.target;
         // A close is accepted from both opening and opened, because the opened event may never
         // arrive.
-        if (adSession.checkState(EnumSet.of(AdState.OPENING, AdState.OPENED), "closed")) {
+        if (adSession.checkState(EnumSet.of(InterstitialState.OPENING, InterstitialState.OPENED), "closed")) {
             // The session is released before the loader refreshes, so the next load does not reuse
             // it.
-            adSession.release();
-            AdSlot adSlot = adSession.slot;
+            adSession.destroy();
+            HtmlBannerCallback adSlot = adSession.listener;
             EventStore eventStore = EventStore.getInstance();
-            InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.ref;
+            InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.context;
             eventStore.markFailed(interstitialLoader.adId);
             interstitialLoader.postRefresh();
-            interstitialLoader.listener.onClosed(adSlot.shown);
+            interstitialLoader.listener.onClosed(adSlot.closed);
         }
     }
 
-    @Override // CalculatorListener
+    @Override // v
     public void onFailed(int i) {
         AdError adError;
         // Error 1 maps to no fill; every other code becomes a generic error.
@@ -155,53 +155,53 @@ public final class AdEventRouter implements BannerListener, CalculatorListener {
         } else {
             adError = AdError.ERROR;
         }
-        ((AdSession) this.target).fail(adError);
+        ((MediatedInterstitial) this.target).onFailed(adError);
     }
 
-    @Override // CalculatorListener
+    @Override // v
     public void onOpened() {
-        AdSession adSession = (AdSession) this.target;
-        if (adSession.checkState(EnumSet.of(AdState.OPENING), "opened")) {
-            adSession.state = AdState.OPENED;
-            AdSlot adSlot = adSession.slot;
+        MediatedInterstitial adSession = (MediatedInterstitial) this.target;
+        if (adSession.checkState(EnumSet.of(InterstitialState.OPENING), "opened")) {
+            adSession.state = InterstitialState.OPENED;
+            HtmlBannerCallback adSlot = adSession.listener;
             EventStore eventStore = EventStore.getInstance();
-            InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.ref;
-            eventStore.markRequested(interstitialLoader.adId, ((AdUnit) adSlot.list).extras);
+            InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.context;
+            eventStore.markRequested(interstitialLoader.adId, ((BannerView) adSlot.bannerHost).networkInfo);
             interstitialLoader.listener.onOpened();
         }
     }
 
-    @Override // CalculatorListener
+    @Override // v
     public void onLoaded() {
-        AdSession adSession = (AdSession) this.target;
+        MediatedInterstitial adSession = (MediatedInterstitial) this.target;
         // A load that arrives after the loading timeout still counts.
-        if (adSession.checkState(EnumSet.of(AdState.LOADING, AdState.LOADING_TIMEOUT), "loaded")) {
-            AdState adState = AdState.LOADED;
+        if (adSession.checkState(EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT), "loaded")) {
+            InterstitialState adState = InterstitialState.LOADED;
             adSession.state = adState;
-            AdSlot adSlot = adSession.slot;
-            InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.ref;
-            AdSlot adSlot2 = interstitialLoader.requests;
+            HtmlBannerCallback adSlot = adSession.listener;
+            InterstitialLoader interstitialLoader = (InterstitialLoader) adSlot.context;
+            HtmlBannerCallback adSlot2 = interstitialLoader.requests;
             // Read before the sessions are scanned, so the listener hears about a load only the
             // first time a session is ready.
-            boolean z = adSlot2.ref != null;
+            boolean z = adSlot2.context != null;
             // Once the slot has been shown, new loads are not kept in its place.
-            if (adSlot2.shown) {
+            if (adSlot2.closed) {
                 Checks.warn("Interstitial already shown");
             } else {
                 // Keep the first loaded session and release every session after it
-                AdSession adSession2 = null;
+                MediatedInterstitial adSession2 = null;
                 // The first session in list order that is in the loaded state becomes the slot's
                 // ad; the ones after it are released.
-                for (AdSession adSession3 : (ArrayList<AdSession>) adSlot2.list) {
+                for (MediatedInterstitial adSession3 : (ArrayList<MediatedInterstitial>) adSlot2.bannerHost) {
                     if (adSession2 != null) {
-                        adSession3.release();
+                        adSession3.destroy();
                     } else if (adSession3.state == adState) {
                         adSession2 = adSession3;
                     }
                 }
-                adSlot2.ref = adSession2;
+                adSlot2.context = adSession2;
             }
-            EventStore.getInstance().markCompleted(interstitialLoader.adId, ((AdUnit) adSlot.list).extras);
+            EventStore.getInstance().markCompleted(interstitialLoader.adId, ((BannerView) adSlot.bannerHost).networkInfo);
             // Repeat loads are recorded but not reported to the listener again.
             if (!z) {
                 interstitialLoader.listener.onLoaded();

@@ -3,12 +3,12 @@ package app.ads.mediation;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 
-import listeners.CalculatorListener;
+import com.appbrain.v;
 
 /**
  * Forwards interstitial events to the mediation interstitial listener.
  */
-public final class InterstitialListenerBridge implements CalculatorListener {
+public final class InterstitialListenerBridge implements v {
 
     public final CustomEventInterstitialListener listener;
 

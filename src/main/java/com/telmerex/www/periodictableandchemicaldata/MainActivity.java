@@ -1,6 +1,7 @@
 package com.telmerex.www.periodictableandchemicaldata;
 
 import android.os.Bundle;
+import android.view.Menu;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -15,6 +16,9 @@ import com.telmerex.www.periodictableandchemicaldatafree.R;
 
 import app.evlavex.ChemDatabaseHelper;
 
+import com.appbrain.p;
+import com.appbrain.r;
+
 /**
  * The launcher: a navigation-drawer host whose destinations are the drawer fragments of the
  * graph res/xml/mobile_navigation. The bundled database is put in place before any screen queries it.
@@ -28,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
         database.copyDatabaseIfMissing();
         database.close();
         super.onCreate(savedInstanceState);
+        r.d(this);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -38,6 +43,14 @@ public class MainActivity extends AppCompatActivity {
         NavController navController = getNavController();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
+    }
+
+    /** The offer-wall item of the built-in ad SDK, made as Games makes it. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        p newAd = r.a();
+        newAd.b(this, menu.add(newAd.a(this)));
+        return true;
     }
 
     public NavController getNavController() {

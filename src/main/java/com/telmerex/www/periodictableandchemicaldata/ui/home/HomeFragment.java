@@ -22,6 +22,7 @@ import com.telmerex.www.periodictableandchemicaldata.NewZoomableImageView;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
 import com.telmerex.www.periodictableandchemicaldatafree.databinding.FragmentHomeBinding;
 
+import ads.banner.AdLayoutFactory;
 import ads.banner.FeatureFlags;
 import ads.banner.SettingsHolder;
 
@@ -140,7 +141,7 @@ public class HomeFragment extends Fragment {
         TaskExecutor.execute(new ResultSetLoader(this.hostActivity, 0));
 
         if (FeatureFlags.adsEnabled.isEnabled()) {
-            Object factory = SettingsHolder.settings.layoutFactory;
+            AdLayoutFactory factory = SettingsHolder.settings.layoutFactory;
         }
 
         TableLayout layoutStatus = view.findViewById(R.id.tbl_app_brain);
