@@ -2,7 +2,7 @@
 // answers the SDK's requests from what they carry. Every request is an app.request.RequestMessage
 // (gzipped) posted to /api; by its label it answers "up" (the ping: a few settings), "ba" (a
 // single-app banner: a short list of apps to promote), "ev" (an event: acknowledged), "conf" and
-// "stat" (mediation: no networks, acknowledged); /offerwall serves an offer-wall page listing the
+// "stat" (mediation: no networks, or the one network a test names, acknowledged); /offerwall serves an offer-wall page listing the
 // apps, /interstitial and /apppopup a page promoting one app, and /icon/ a square icon. It keeps the pings, events and banner requests it got, so a test can read them.
 // Tests and README runs point ads.banner.Config.baseUrl at url().
 package adserver;
@@ -71,6 +71,8 @@ public final class AdServer {
     public final List<String> labels = Collections.synchronizedList(new ArrayList<String>());
     /** The queries of the pages asked for ("offerwall?..", "interstitial?..", "apppopup?.."). */
     public final List<String> offerWallQueries = Collections.synchronizedList(new ArrayList<String>());
+    /** The one network the mediation config ("conf") lists: its type (3 ADMOB ... 7 MOPUB), 0 none. */
+    public volatile int mediatedNetwork;
     private HttpServer server;
 
     /** Seeds a few settings and three apps. */
@@ -124,6 +126,8 @@ public final class AdServer {
             } else if ("ba".equals(label)) {
                 bannerRequests.add((PageConfig) PageConfig.DEFAULT_INSTANCE.getParserForType().parseFrom(payload));
                 answer = bannerAnswer();
+            } else if ("conf".equals(label) && mediatedNetwork != 0) {
+                answer = mediationAnswer();
             } else if ("conf".equals(label) || "stat".equals(label)) {
                 answer = app.support.Batch.DEFAULT_INSTANCE;
             } else {
@@ -174,6 +178,28 @@ public final class AdServer {
         page.payload_ = (MessageBatch) batchBuilder.build();
         page.presenceBits |= 1;
         return (PageSet) pageBuilder.build();
+    }
+
+    /** The mediation config: one network (type, ad unit id) with weight 1, kept for 60 s. */
+    private app.support.Batch mediationAnswer() {
+        WireBuilder networkBuilder = (WireBuilder) app.support.BannerView.DEFAULT_INSTANCE.toBuilder();
+        networkBuilder.ensureMutable();
+        app.support.BannerView network = (app.support.BannerView) networkBuilder.message();
+        network.networkType = mediatedNetwork;
+        network.adUnitId = "unit-" + mediatedNetwork;
+        network.flags |= 1 | 2;
+        WireBuilder builder = (WireBuilder) app.support.Batch.DEFAULT_INSTANCE.toBuilder();
+        builder.ensureMutable();
+        app.support.Batch batch = (app.support.Batch) builder.message();
+        batch.items = batch.items.mutableCopyWithCapacity(1);
+        batch.items.add(networkBuilder.build());
+        Internal.FloatList weights = batch.weights.mutableCopyWithCapacity(1);
+        weights.addFloat(1f);
+        batch.weights = weights;
+        batch.count = 60;
+        batch.tag = "net" + mediatedNetwork;
+        batch.presenceBits |= 2 | 4;
+        return (app.support.Batch) builder.build();
     }
 
     /**

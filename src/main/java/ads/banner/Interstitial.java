@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.display.TaskExecutor;
+import app.mediation.AdapterFilter;
+import app.mediation.EventStore;
+import app.mediation.InterstitialLoader;
+import app.mediation.InterstitialTask;
 import app.wire.Item2;
 import app.wire.SkipReason;
 import com.appbrain.v;
@@ -20,6 +24,8 @@ public final class Interstitial {
   public final boolean canFallback;
   public boolean prepared;
   public long loadTime;
+  /** The mediation waterfall, when mediation is on for the options' ad id ("medadids"). */
+  public InterstitialLoader mediation;
 
   public Interstitial(InterstitialOptions options, Item2 loadCap, v listener, boolean canFallback) {
     this.options = options;
@@ -28,11 +34,20 @@ public final class Interstitial {
     this.canFallback = canFallback;
   }
 
-  /** Loads the interstitial if its load cap allows one now; tells the listener when loaded. */
+  /**
+   * Loads the interstitial if its load cap allows one now; tells the listener when loaded. With
+   * mediation on for its ad id, the waterfall loads and tells the listener instead.
+   */
   public void prepare(Context context) {
     this.prepared = AdLayoutFactory.isAllowed("last_intload_time", this.loadCap);
     this.loadTime = System.currentTimeMillis();
-    if (this.listener != null) {
+    Activity activity = TaskExecutor.findActivity(context);
+    if (this.prepared && activity != null && this.listener != null
+        && AdapterFilter.instance.isAdapterEnabled(this.options.adId)) {
+      this.mediation = new InterstitialLoader(activity, this.options.adId,
+          EventStore.getInstance().createRecord(this.options.adId, 1), this.listener);
+      new InterstitialTask(this.mediation, 0).run();
+    } else if (this.listener != null) {
       if (this.prepared) {
         this.listener.onLoaded();
       } else {
@@ -53,7 +68,7 @@ public final class Interstitial {
     if (!AdLayoutFactory.getInstance().shouldShowOffer(showCap, this.loadTime)) {
       return false;
     }
-    TaskExecutor.runOnMain(new InterstitialShowTask(activity, this.canFallback, this.options, this.listener, null,
+    TaskExecutor.runOnMain(new InterstitialShowTask(activity, this.canFallback, this.options, this.listener, this.mediation,
         skipChance, source));
     return true;
   }
