@@ -177,9 +177,9 @@ public final class AdServer {
     }
 
     /**
-     * The single-app banner's answer: one entry per app (package, name, description, store
-     * host, icon path, tracking id) with its weight, and the click URL the banner adds its
-     * parameters to.
+     * The single-app banner's answer: one entry per app (package, description, icon URL, name,
+     * store link, tracking id: fields 1-6 as ListItemState, AdViewFactory3 and BannerClickHandler
+     * read them) with its weight, and the click URL the banner adds its parameters to.
      */
     private Settings2 bannerAnswer() {
         WireBuilder builder = (WireBuilder) Settings2.DEFAULT_INSTANCE.toBuilder();
@@ -199,10 +199,10 @@ public final class AdServer {
         Internal.IntList weights = ((Internal.IntList) answer.pageNumbers).mutableCopyWithCapacity(n);
         for (App app : list) {
             answer.tags.add(app.packageName);
-            answer.labels.add(app.name);
-            answer.groups.add(app.description);
-            answer.hosts.add("play.google.com");
-            answer.paths.add("/icon/" + app.packageName + ".png");
+            answer.labels.add(app.description);
+            answer.groups.add(url() + "/icon/" + app.packageName + ".png");
+            answer.hosts.add(app.name);
+            answer.paths.add("market://details?id=" + app.packageName);
             answer.urls.add("t" + app.packageName.hashCode());
             weights.addInt(app.weight);
         }
