@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 
+import ads.banner.CacheStore;
 import ads.banner.FeatureFlags;
 import ads.display.AppBrainPrefs;
 import ads.display.AppUtils;
@@ -47,10 +48,20 @@ public class SdkStartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the program (MainActivity), and with it the SDK, and waits for its stores. */
+    /**
+     * Starts the program (MainActivity), and with it the SDK, and waits for its stores. The SDK's
+     * statics outlive a test, its main looper does not: a task of the SDK's event queue that an
+     * earlier test left running never hears its end, so the queue is let go on to its next task.
+     */
     static MainActivity startProgram() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitMain(() -> AppBrainPrefs.instance.initState == 3);
+        TaskQueue queue = CacheStore.getInstance().queue;
+        awaitMain(() -> queue.current == null);
+        if (queue.current != null) {
+            queue.current = null;
+            queue.runNext();
+        }
         return activity;
     }
 
