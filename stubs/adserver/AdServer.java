@@ -4,6 +4,7 @@
 // single-app banner: a short list of apps to promote), "ev" (an event: acknowledged), "conf" and
 // "stat" (mediation: no networks, acknowledged); /offerwall serves an offer-wall page listing the
 // apps, /interstitial and /apppopup a page promoting one app, and /icon/ a square icon. It keeps the pings, events and banner requests it got, so a test can read them.
+// sendAlert adds an app alert to the ping's settings ("app_alert": a base64 ServerOptions).
 // Tests and README runs point ads.banner.Config.baseUrl at url().
 package adserver;
 
@@ -15,6 +16,7 @@ import app.wire.MessageBatch;
 import app.wire.PageConfig;
 import app.wire.PageSet;
 import app.wire.Record2;
+import app.wire.ServerOptions;
 import app.wire.Settings2;
 import app.wire.WireBuilder;
 import com.google.protobuf.ByteString;
@@ -82,6 +84,26 @@ public final class AdServer {
         apps.add(new App("org.example.elements", "Elements Quiz", "Learn the periodic table", 3));
         apps.add(new App("org.example.molarmass", "Molar Mass", "Molar masses of compounds", 2));
         apps.add(new App("org.example.units", "Unit Converter", "Convert units of measure", 1));
+    }
+
+    /**
+     * Sends an app alert with the settings of each ping from now on: the "app_alert" setting, a
+     * base64 ServerOptions with its version, how it is shown (level: 0 a dialog, 1 a slider, 3 a
+     * notification, 4 a web page), its message and the link it opens (null: none).
+     */
+    public void sendAlert(int version, int level, String message, String link) {
+        WireBuilder builder = (WireBuilder) ServerOptions.DEFAULT_INSTANCE.toBuilder();
+        builder.ensureMutable();
+        ServerOptions alert = (ServerOptions) builder.message();
+        alert.version_ = version;
+        alert.level_ = level;
+        alert.host_ = message;
+        alert.presenceBits |= 1 | 2 | 0x20;
+        if (link != null) {
+            alert.token_ = link;
+            alert.presenceBits |= 0x10;
+        }
+        settings.put("app_alert", java.util.Base64.getEncoder().encodeToString(builder.build().toByteArray()));
     }
 
     public void start() throws IOException {
