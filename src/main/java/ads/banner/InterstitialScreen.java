@@ -8,23 +8,19 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ads.display.AppUtils;
-import com.appbrain.AdApiBridge;
 
 /**
  * The in-house interstitial: the server's interstitial page (IdSource, page "interstitial") in a
  * framed box under a title, over a dimmed background whose glow (layer 1) LayerInsetUpdater
  * centers on the title.
  */
-public final class InterstitialScreen extends BaseScreen {
+public final class InterstitialScreen extends PageScreen {
   public LayerDrawable backgroundLayers;
   public View contentView;
-  public WebView webView;
-  public AdApiBridge bridge;
 
   public InterstitialScreen(ScreenHost host) {
     super(host);
@@ -32,17 +28,10 @@ public final class InterstitialScreen extends BaseScreen {
 
   @Override
   public View createView(Bundle bundle, Bundle savedInstanceState) {
-    this.webView = AppUtils.createWebView(themedContext);
-    if (this.webView == null) {
+    IdSource source = openPage(bundle, "interstitial");
+    if (source == null) {
       return null;
     }
-    InterstitialOptions options = (InterstitialOptions) bundle.getSerializable("intlop");
-    IdSource source = new IdSource(this, "interstitial");
-    AppUtils.configureWebView(this.webView);
-    this.bridge = new AdApiBridge(((ScreenHost) host).getActivity(), false, source,
-        options == null ? null : options.adId);
-    this.webView.addJavascriptInterface(this.bridge, "adApi");
-    this.webView.setWebChromeClient(new ConsoleChromeClient());
 
     LinearLayout box = new LinearLayout(themedContext);
     box.setOrientation(LinearLayout.VERTICAL);
@@ -86,13 +75,6 @@ public final class InterstitialScreen extends BaseScreen {
     }
     if (this.bridge != null) {
       this.bridge.onPause();
-    }
-  }
-
-  @Override
-  public void onDestroy() {
-    if (this.webView != null) {
-      this.webView.getSettings().setJavaScriptEnabled(false);
     }
   }
 }
