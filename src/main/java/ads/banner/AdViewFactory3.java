@@ -164,7 +164,7 @@ public final class AdViewFactory3 extends AdSizeSelector {
             }
         }
         // Root-relative paths are made absolute with Config.baseUrl.
-        if (imageUrl.startsWith("/")) {
+        if (imageUrl != null && imageUrl.startsWith("/")) {
             imageUrl = Config.baseUrl + imageUrl;
         }
 
