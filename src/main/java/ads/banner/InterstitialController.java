@@ -181,7 +181,7 @@ public final class InterstitialController implements ResultFilter {
                         showInterval = Item2.defaultInstance;
                     }
                 } else {
-                    showInterval = AdLayoutFactory.createFrequencyCap(86400, "offerwall", "intshsam");
+                    showInterval = AdLayoutFactory.createFrequencyCap(86400, "intshint", "intshsam");
                 }
                 // Without a record ratio, the "iskip" setting applies, with a default of 0.0.
                 double skipProbability = (record.bits & 8) == 8 ? record.loadPercent : SettingsHolder.settings.getDouble("iskip", 0.0d);
