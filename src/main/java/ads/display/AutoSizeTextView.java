@@ -125,12 +125,14 @@ public final class AutoSizeTextView extends TextView {
       // baseTextSize keeps the size converted to pixels.
       super.setTextSize(size);
       this.baseTextSize = this.getTextSize();
+      this.lastWidth = -1;
    }
 
    @Override
    public final void setTextSize(int unit, float size) {
       super.setTextSize(unit, size);
       this.baseTextSize = this.getTextSize();
+      this.lastWidth = -1;
    }
 
    // True when the text at this size exceeds the line or height limit
