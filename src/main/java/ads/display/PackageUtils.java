@@ -111,7 +111,7 @@ public abstract class PackageUtils {
       if (logger != null) {
         CacheStore store = CacheStore.getInstance();
         HeaderBuilder builder = CacheStore.newBuilder(4);
-        String message = e.getMessage();
+        String message = e.getMessage() != null ? e.getMessage() : e.toString();
         builder.ensureMutable();
         PageInfo info = (PageInfo) builder.message();
         message.getClass();
