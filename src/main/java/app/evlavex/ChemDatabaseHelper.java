@@ -876,7 +876,7 @@ public final class ChemDatabaseHelper extends SQLiteOpenHelper {
         // Opening the database first makes the helper create the databases directory and an empty
         // file. Without that, FileOutputStream can fail because the directory does not exist.
         // onCreate is empty, so nothing is created that the copy would need to keep.
-        getReadableDatabase();
+        getReadableDatabase().close();
         try {
             InputStream openRawResource = context.getResources().openRawResource(R.raw.cesdperi);
             FileOutputStream fileOutputStream = new FileOutputStream(context.getDatabasePath("cesdperi").getAbsolutePath());
