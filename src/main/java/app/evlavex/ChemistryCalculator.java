@@ -201,16 +201,16 @@ public final class ChemistryCalculator implements MatchCallback {
                     double antoineConstant;
                     // Different constants apply inside and outside the 1..99 range
                     if (first >= 1.0 && first < 99.0) {
-                        antoineTerm = 1730.63 / (233.426 - first);
-                        antoineConstant = 80.7131;
+                        antoineTerm = 1730.63 / (233.426 + first);
+                        antoineConstant = 8.07131;
                     } else {
-                        antoineTerm = 1810.94 / (244.485 - first);
-                        antoineConstant = 81.40190000000001;
+                        antoineTerm = 1810.94 / (244.485 + first);
+                        antoineConstant = 8.14019;
                     }
-                    result.add("Water Vapour Pressure: " + formatNumber(String.valueOf(antoineConstant - antoineTerm)));
+                    result.add("Water Vapour Pressure: " + formatNumber(String.valueOf(Math.pow(10.0, antoineConstant - antoineTerm))));
                     break;
                 case 31:
-                    result.add("Activity @ time 0: " + formatNumber(String.valueOf(Math.E * first - second * 0.693 / third)));
+                    result.add("Activity @ time 0: " + formatNumber(String.valueOf(first * Math.exp(second * 0.693 / third))));
                     break;
             }
         } catch (Exception ignore) {
