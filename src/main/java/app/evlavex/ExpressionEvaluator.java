@@ -188,7 +188,8 @@ public final class ExpressionEvaluator implements CalculatorListener {
                     case "(":
                         //If the character before isn't an operator,
                         //multiply implicitly with the bracketed value
-                        implied = (i > 0) && !isOperator(expression.substring(i - 1, i));
+                        String before = expression.substring(0, i).trim();
+                        implied = !before.isEmpty() && !isOperator(before.substring(before.length() - 1));
                         if (implied) {
                             f = expVals.size();
                             expVals.add(f, temp);//which index to put operand entered
