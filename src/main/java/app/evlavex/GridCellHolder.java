@@ -244,11 +244,12 @@ if (game.defaultFlag && flagC==false)
  if (cellValues2.size() >1)
  {
   // An empty cell is logged as "99", e.g. "12=99" in cellStates.
+  String logValue = textValue;
   if(textValue.length()<1)
  {
-textValue = "99";
+logValue = "99";
  }
-game.cellStates.add(position+"="+textValue);
+game.cellStates.add(position+"="+logValue);
 // 1.Update the cell value at the position
  if (game.autoPlay)
 {
@@ -305,7 +306,10 @@ default:{
 }
  }
  // cellFlags keeps the letter in letter games but the picker number in picture games.
+ if (textValue.length() > 0)
+ {
  cellFlags.set(position, textValue);
+ }
  game.saveUserProgress();
 //2. Check for Solution done or not 
 boolean flag = false;
@@ -354,7 +358,12 @@ game.showConfirmDialog(val, "Incorrect values in Solution, Do you want to check 
 //1.1.2 SOlution OK, need to set green color
 game.showError("Solution is CORRECT. Congratulations!");
  for (int i = 0; i < cellFlags.size(); i++) {
-TextView txtv = (TextView) game.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
+RecyclerView.ViewHolder holder = game.recyclerView.findViewHolderForAdapterPosition(i);
+if (holder == null)
+{
+ continue;
+}
+TextView txtv = (TextView) holder.itemView.findViewById(R.id.info_text);
 // Opaque green as ARGB.
 txtv.setTextColor(0xFF00FF00);
  }
