@@ -270,8 +270,8 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                 saveStation:
                 {
                     if (stationName.length() > 0 && directUrl.length() > 0) {
-                        String stationUrl = directUrl.toLowerCase(Locale.US);
-                        Boolean playable = Sudoku.isPlayableFile(stationUrl);
+                        String stationUrl = directUrl;
+                        Boolean playable = Sudoku.isPlayableFile(directUrl.toLowerCase(Locale.US));
                         try {
                             if (!playable) {
                                 sudoku.showError("Incorrect Url! (don't use mu3,https)");
