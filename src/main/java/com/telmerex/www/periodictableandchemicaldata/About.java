@@ -57,7 +57,9 @@ public class About extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        adview.destroy();
+        if (adview != null) {
+            adview.destroy();
+        }
     }
 
     @Override
