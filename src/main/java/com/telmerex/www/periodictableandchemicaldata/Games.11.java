@@ -31,7 +31,7 @@ public class Games extends AppCompatActivity implements CellClickListener, Surfa
     private String gameStatus="";
     private ArrayList<String> answerList = new ArrayList<String>();
     private Boolean autoCheck=true,enabled=autoCheck;
-    private Boolean canPlay=visible;
+    private Boolean canPlay=true;
     private String category,currentPage,currentPlayer,opponentSymbol;
     private String[] answers;
     private Boolean gameOver;
