@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -62,13 +63,13 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
     private RemoteClient remoteClient;
     private DatabaseHelper dbHelper = new DatabaseHelper(this);
     private String serviceResult;
-    private String[] args;
+    private String[] args = new String[1];
     private TextView activeView;
     private int taskMode;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private RecyclerView recyclerView;
 
-    private ContentValues contentValues;
+    private ContentValues contentValues = new ContentValues();
     private Button actionButton;
     private ArrayList<String> answersList = new ArrayList<>();
     private ArrayList<String> gameMoves = new ArrayList<>();
