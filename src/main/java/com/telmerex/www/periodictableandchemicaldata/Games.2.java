@@ -36,7 +36,7 @@ public class Games extends AppCompatActivity implements Listener, SurfaceHolder.
             getWindowManager().getDefaultDisplay().getSize(screenSize);
             columnCount2 = screenSize.x;
             checking = false;
-            Configuration config = resources.getConfiguration();
+            Configuration config = getResources().getConfiguration();
             if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 checking = true;
             }
