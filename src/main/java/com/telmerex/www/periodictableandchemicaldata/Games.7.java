@@ -36,7 +36,7 @@ public class Games extends AppCompatActivity implements PlayerCallbacks.Listener
     private CheckBox checkBox;
     private DatabaseHelper dbHelper2 = new DatabaseHelper(this);
     private ArrayList<String> fileList = new ArrayList<>();
-    private ContentValues contentValues;
+    private ContentValues contentValues = new ContentValues();
     private Boolean loaded;
     private Boolean autoNextStation;
     private long durationMillis2;
@@ -59,8 +59,8 @@ public class Games extends AppCompatActivity implements PlayerCallbacks.Listener
       ContentResolver musicResolver = getContentResolver();
       Uri musicUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
       int count = 0;
-      // The loop runs twice: pass 0 reads audio, pass 1 reads video; j only advances at the loop
-      // end, so any early return stops both passes.
+      // The loop runs twice: pass 0 reads audio, pass 1 reads video; j advances at the loop
+      // end or when a pass finds no rows, and any early return stops both passes.
       for(int j = 0;j < 2; ){   
        if (j > 0) {
        musicUri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -77,9 +77,10 @@ public class Games extends AppCompatActivity implements PlayerCallbacks.Listener
       String status2 = "";
       String album = "";
       String name = "";
-      // an empty cursor ends the import at once
+      // an empty cursor moves on to the next pass
       if(!musicCursor.moveToFirst()){
-        return true;
+        j++;
+        continue;
       }
       int titleColumn;
       int dateTakenColumn;
@@ -167,8 +168,7 @@ public class Games extends AppCompatActivity implements PlayerCallbacks.Listener
           } else {
           source = source.replace("<unknown>", "Unknown Location");
           } 
-        // contentValues is never assigned in this class, so this call relies on it being set
-        // before import runs; a null here lands in the outer catch and returns false.
+        // contentValues is created with the activity and reused for each row.
         contentValues.clear();
         contentValues.put("device","phone");
         contentValues.put("country","5");
@@ -279,7 +279,7 @@ private void confirmDialog(final String msg1,final Integer position) {
 }
 
 private ArrayList loadDurationSettings() {
-    // With more than three values, index 4 holds the connect duration in seconds; appending "000"
+    // With more than four values, index 4 holds the connect duration in seconds; appending "000"
     // turns it into milliseconds, for example "15" gives 15000.
     ArrayList list = dbHelper2.queryList(20," where settingname in ('def_fil_country','def_fil_cat','usr_fil_country','usr_fil_cat','conect_duration')","select valuetxt from tbl_settings ",0) ;
     // The empty-list defaults give only four entries, so callers reading index 2 and 3 still work,
@@ -291,7 +291,7 @@ private ArrayList loadDurationSettings() {
     list.add("2");
    } else {
    // A list of exactly four rows falls through to the 25000 default, like the empty case.
-   if (list.size()>3) {
+   if (list.size()>4) {
    durationMillis2 = Long.parseLong(list.get(4) + "000");
    return list;
    }
