@@ -552,6 +552,7 @@ public class Games extends AppCompatActivity implements EventSource.Listener, Su
             Random rand2, rand3;
 
             answers2.clear();
+            answerList.clear();
             rand3 = new Random();
 
             // The four built-in categories share one pool of game rows. Any other category is
