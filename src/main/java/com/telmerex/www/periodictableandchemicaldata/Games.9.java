@@ -459,9 +459,11 @@ public class Games extends AppCompatActivity implements GameEventListener, Surfa
     private Integer findLineMove(String playerCells, String emptyCells, int lineCount) {
         try {
             int line;
-            // The body is empty on purpose; the loop condition does all the searching.
-            for (line = 0; line < lineCount && !playerCells.contains(winningLines[line]); line++) {
-            }
+            // Lines not held in playerCells are skipped, and a held line whose completing cell is taken moves the search on.
+            for (line = 0; line < lineCount; line++) {
+                if (!playerCells.contains(winningLines[line])) {
+                    continue;
+                }
             switch (line) {
                 case 0:
                     // Single-digit cell numbers make contains() on the comma list exact, because
@@ -577,6 +579,7 @@ public class Games extends AppCompatActivity implements GameEventListener, Surfa
                     break;
                 default:
                     break;
+            }
             }
             return -99;
         } catch (Exception e) {
