@@ -1474,6 +1474,7 @@ private boolean saveStation(String src,String url){
      */
     private void scheduleUpdate() {
         try {
+            handler.removeCallbacks(pendingRunnable);
             handler.postDelayed(pendingRunnable, 1000);
         } catch (Exception ignored) {
         }
@@ -2697,8 +2698,8 @@ private boolean saveStation(String src,String url){
       ContentResolver musicResolver = getContentResolver();
       Uri musicUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
       int count = 0;
-      // The loop runs twice: pass 0 reads audio, pass 1 reads video; j only advances at the loop
-      // end, so any early return stops both passes.
+      // The loop runs twice: pass 0 reads audio, pass 1 reads video; j advances at the loop
+      // end or when a pass finds no rows, and any early return stops both passes.
       for(int j = 0;j < 2; ){   
        if (j > 0) {
        musicUri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -2715,9 +2716,10 @@ private boolean saveStation(String src,String url){
       String status2 = "";
       String album = "";
       String name = "";
-      // an empty cursor ends the import at once
+      // an empty cursor moves on to the next pass
       if(!musicCursor.moveToFirst()){
-        return true;
+        j++;
+        continue;
       }
       int titleColumn;
       int dateTakenColumn;
