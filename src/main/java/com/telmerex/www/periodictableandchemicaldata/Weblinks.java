@@ -1,5 +1,6 @@
 package com.telmerex.www.periodictableandchemicaldata;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,7 +114,9 @@ public class Weblinks extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        adview.destroy();
+        if (adview != null) {
+            adview.destroy();
+        }
     }
 
     @Override
@@ -390,14 +393,18 @@ public class Weblinks extends AppCompatActivity {
 
             Uri uri = Uri.parse(url);
 
-            if (uri.getHost().equals(getString(R.string.lb_main_site))) {
+            if (getString(R.string.lb_main_site).equals(uri.getHost())) {
                 // This is my web site, so do not override; let my WebView load the page
                 menuActiveCurrent = false;
             } else {
 
                 // Otherwise, the link is not for a page on my site, so launch another Activity that handles URLs
                 Intent intent1f = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent1f);
+                try {
+                    startActivity(intent1f);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(Weblinks.this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+                }
                 menuActiveCurrent = true;
             }
 
