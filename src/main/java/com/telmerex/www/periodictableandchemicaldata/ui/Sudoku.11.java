@@ -66,7 +66,7 @@ public   TextView infoText;
     public HostActivity activity;
     public String lastValue;
     public Boolean gameFlag;
-    public final ContentValues values;
+    public final ContentValues values = new ContentValues();
     /**
      * True only when settings entry 0 is exactly "1".
      */
