@@ -46,15 +46,15 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback,  S
     public String gameMode;
 
     public TextView statusText2;
-    public final ContentValues values;
+    public final ContentValues values = new ContentValues();
     public Dispatcher boardController;
 
-    public final String[] answers;
+    public String[] answers;
     /**
      * Must hold at least nine entries. findWinningCell reads indices 0 to 8, and a null entry
      * there makes it return 0.
      */
-    public final String[] board;
+    public String[] board;
 
     public boolean isLoading2;
     public final ArrayList<String> categoryList = new ArrayList<>();
@@ -62,7 +62,7 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback,  S
     public int currentIndex;
     public String lastValue;
     public String currentStation;
-    public final String[] whereArgs;
+    public String[] whereArgs;
     public final ArrayList<String> cellStates = new ArrayList<>();
     public final ArrayList<String> cellValues2 = new ArrayList<>();
     public final ArrayList<String> cellFlags = new ArrayList<>();
