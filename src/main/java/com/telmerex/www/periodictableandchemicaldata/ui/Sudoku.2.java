@@ -31,11 +31,11 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
     public SwipeRefreshLayout swipeRefresh2;
     public TextView infoText, statusText2;
     public HostActivity activity;
-    public final String[] board;
+    public String[] board;
 
     
     public String[] singleArg;
-    public final String[] answers;
+    public String[] answers;
     public Spinner spinner, gameSpinner;
     public int blockCount;
 
