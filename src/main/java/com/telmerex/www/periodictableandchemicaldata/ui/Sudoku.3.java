@@ -477,12 +477,13 @@ public class Sudoku extends ScreenFragment
                 statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
                 statusText2.setVisibility(View.GONE);
                 switch (gameType) {
-                    // With "number", only the backgrounds are set here. The two cells keep
-                    // whatever text they had from the previous call.
+                    // With "number", the two cells show the digits 1 and 2.
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
+                        statusText2.setText("1");
                         statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_2);
+                        statusText2.setText("2");
                         statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
                         np.setMaxValue(2);
                         np.setMinValue(1);
@@ -593,8 +594,8 @@ public class Sudoku extends ScreenFragment
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("0");
                 statusText2.setBackground(Drawables.get(activity,R.drawable.box_rect2));
-                // Only "number" sets the picker for this size. Any other gameType keeps the
-                // previous picker range and value, while its displayed values have already been
+                // Every gameType sets the picker range 1..9 and value 1 for this size, and its
+                // displayed values have already been
                 // cleared.
                 switch (gameType) {
                     case "number":
@@ -627,6 +628,11 @@ public class Sudoku extends ScreenFragment
                         statusText2.setBackground(Drawables.get(activity, R.drawable.box_rect2));
                         // The range stays 1..9 although ten cells are shown, so the picker has no
                         // value for the txt_0 cell showing "0".
+                        np.setMaxValue(9);
+                        np.setMinValue(1);
+                        np.setValue(1);
+                        break;
+                    default:
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
