@@ -42,8 +42,8 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
     public Button                     currentButton;
     public TextView                   directText;
     public String                     wordLength;
-    public final ContentValues        values;
-    public final String[]             whereArgs;
+    public final ContentValues        values = new ContentValues();
+    public final String[]             whereArgs = new String[]{""};
     public String                     lastValue;
     public int                        currentIndex;
     public String                     gameMode;
