@@ -443,7 +443,7 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
     /**
      * checkWinner reads indices 0 to 8, so this must hold at least nine cells.
      */
-    public final String[] board;
+    public String[] board;
 
     public int countryId = 0;
 
