@@ -47,7 +47,7 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
     /**
      * Shared by importMediaTracks and importSolutions, and each clears it before filling it.
      */
-    public final ContentValues values;
+    public final ContentValues values = new ContentValues();
     /**
      * In milliseconds; set by loadFilterSettings.
      */
@@ -56,7 +56,7 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
     public String countryFilter;
     public String categoryFilter;
     public String currentValue;
-    public final ArrayList playlist;
+    public final ArrayList playlist = new ArrayList<>();
     public ArrayList countries;
     public String[] singleArg;
 
@@ -165,10 +165,9 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
                 if (cur == null) {
                     return Boolean.FALSE;
                 }
-                // An empty cursor returns TRUE at once, so an empty audio library also skips the
-                // video pass and the reload.
+                // An empty cursor skips only this pass, so the video pass and the reload still run.
                 if (!cur.moveToFirst()) {
-                    return Boolean.TRUE;
+                    continue;
                 }
                 int titleCol;
                 int dateCol;
