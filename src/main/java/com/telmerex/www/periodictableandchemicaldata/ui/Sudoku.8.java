@@ -84,11 +84,11 @@ public class Sudoku extends ScreenFragment implements android.view.SurfaceHolder
 
     public String wordLength;
 
-    public final ContentValues cd;
+    public final ContentValues cd = new ContentValues();
 
-    public final String[] selectionArgs;
+    public final String[] selectionArgs = new String[1];
 
-    public final String[] crossCells;
+    public String[] crossCells;
 
     public Integer crossLevel;
 
