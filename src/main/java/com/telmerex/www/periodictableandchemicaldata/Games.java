@@ -718,10 +718,8 @@ public class Games extends AppCompatActivity implements
 
 private boolean saveStation(String src,String url){
 
-    // The URL is lower-cased before both validation and storage, so the stored station never keeps
-    // upper-case characters.
-    url=url.toLowerCase(Locale.US);
-    Boolean source =  isM3uFile(url);
+    // The URL is lower-cased for validation only; the station is stored as entered.
+    Boolean source =  isM3uFile(url.toLowerCase(Locale.US));
 
     try {
         if (source) {
@@ -5582,7 +5580,11 @@ private String loadThemeId() {
                             showIssue("Solution is CORRECT. Congratulations!");
                             for (int l = 0; l < answerList.size(); l++) {
                                 // green text for a solved game
-                                ((TextView) recyclerView.findViewHolderForAdapterPosition(l).itemView
+                                RecyclerView.ViewHolder cell = recyclerView.findViewHolderForAdapterPosition(l);
+                                if (cell == null) {
+                                    continue;
+                                }
+                                ((TextView) cell.itemView
                                         .findViewById(R.id.info_text)).setTextColor(-16711936);
                             }
                         }
