@@ -3395,10 +3395,9 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                 if (cur == null) {
                     return Boolean.FALSE;
                 }
-                // An empty cursor returns TRUE at once, so an empty audio library also skips the
-                // video pass and the reload.
+                // An empty cursor skips only this pass, so the video pass and the reload still run.
                 if (!cur.moveToFirst()) {
-                    return Boolean.TRUE;
+                    continue;
                 }
                 int titleCol;
                 int dateCol;
