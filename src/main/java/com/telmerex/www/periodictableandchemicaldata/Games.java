@@ -2915,7 +2915,7 @@ private void confirmDialog(final String msg1,final Integer position) {
 }
 
 private ArrayList loadDurationSettings() {
-    // With more than three values, index 4 holds the connect duration in seconds; appending "000"
+    // With more than four values, index 4 holds the connect duration in seconds; appending "000"
     // turns it into milliseconds, for example "15" gives 15000.
     ArrayList list = dbHelper2.queryRows(20," where settingname in ('def_fil_country','def_fil_cat','usr_fil_country','usr_fil_cat','conect_duration')","select valuetxt from tbl_settings ") ;
     // The empty-list defaults give only four entries, so callers reading index 2 and 3 still work,
@@ -2927,7 +2927,7 @@ private ArrayList loadDurationSettings() {
     list.add("2");
    } else {
    // A list of exactly four rows falls through to the 25000 default, like the empty case.
-   if (list.size()>3) {
+   if (list.size()>4) {
    durationMillis2 = Long.parseLong(list.get(4) + "000");
    return list;
    }
