@@ -4390,13 +4390,15 @@ private String loadThemeId() {
         }
     }
 
-    // Finds the first winning line held in playerCells and returns the free cell completing it, or -99.
+    // Finds the first winning line held in playerCells whose completing cell is free and returns that cell, or -99.
     private Integer findLineMove(String playerCells, String emptyCells, int lineCount) {
         try {
             int line;
-            // The body is empty on purpose; the loop condition does all the searching.
-            for (line = 0; line < lineCount && !playerCells.contains(boardKeys[line]); line++) {
-            }
+            // Lines not held in playerCells are skipped, and a held line whose completing cell is taken moves the search on.
+            for (line = 0; line < lineCount; line++) {
+                if (!playerCells.contains(boardKeys[line])) {
+                    continue;
+                }
             switch (line) {
                 case 0:
                     // Single-digit cell numbers make contains() on the comma list exact, because
@@ -4512,6 +4514,7 @@ private String loadThemeId() {
                     break;
                 default:
                     break;
+            }
             }
             return -99;
         } catch (Exception e) {
