@@ -1947,8 +1947,8 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("0");
                 statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
-                // Only "number" sets the picker for this size. Any other gameType keeps the
-                // previous picker range and value, while its displayed values have already been
+                // Every gameType sets the picker range 1..9 and value 1 for this size, and its
+                // displayed values have already been
                 // cleared.
                 switch (gameType) {
                     case "number":
@@ -1981,6 +1981,11 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                         statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
                         // The range stays 1..9 although ten cells are shown, so the picker has no
                         // value for the txt_0 cell showing "0".
+                        np.setMaxValue(9);
+                        np.setMinValue(1);
+                        np.setValue(1);
+                        break;
+                    default:
                         np.setMaxValue(9);
                         np.setMinValue(1);
                         np.setValue(1);
