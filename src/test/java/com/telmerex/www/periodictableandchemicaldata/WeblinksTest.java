@@ -99,6 +99,8 @@ public class WeblinksTest {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(Uri.parse(offSite), viewer.getData());
         assertEquals(links.getString(R.string.lb_web_default), shadowWeb.getLastLoadedUrl());
+        assertTrue(tapLink("mailto:info@example.org"));
+        assertEquals(Uri.parse("mailto:info@example.org"), shadowOf(links).getNextStartedActivity().getData());
 
         WebViewClient client = shadowWeb.getWebViewClient();
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "host not found", offSite);

@@ -70,6 +70,19 @@ public class QuickcalcsTest {
     }
 
     @Test
+    public void waterVapourPressureFollowsAntoineBelowAndAbove99C() {
+        choose("Vapor Pressure of Water");
+        assertEquals("Water Vapour Pressure: 1.7473E+01\r\n", calculate("20"));
+        assertEquals("Water Vapour Pressure: 7.6426E+02\r\n", calculate("100"));
+    }
+
+    @Test
+    public void radioactiveDecayGivesTheActivityAtTimeZero() {
+        choose("Radioactive Decay Law");
+        assertEquals("Activity @ time 0: 1.9997E+02\r\n", calculate("100", "10", "10"));
+    }
+
+    @Test
     public void anEmptyFieldIsReportedNotACrash() {
         choose("Atomic Mass");
         assertEquals("Error! in calcs check data", calculate("6", ""));

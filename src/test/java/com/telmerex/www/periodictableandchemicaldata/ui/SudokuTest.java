@@ -413,13 +413,14 @@ public class SudokuTest {
         ((android.widget.CheckBox) settings.findViewById(R.id.chk_unq1)).setChecked(true);
         choose(settings.findViewById(R.id.spn_duration), "10");
         ((TextView) settings.findViewById(R.id.txt_new_stat_name)).setText("Example FM");
-        ((TextView) settings.findViewById(R.id.txt_direct)).setText("http://radio.example.org/live.mp3");
+        ((TextView) settings.findViewById(R.id.txt_direct)).setText("http://radio.example.org/Live.mp3");
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Successfully Saved!", issue());
         assertTrue(game.isLoading);
         assertEquals(10000, game.connectDuration);
         assertEquals("10", game.database.queryRows(20, "", "select valuetxt from tbl_settings where settingname = 'conect_duration'").get(0));
         assertEquals(10, ((Spinner) game.swipeRefresh2.findViewById(R.id.spn_station)).getCount());
+        assertEquals("http://radio.example.org/Live.mp3", game.database.queryRows(20, "", "select station from tbl_radio where location = 'Example FM'").get(0));
     }
 
     /** The games service stand-in, with the serviceurl setting pointed at it; tasks run at once. */

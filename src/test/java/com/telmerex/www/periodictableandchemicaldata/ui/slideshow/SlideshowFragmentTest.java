@@ -61,6 +61,13 @@ public class SlideshowFragmentTest {
     }
 
     @Test
+    public void aSpaceBeforeABracketKeepsTheOperator() {
+        screen.inputText.setText("2* (3+1)");
+        press("btn_equals");
+        assertEquals("8.0000", result());
+    }
+
+    @Test
     public void trigFunctionsFollowDegRadInvAndHyp() {
         press("btn_sinx", "btn_3", "btn_0", "btn_brac_ket_rh");
         assertEquals("Sin(30)", input());
