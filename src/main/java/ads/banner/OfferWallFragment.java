@@ -1,6 +1,7 @@
 package ads.banner;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -158,7 +159,7 @@ public final class OfferWallFragment extends BaseScreen {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         TextView textView = new TextView(themedContext);
         textView.setText(Strings.lookup(25, ConfigHolder.get().language));
-        textView.setTextColor(-3355444);
+        textView.setTextColor(Color.LTGRAY);
         textView.setPadding(0, px, 0, 0);
         // Here 1 means VERTICAL for orientation and CENTER_HORIZONTAL for gravity. The -2 sizes
         // below are WRAP_CONTENT.

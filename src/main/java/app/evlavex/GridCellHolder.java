@@ -1,5 +1,6 @@
 package app.evlavex;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -364,8 +365,7 @@ if (holder == null)
  continue;
 }
 TextView txtv = (TextView) holder.itemView.findViewById(R.id.info_text);
-// Opaque green as ARGB.
-txtv.setTextColor(0xFF00FF00);
+txtv.setTextColor(Color.GREEN);
  }
 }
 }

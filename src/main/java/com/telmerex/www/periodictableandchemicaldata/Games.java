@@ -5588,7 +5588,7 @@ private String loadThemeId() {
                                     continue;
                                 }
                                 ((TextView) cell.itemView
-                                        .findViewById(R.id.info_text)).setTextColor(-16711936);
+                                        .findViewById(R.id.info_text)).setTextColor(Color.GREEN);
                             }
                         }
                         return;
