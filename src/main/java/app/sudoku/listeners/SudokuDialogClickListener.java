@@ -270,7 +270,6 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                 saveStation:
                 {
                     if (stationName.length() > 0 && directUrl.length() > 0) {
-                        String stationUrl = directUrl;
                         Boolean playable = Sudoku.isPlayableFile(directUrl.toLowerCase(Locale.US));
                         try {
                             if (!playable) {
@@ -290,7 +289,7 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                             contentValues.put("country", (String) rows.get(0));
                             rows.clear();
                             contentValues.put("category", (String) sudoku.database.queryRows(17, "where category = '" + sudoku.categoryFilter.replace("'", "''") + "'", " tbl_categories ").get(0));
-                            contentValues.put("station", stationUrl);
+                            contentValues.put("station", directUrl);
                             contentValues.put("location", stationName);
                             if (sudoku.database.insert("tbl_radio", contentValues)) {
                                 sudoku.showError("Successfully Saved!");

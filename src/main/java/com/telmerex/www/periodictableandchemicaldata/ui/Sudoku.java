@@ -1947,9 +1947,8 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                 statusText2.setVisibility(View.VISIBLE);
                 statusText2.setText("0");
                 statusText2.setBackground(ContextCompat.getDrawable(activity,R.drawable.box_rect2));
-                // Every gameType sets the picker range 1..9 and value 1 for this size, and its
-                // displayed values have already been
-                // cleared.
+                // Only "number" rewrites the cells' text here; the picker below is the same for
+                // every gameType, and its displayed values have already been cleared.
                 switch (gameType) {
                     case "number":
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_1);
@@ -1979,18 +1978,13 @@ public class Sudoku extends Fragment implements SurfaceHolder.Callback, SeekBar.
                         statusText2 = swipeRefresh2.findViewById(R.id.txt_9);
                         statusText2.setText("9");
                         statusText2.setBackground(ContextCompat.getDrawable(activity, R.drawable.box_rect2));
-                        // The range stays 1..9 although ten cells are shown, so the picker has no
-                        // value for the txt_0 cell showing "0".
-                        np.setMaxValue(9);
-                        np.setMinValue(1);
-                        np.setValue(1);
-                        break;
-                    default:
-                        np.setMaxValue(9);
-                        np.setMinValue(1);
-                        np.setValue(1);
                         break;
                 }
+                // The range stays 1..9 although ten cells are shown, so the picker has no
+                // value for the txt_0 cell showing "0".
+                np.setMaxValue(9);
+                np.setMinValue(1);
+                np.setValue(1);
             }
         }
     }
