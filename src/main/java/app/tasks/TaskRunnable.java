@@ -322,6 +322,9 @@ public final class TaskRunnable implements Runnable {
                         }
                         InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
                         client.startConnection(new Dispatcher(obj, context, client));
+                        // The latch is not released here; the tracker passed to connect carries
+                        // the rest.
+                        return;
                     } catch (Throwable th){
                         // A missing class means the referrer library is absent; that is reported
                         // as a stats event and an error log rather than a plain warning.
@@ -334,12 +337,9 @@ public final class TaskRunnable implements Runnable {
                             Log.println(Log.ERROR, "AppBrain", "Couldn't find referrer API dependency. Please check"+" https://bit.ly/2LjzK2N"+" for the correct AppBrain SDK setup.");
                         }
                     }
-                    // The latch is not released here; the tracker passed to connect carries the
-                    // rest.
-                    return;
                 }
                 // This is also reached when no referrer is stored and five attempts are used up,
-                // and then the callbacks get null.
+                // or when connecting failed, and then the callbacks get null.
                 obj.latch.countDown();
                 // Iterating under the set's own lock keeps callbacks from being added or removed
                 // during delivery.
