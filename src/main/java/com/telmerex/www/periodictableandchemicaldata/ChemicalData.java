@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
@@ -304,7 +304,8 @@ public class ChemicalData extends AppCompatActivity {
         return b;
     }
     /**
-     * The file is attached as a file: URI for the chosen app to read.
+     * The file is attached as a content: URI of the app's file provider, which the chosen app is
+     * allowed to read.
      */
     public void senddatata(File strfile,String str_prodgrop,String str_item){
         Intent i = new Intent(Intent.ACTION_SEND);
@@ -313,7 +314,8 @@ public class ChemicalData extends AppCompatActivity {
         i.putExtra(Intent.EXTRA_EMAIL, "");
         i.putExtra(Intent.EXTRA_SUBJECT, str_prodgrop + " " + str_item);
         i.putExtra(Intent.EXTRA_TEXT, "See the attached file from Chem Data App for " + str_prodgrop + " " + str_item);
-        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(strfile));
+        i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", strfile));
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(i, "Please wait, Sending mail.."));
         } catch (ActivityNotFoundException ex) {
