@@ -233,10 +233,10 @@ public final class SudokuDialogClickListener implements DialogInterface.OnClickL
                     sudoku.database.update("tbl_settings", contentValues, "settingname = ? ", settingArgs);
                 }
                 sudoku.searchEdit = view.findViewById(R.id.txt_station);
-                String station = sudoku.searchEdit.getText().toString().toLowerCase(Locale.US);
-                // The station text is stored only when it passes the playable check and a country
-                // row id greater than -99 is set; any failure is ignored.
-                if (Sudoku.isPlayableFile(station) && sudoku.countryId > -99) {
+                String station = sudoku.searchEdit.getText().toString();
+                // The station text is stored as entered, only when it passes the playable check
+                // and a country row id greater than -99 is set; any failure is ignored.
+                if (Sudoku.isPlayableFile(station.toLowerCase(Locale.US)) && sudoku.countryId > -99) {
                     try {
                         sudoku.tableName = "";
                         contentValues.clear();

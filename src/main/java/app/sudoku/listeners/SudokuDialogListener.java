@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerex.www.periodictableandchemicaldata.ui.Sudoku;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
@@ -86,14 +87,18 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         {
                             if( !game.cellFlags.get(cell1).equals("y") && !game.cellFlags.get(cell1).equals( game.cellValues2.get(cell1) ))
                             {
-                                // findViewHolderForAdapterPosition(cell) is assumed to return a holder for every
-                                // index; an off-screen or unbound position could give null and
-                                // throw here.
+                                // findViewHolderForAdapterPosition(cell) gives null for an
+                                // off-screen or unbound position; such a cell counts as wrong
+                                // but is not marked.
+                                RecyclerView.ViewHolder wrongHolder = game.recyclerView.findViewHolderForAdapterPosition(cell1);
+                                if (wrongHolder != null)
+                                {
                                 game.statusText2 =
-                                        (TextView) game.recyclerView.findViewHolderForAdapterPosition(cell1).itemView.findViewById(R.id.info_text);
+                                        (TextView) wrongHolder.itemView.findViewById(R.id.info_text);
                                 game.statusText2.setTextColor(Color.RED );
                                 game.statusText2.setBackground(ContextCompat.getDrawable(
                                         game.activity, R.drawable.box_rect3 ));
+                                }
                                 isWrong = true ;
                             }
                         }
@@ -110,8 +115,16 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         // than once at the end.
                         for( int cell = 0; cell < game.cellValues2.size(); cell++)
                         {
+                            RecyclerView.ViewHolder cellHolder = game.recyclerView.findViewHolderForAdapterPosition(cell);
+                            // A cell not laid out has no view to fill; its answer is still stored.
+                            if (cellHolder == null)
+                            {
+                                game.cellFlags.set(cell, game.cellValues2.get(cell));
+                                game.saveUserProgress();
+                                continue;
+                            }
                             game.statusText2 =
-                                    (TextView) game.recyclerView.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.info_text);
+                                    (TextView) cellHolder.itemView.findViewById(R.id.info_text);
                             game.cellFlags.set(cell, game.cellValues2.get(cell));
                             game.saveUserProgress();
 
@@ -165,7 +178,15 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         {
                             if( game.cellFlags.get(cell).equals("y") )
                             {
-                                game.statusText2 = (TextView) game.recyclerView.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.info_text);
+                                RecyclerView.ViewHolder cellHolder = game.recyclerView.findViewHolderForAdapterPosition(cell);
+                                // A cell not laid out has no view to fill; its answer is still stored.
+                                if (cellHolder == null)
+                                {
+                                    game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
+                                    game.saveUserProgress();
+                                    break;
+                                }
+                                game.statusText2 = (TextView) cellHolder.itemView.findViewById(R.id.info_text);
                                 game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
                                 game.saveUserProgress();
 

@@ -4708,9 +4708,12 @@ private String loadThemeId() {
                     // at least as long as answerList or get(i) throws.
                     if (!answerList.get(i).equals("y") && !answerList.get(i).equals(answers2.get(i))) {
                         // findViewHolderForAdapterPosition returns null for a cell not currently
-                        // laid out, so this line throws for any off-screen cell.
-                        activeView = recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.info_text);
-                        activeView.setTextColor(Color.RED);
+                        // laid out; such a cell counts as wrong but is not coloured.
+                        RecyclerView.ViewHolder wrongHolder = recyclerView.findViewHolderForAdapterPosition(i);
+                        if (wrongHolder != null) {
+                            activeView = wrongHolder.itemView.findViewById(R.id.info_text);
+                            activeView.setTextColor(Color.RED);
+                        }
                         wrong = true;
                     }
                 }
@@ -4728,6 +4731,12 @@ private String loadThemeId() {
                 for (int i = 0; i < answers2.size(); i++) {
 
                     RecyclerView.ViewHolder downHolder = recyclerView.findViewHolderForAdapterPosition(i);
+                    // A cell not laid out has no view to fill; its answer is still stored.
+                    if (downHolder == null) {
+                        answerList.set(i,answers2.get(i));
+                        saveSudokuProgress();
+                        continue;
+                    }
                     activeView = downHolder.itemView.findViewById(R.id.info_text);
 
                     activeView.setText(answers2.get(i));
@@ -4761,6 +4770,12 @@ private String loadThemeId() {
                     // one cell. If no cell holds "y", nothing changes.
                     if (answerList.get(i).equals("y")) {
                         RecyclerView.ViewHolder downHolder = recyclerView.findViewHolderForAdapterPosition(i);
+                        // A cell not laid out has no view to fill; its answer is still stored.
+                        if (downHolder == null) {
+                            answerList.set(i,answers2.get(i));
+                            saveSudokuProgress();
+                            break;
+                        }
                         activeView = downHolder.itemView.findViewById(R.id.info_text);
                         activeView.setText(answers2.get(i));
                         // The stored answer is read back from the view, so it holds the same text
@@ -4961,10 +4976,9 @@ private String loadThemeId() {
             dbHelper2.update("tbl_settings", values, "settingname = ? ", whereArgs);
         }
         inputText = view.findViewById(R.id.txt_station);
-        String station = inputText.getText().toString().toLowerCase(Locale.US);
-        // The station URL is lowercased before the m3u check and the save, so it is stored in
-        // lower case.
-        if (isM3uFile(station) && autoId > -99) {
+        String station = inputText.getText().toString();
+        // The station URL is lowercased for the m3u check only; it is stored as entered.
+        if (isM3uFile(station.toLowerCase(Locale.US)) && autoId > -99) {
             saveRadioStation(station);
         }
         inputText = view.findViewById(R.id.txt_new_cat);
@@ -5958,7 +5972,7 @@ private String loadThemeId() {
 
 
     /**
-     * Action code 2 tells confirmAction to reveal the solution once the user confirms.
+     * Action code 2 tells confirmDialog to reveal the solution once the user confirms.
      */
     public void reveal(View view)
     {

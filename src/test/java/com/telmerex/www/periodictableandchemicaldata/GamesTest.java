@@ -2,6 +2,7 @@ package com.telmerex.www.periodictableandchemicaldata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,22 @@ public class GamesTest {
     }
 
     @Test
+    public void theRevealedSolutionIsStoredForCellsNotOnScreen() {
+        String[] solution = storedGame().get(0).split(",");
+        RecyclerView board = games.findViewById(R.id.rvNumbers);
+        board.getLayoutParams().height = board.getHeight() / 3; // a board taller than its view
+        board.requestLayout();
+        idle();
+        assertNull(board.findViewHolderForAdapterPosition(80));
+        games.findViewById(R.id.txt_reveal).performClick();
+        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(solution[0], cell(0).getText().toString());
+        ChemDatabaseHelper database = new ChemDatabaseHelper(games);
+        assertEquals(String.join(",", solution) + "^", database.queryRows(27, "limit 1", "select cnumbers from tbl_suokudosln").get(0));
+    }
+
+    @Test
     public void aGameInProgressIsSavedAndResumedOnTheNextStart() {
         String[] solution = storedGame().get(0).split(",");
         List<String> shown = Arrays.asList(storedGame().get(1).split(","));
@@ -274,20 +291,24 @@ public class GamesTest {
         }
     }
 
+    /** Picks the station on the station list and plays it until it has connected. */
+    private void playStation(String station) {
+        Spinner stations = games.findViewById(R.id.spn_station);
+        int position = 0;
+        while (!stations.getAdapter().getItem(position).equals(station)) position++;
+        stations.setSelection(position);
+        idle();
+        games.findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
     @Test
     public void theMediaControlsPlaySkipSeekAndStopTheChosenStation() {
         String groove = "http://ice1.somafm.com/groovesalad-128-mp3";
         String sonic = "http://ice1.somafm.com/sonicuniverse-128-mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(groove), new MediaInfo(180000, 500));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sonic), new MediaInfo(180000, 500));
-        Spinner stations = games.findViewById(R.id.spn_station);
-        int position = 0;
-        while (!stations.getAdapter().getItem(position).equals("SomaFM Groove Salad|" + groove)) position++;
-        stations.setSelection(position);
-        idle();
-
-        games.findViewById(R.id.btn_play).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        playStation("SomaFM Groove Salad|" + groove);
         assertTrue(music.isPlaying());
         assertEquals(groove, music.playbackSource);
         assertEquals("Playing: SomaFM Groove Salad", text(R.id.txt_try).getText().toString());
@@ -307,6 +328,21 @@ public class GamesTest {
         assertFalse(music.isPlaying());
         assertEquals(0, music.playerState);
         assertEquals(R.drawable.start_play, shadowOf(games.findViewById(R.id.btn_play).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theSettingsDialogStoresTheEditedAddressOfThePlayingStationAsEntered() {
+        String groove = "http://ice1.somafm.com/groovesalad-128-mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(groove), new MediaInfo(180000, 500));
+        playStation("SomaFM Groove Salad|" + groove);
+
+        games.findViewById(R.id.btn_settings).performClick();
+        idle();
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) settings.findViewById(R.id.txt_station)).setText("http://ice1.somafm.com/GrooveSalad.m3u");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("http://ice1.somafm.com/GrooveSalad.m3u", new ChemDatabaseHelper(games)
+                .queryRows(20, "", "select station from tbl_radio where location = 'SomaFM Groove Salad'").get(0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telmerex.www.periodictableandchemicaldata.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +225,15 @@ public class SudokuTest {
         for (int k = 0; k < 16; k++) assertEquals(game.cellValues2.get(k), cell(k).getText().toString());
         click(R.id.txt_hidecounts);
         assertEquals("Current counts : 1(4), 2(4), 3(4), 4(4)", shadowOf(dialog()).getMessage().toString());
+
+        newGame("Sudoku", "Tough", "3x3", "Numbers");
+        game.recyclerView.getLayoutParams().height = game.recyclerView.getHeight() / 3; // a board taller than its view
+        game.recyclerView.requestLayout();
+        idle();
+        assertNull(game.recyclerView.findViewHolderForAdapterPosition(80));
+        click(R.id.txt_reveal);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(game.cellValues2, game.cellFlags);
     }
 
     @Test
@@ -408,8 +418,14 @@ public class SudokuTest {
 
     @Test
     public void playerSettingsAreSavedFromTheSettingsDialog() {
+        String groove = "http://ice1.somafm.com/groovesalad-128-mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(groove), new ShadowMediaPlayer.MediaInfo(180000, 500));
+        choose(game.swipeRefresh2.findViewById(R.id.spn_station), "SomaFM Groove Salad|" + groove);
+        click(R.id.btn_play);
+        wait(1600);
         click(R.id.btn_settings);
         AlertDialog settings = dialog();
+        ((TextView) settings.findViewById(R.id.txt_station)).setText("http://ice1.somafm.com/GrooveSalad.mp3");
         ((android.widget.CheckBox) settings.findViewById(R.id.chk_unq1)).setChecked(true);
         choose(settings.findViewById(R.id.spn_duration), "10");
         ((TextView) settings.findViewById(R.id.txt_new_stat_name)).setText("Example FM");
@@ -421,6 +437,7 @@ public class SudokuTest {
         assertEquals("10", game.database.queryRows(20, "", "select valuetxt from tbl_settings where settingname = 'conect_duration'").get(0));
         assertEquals(10, ((Spinner) game.swipeRefresh2.findViewById(R.id.spn_station)).getCount());
         assertEquals("http://radio.example.org/Live.mp3", game.database.queryRows(20, "", "select station from tbl_radio where location = 'Example FM'").get(0));
+        assertEquals("http://ice1.somafm.com/GrooveSalad.mp3", game.database.queryRows(20, "", "select station from tbl_radio where location = 'SomaFM Groove Salad'").get(0));
     }
 
     /** The games service stand-in, with the serviceurl setting pointed at it; tasks run at once. */
