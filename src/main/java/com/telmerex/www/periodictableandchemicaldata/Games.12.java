@@ -2,6 +2,7 @@ package com.telmerex.www.periodictableandchemicaldata;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -47,6 +49,8 @@ import com.appbrain.p;
 import com.appbrain.r;
 import com.appbrain.v;
 import com.telmerex.www.periodictableandchemicaldatafree.R;
+
+import app.evlavex.ServiceBinder;
 
 import java.util.ArrayList;
 
@@ -175,7 +179,7 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
             totalTimeText = findViewById(R.id.txt_total);
 
             actionButton = findViewById(R.id.btn_go);
-            actionButton.setOnClickListener(view -> onStartClick(view));
+            actionButton.setOnClickListener(view -> btn_option(view));
             actionButton = findViewById(R.id.btn_prevf);
             actionButton.setOnClickListener(this::btn_option);
             actionButton = findViewById(R.id.btn_nextf);
@@ -239,14 +243,14 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
             swipeRefresh = findViewById(R.id.swipeRefresh);
             swipeRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_blue_bright,
                     android.R.color.holo_orange_light, android.R.color.holo_red_light);
-            swipeRefresh.setOnRefreshListener(() -> refreshGames());
+            swipeRefresh.setOnRefreshListener(() -> refreshGame());
             scrollView = findViewById(R.id.vscroll);
             // Lets the scroll view decide whether a pull-down should scroll it or trigger a
             // refresh.
             swipeRefresh.setOnChildScrollUpCallback((layout, child) -> canChildScrollUp(layout, child));
 
             applyLayoutSizes(Boolean.FALSE);
-            restoreGame("0");
+            loadGame("0");
             loadStations(stationCategory, stationCountry, "");
             setupAnimateSpinner();
             buildBoard();
@@ -268,7 +272,19 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
     private Boolean surfaceReady;
     private MediaController mediaController;
     private SeekBar playbackSeekBar;
-    private ServiceConnection musicConnection;
+    private ServiceConnection musicConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            musicService = ((ServiceBinder) service).service;
+            isReady = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName className) {
+            // musicService keeps its last reference here; only isReady marks it unusable.
+            isReady = false;
+        }
+    };
 
 
     private Resources resources;
@@ -388,7 +404,7 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
     public void onPause() {
         try {
             super.onPause();
-            saveGameState();
+            saveSudokuProgress();
             unregisterTimeTickReceiver();
         } catch (Exception e) { }
     }
@@ -405,10 +421,10 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
         try {
             if (requestCode == 1) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (!hasFileAccess()) {
+                    if (!importMediaFiles()) {
                         showIssue("Error! Searching files!");
                     }
-                } else if (!hasFileAccess()) {
+                } else if (!importMediaFiles()) {
                     showIssue("Error! Searching files!");
                 }
             }
@@ -435,11 +451,11 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
 
 
     /**
-     * Action code 2 tells confirmAction to reveal the solution once the user confirms.
+     * Action code 2 tells confirmDialog to reveal the solution once the user confirms.
      */
     public void reveal(View view)
     {
-        confirmAction("REVEAL Game Solution ?",2);
+        confirmDialog("REVEAL Game Solution ?",2);
     }
 
 
@@ -608,7 +624,7 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
             switch (gameStatus) {
                 case "1":
                 case "2":
-                    resetViews();
+                    resetGame();
                     break;
                 default:
                     break;
@@ -679,7 +695,7 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
                     }
                     // Saved right away so the undone move stays undone after the activity is
                     // paused or recreated.
-                    saveGameState();
+                    saveSudokuProgress();
                 } else {
                     showIssue("Nothing to Undo!");
                 }
@@ -740,7 +756,7 @@ public class Games extends AppCompatActivity implements NumbersAdapter.ItemClick
             try {
                 progressBar.setVisibility(View.GONE);
                 if (taskMode == 1) {
-                    showLoadDialog();
+                    showLoadGameDialog();
                 } else if (taskMode == 0) {
                     // The upload list is emptied whether the upload succeeded or not. A result
                     // containing "error" is shown as an issue instead of a notice.

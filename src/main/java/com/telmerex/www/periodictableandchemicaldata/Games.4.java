@@ -41,10 +41,10 @@ public class Games extends AppCompatActivity
     private ArrayList<String> answers2 = new ArrayList<>();
     private String category;
     private String defaultList;
-    private ContentValues values;
+    private ContentValues values = new ContentValues();
     private boolean connected;
     private int currentIndex;
-    private ArrayList<String> gameRows;
+    private ArrayList<String> gameRows = new ArrayList<>();
     private String[] answers;
     private Boolean gameOver;
     private Handler handler2;

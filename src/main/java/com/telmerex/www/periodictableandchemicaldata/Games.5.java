@@ -92,7 +92,7 @@ public class Games extends AppCompatActivity implements GameAdapter.ItemClickLis
      */
     private void resetGame() {
         showIssue("");
-        clearBoard();
+        resetBoard();
         gameMoves.clear();
         // An empty array is used instead of null, so code that reads options after a reset sees a
         // zero length.

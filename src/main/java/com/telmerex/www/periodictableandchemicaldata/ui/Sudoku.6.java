@@ -42,16 +42,16 @@ public class Sudoku extends ScreenFragment implements SurfaceHolder.Callback, Se
 	public final ArrayList categoryList = new ArrayList<String>();
 	public Boolean autoPlay = defaultTrue;
 	public int cellCount3;
-	public final ContentValues values;
-	public final String[] whereArgs;
+	public final ContentValues values = new ContentValues();
+	public final String[] whereArgs = new String[1];
 	public String currentUrl;
 	/** Game type identifier */
 	public String gameMode;
 	/** Board cell values */
-	public final String[] board;
+	public final String[] board = new String[9];
 	public String lastSelection;
 	public String boardType;
-	public final AlphaAnimation fadeIn;
+	public final AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
 	public final PermissionLauncher permissionRequester;
 	public final PermissionLauncher requestLauncher;
 
