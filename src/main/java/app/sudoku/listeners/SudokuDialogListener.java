@@ -115,18 +115,16 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         // than once at the end.
                         for( int cell = 0; cell < game.cellValues2.size(); cell++)
                         {
+                            game.cellFlags.set(cell, game.cellValues2.get(cell));
+                            game.saveUserProgress();
                             RecyclerView.ViewHolder cellHolder = game.recyclerView.findViewHolderForAdapterPosition(cell);
-                            // A cell not laid out has no view to fill; its answer is still stored.
+                            // A cell not laid out has no view to fill; its answer is stored above.
                             if (cellHolder == null)
                             {
-                                game.cellFlags.set(cell, game.cellValues2.get(cell));
-                                game.saveUserProgress();
                                 continue;
                             }
                             game.statusText2 =
                                     (TextView) cellHolder.itemView.findViewById(R.id.info_text);
-                            game.cellFlags.set(cell, game.cellValues2.get(cell));
-                            game.saveUserProgress();
 
                             switch( game.gameType )
                             {
@@ -178,17 +176,15 @@ public final class SudokuDialogListener implements DialogInterface.OnClickListen
                         {
                             if( game.cellFlags.get(cell).equals("y") )
                             {
+                                game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
+                                game.saveUserProgress();
                                 RecyclerView.ViewHolder cellHolder = game.recyclerView.findViewHolderForAdapterPosition(cell);
-                                // A cell not laid out has no view to fill; its answer is still stored.
+                                // A cell not laid out has no view to fill; its answer is stored above.
                                 if (cellHolder == null)
                                 {
-                                    game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
-                                    game.saveUserProgress();
                                     break;
                                 }
                                 game.statusText2 = (TextView) cellHolder.itemView.findViewById(R.id.info_text);
-                                game.cellFlags.set( cell, game.cellValues2.get(cell))  ;
-                                game.saveUserProgress();
 
                                 switch( game.gameType )
                                 {

@@ -139,19 +139,17 @@ public class Games extends AppCompatActivity implements GridAdapter.ItemClickLis
                 // leaves the cells filled so far stored.
                 for (int i = 0; i < answers2.size(); i++) {
 
+                    answerList.set(i,answers2.get(i));
+                    saveGameState(); // Save current state
+
                     RecyclerView.ViewHolder downHolder = recyclerView.findViewHolderForAdapterPosition(i);
-                    // A cell not laid out has no view to fill; its answer is still stored.
+                    // A cell not laid out has no view to fill; its answer is stored above.
                     if (downHolder == null) {
-                        answerList.set(i,answers2.get(i));
-                        saveGameState();
                         continue;
                     }
                     activeView = downHolder.itemView.findViewById(R.id.info_text);
 
                     activeView.setText(answers2.get(i));
-
-                    answerList.set(i,answers2.get(i));
-                    saveGameState(); // Save current state
 
                     // Picture categories show the answer as an image behind transparent text; all
                     // other categories lock the cell and show the revealed value in blue.
