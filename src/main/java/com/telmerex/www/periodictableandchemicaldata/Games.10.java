@@ -106,7 +106,7 @@ public class Games extends AppCompatActivity implements GridAdapter.ItemClickLis
             case 0:
                 dbHelper2.deleteData("tbl_suokudosln", "", null);
 
-                resetViews();// Restart puzzle
+                resetGame();// Restart puzzle
 
                 break;
             case 1:
@@ -140,7 +140,7 @@ public class Games extends AppCompatActivity implements GridAdapter.ItemClickLis
                 for (int i = 0; i < answers2.size(); i++) {
 
                     answerList.set(i,answers2.get(i));
-                    saveGameState(); // Save current state
+                    saveSudokuProgress(); // Save current state
 
                     RecyclerView.ViewHolder downHolder = recyclerView.findViewHolderForAdapterPosition(i);
                     // A cell not laid out has no view to fill; its answer is stored above.
@@ -180,7 +180,7 @@ public class Games extends AppCompatActivity implements GridAdapter.ItemClickLis
                         // A cell not laid out has no view to fill; its answer is still stored.
                         if (downHolder == null) {
                             answerList.set(i,answers2.get(i));
-                            saveGameState();
+                            saveSudokuProgress();
                             break;
                         }
                         activeView = downHolder.itemView.findViewById(R.id.info_text);
@@ -188,7 +188,7 @@ public class Games extends AppCompatActivity implements GridAdapter.ItemClickLis
                         // The stored answer is read back from the view, so it holds the same text
                         // that was just set from answers2.
                         answerList.set(i,activeView.getText().toString());
-                        saveGameState(); // Save current state
+                        saveSudokuProgress(); // Save current state
                         switch (category) {
                             case "animals":
                             case "fruits":
@@ -614,7 +614,7 @@ public class Games extends AppCompatActivity implements GridAdapter.ItemClickLis
             // reuse them.
             dbHelper2.deleteData("tbl_suokudosln","", null);
 
-            resetViews(); // Start fresh
+            resetGame(); // Start fresh
 
             puzzleNumber = savedGame.get(3);
             // The four entries are passed in order; puzzleNumber is set from entry 3 before the

@@ -27,7 +27,7 @@ public class Games extends AppCompatActivity implements Listener, SurfaceHolder.
 
     /**
      * Sizes the player buttons, the image and the nine text cells from the current screen width
-     * and orientation; when setDefaults is true it then calls restoreGame("0"), so a missing view
+     * and orientation; when setDefaults is true it then calls loadGame("0"), so a missing view
      * stops that call too.
      */
     private void applyLayoutSizes(Boolean setDefaults) {
@@ -114,7 +114,7 @@ public class Games extends AppCompatActivity implements Listener, SurfaceHolder.
             textView = findViewById(R.id.txt_9);
             textView.setLayoutParams(layoutParams);
             if(setDefaults) {
-                restoreGame("0");
+                loadGame("0");
             }
         }catch (Exception ee){
         }

@@ -82,13 +82,13 @@ public class Games extends AppCompatActivity implements GameAdapter.ItemClickLis
         // where clause with null arguments removes every row.
         dbHelper2.delete("tbl_suokudosln", "", null);
         resetGame();
-        startNewGame();
+        showStartGameDialog();
     }
 
     /**
      * Clears the issue text, the board, all move and answer lists and the options, then stops the
-     * timer and restores its label. This runs before startNewGame, so the new game begins from
-     * empty state.
+     * timer and restores its label. This runs before showStartGameDialog, so the new game begins
+     * from empty state.
      */
     private void resetGame() {
         showIssue("");
@@ -327,7 +327,7 @@ public class Games extends AppCompatActivity implements GameAdapter.ItemClickLis
         String size = spinner.getSelectedItem().toString();
         spinner = (Spinner) view.findViewById(R.id.spinstyle);
         String style = spinner.getSelectedItem().toString();
-        applySettings(decs, size, style, currentPage);
+        applyGameMode(decs, size, style, currentPage);
     }
 
     /**
@@ -361,7 +361,7 @@ public class Games extends AppCompatActivity implements GameAdapter.ItemClickLis
      * Restarting does not reset anything here. It only reopens the game settings dialog.
      */
     private void onRestartConfirmed(DialogInterface dialog, int which) {
-        showGameSettings();
+        showStartGameDialog();
     }
 
     private void checkStoragePermission() {
@@ -371,7 +371,7 @@ public class Games extends AppCompatActivity implements GameAdapter.ItemClickLis
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, DatabaseHelper.storagePermissions, 1);
             } else {
-                boolean boolReturn = searchFiles();
+                boolean boolReturn = importMediaFiles();
                 if (boolReturn == false) {
                     showIssue("Error! Searching files!");
                 }

@@ -490,7 +490,7 @@ public class Games extends AppCompatActivity implements EventSource.Listener, Su
 
                 // The solution table is restored only after the copy. If the query returns
                 // nothing, the method returns before this point.
-                restoreGame("0");
+                loadGame("0");
 
             }
 
@@ -856,7 +856,7 @@ public class Games extends AppCompatActivity implements EventSource.Listener, Su
 
             // The state is saved before the grid is built from the filled array and the blank
             // list.
-            saveGameState();
+            saveSudokuProgress();
 
             setupGrid(solu3, solu2, str, str);
         } catch (RuntimeException e) {
@@ -869,7 +869,7 @@ public class Games extends AppCompatActivity implements EventSource.Listener, Su
         // Saved solutions are deleted and the views are reset before the rows for currentIsolation
         // are copied back.
         dbHelper2.deleteRows("tbl_suokudosln", "", null);
-        resetViews();
+        resetGame();
         saveSolutionRows(currentIsolation);
     }
 }

@@ -308,7 +308,7 @@ public class Games extends AppCompatActivity implements GameEventListener, Surfa
     }
 
     private void onNewGameClick(View view) {
-        startNewGame();
+        showStartGameDialog();
     }
 
     // "0" resumes the saved game, "1" and "2" start an empty board.

@@ -1988,8 +1988,8 @@ private boolean saveStation(String src,String url){
 
     /**
      * Clears the issue text, the board, all move and answer lists and the options, then stops the
-     * timer and restores its label. This runs before startNewGame, so the new game begins from
-     * empty state.
+     * timer and restores its label. This runs before showStartGameDialog, so the new game begins
+     * from empty state.
      */
     private void resetGame() {
         showIssue("");
